@@ -1,0 +1,102 @@
+package app.account.balance;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.pelnovel.listener.AppConfig;
+import app.common.ScaledImageTarget;
+import app.ui.binding.ListWithToolbarBinding;
+import app.util.AppUtils;
+
+import com.belvitec.qjp.pelnovel.R;
+import com.belvitec.qjp.pelnovel.common.bean.GoodsDetailData;
+import com.belvitec.qjp.pelnovel.mall.GoodsDetailActivity;
+
+/**
+ * Fills the goods detail screen from one loaded detail record and wires up its exchange action.
+ */
+public final class GoodsDetailDataConsumer implements j.a.o.d.e_2 {
+    public final GoodsDetailActivity activity;
+
+    public GoodsDetailDataConsumer(GoodsDetailActivity goodsDetailActivity) {
+        this.activity = goodsDetailActivity;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        // The emitted value must be a GoodsDetailData, or the cast throws ClassCastException.
+        GoodsDetailData data = (GoodsDetailData) o;
+        b.f.a.f request = (b.f.a.f) b.f.a.b_2.f(this.activity).i().y(data.getPreviewUrl()).h(R.drawable.image_default);
+        ListWithToolbarBinding binding = this.activity.binding;
+        // The binding is read again before every use, and a null binding never gets past these
+        // checks.
+        if (binding == null) {
+            k.i.b.g_2.m("binding");
+            throw null;
+        }
+        request.w(new ScaledImageTarget(binding.location), null, request, b.f.a.p.e_2.a);
+        binding = this.activity.binding;
+        if (binding == null) {
+            k.i.b.g_2.m("binding");
+            throw null;
+        }
+        binding.moreText.setText("" + data.getCoin());
+        binding = this.activity.binding;
+        if (binding == null) {
+            k.i.b.g_2.m("binding");
+            throw null;
+        }
+        binding.tipText.setText("" + data.getTitle());
+        binding = this.activity.binding;
+        if (binding == null) {
+            k.i.b.g_2.m("binding");
+            throw null;
+        }
+        binding.titleText.setText("" + data.getCoin());
+        binding = this.activity.binding;
+        if (binding == null) {
+            k.i.b.g_2.m("binding");
+            throw null;
+        }
+        binding.hintText.setText("运费：" + AppConfig.channel);
+        // The gallery list, its manager and its adapter are built only when gallery details exist;
+        // otherwise the activity's adapter and manager stay as they were.
+        if (data.getGalleryDetail() != null) {
+            this.activity.adapter = new PreviewImageAdapter(R.layout.item_exchange_goods);
+            this.activity.manager = new LinearLayoutManager(this.activity);
+            LinearLayoutManager linearLayoutManager = this.activity.manager;
+            if (linearLayoutManager == null) {
+                k.i.b.g_2.m("manager");
+                throw null;
+            }
+            // Orientation 1 is LinearLayoutManager.VERTICAL.
+            linearLayoutManager.setOrientation(1);
+            binding = this.activity.binding;
+            if (binding == null) {
+                k.i.b.g_2.m("binding");
+                throw null;
+            }
+            binding.recyclerView.setLayoutManager(this.activity.manager);
+            binding = this.activity.binding;
+            if (binding == null) {
+                k.i.b.g_2.m("binding");
+                throw null;
+            }
+            binding.recyclerView.setAdapter(this.activity.adapter);
+            PreviewImageAdapter previewImageAdapter = this.activity.adapter;
+            if (previewImageAdapter != null) {
+                previewImageAdapter.i(data.getGalleryDetail());
+            } else {
+                k.i.b.g_2.m("adapter");
+                throw null;
+            }
+        }
+        // The exchange action is attached even when there is no gallery, and it keeps this data
+        // record.
+        binding = this.activity.binding;
+        if (binding == null) {
+            k.i.b.g_2.m("binding");
+            throw null;
+        }
+        AppUtils.click(binding.searchLayout, new ExchangeClickAction(this.activity, data));
+    }
+}

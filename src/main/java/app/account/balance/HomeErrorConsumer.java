@@ -1,0 +1,19 @@
+package app.account.balance;
+
+import app.pelnovel.listener.AppGlobals;
+import app.util.AppUtils;
+
+import com.belvitec.qjp.pelnovel.common.network.ApiException;
+
+public final class HomeErrorConsumer implements j.a.o.d.e_2 {
+    public static final HomeErrorConsumer instance = new HomeErrorConsumer();
+
+    /**
+     * Shows the API error message as a toast; the value must be an ApiException.
+     */
+    @Override
+    public final void accept(Object o) {
+        ApiException apiException = (ApiException) o;
+        AppUtils.showToast(AppGlobals.application, apiException.getMsg());
+    }
+}

@@ -1,0 +1,44 @@
+package app.account.view
+
+import android.text.TextUtils
+import android.view.View
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.belvitec.qjp.pelnovel.R
+import com.belvitec.qjp.pelnovel.common.bean.AccountWalterItemData
+import java.text.SimpleDateFormat
+
+class AccountWalletAdapter(layoutResId: Int) : BaseQuickAdapter<Any, BaseViewHolder>(
+    layoutResId, null
+), LoadMoreModule {
+    override fun convert(holder: BaseViewHolder, o: Any) {
+        // Items are typed Any. Anything other than AccountWalterItemData throws ClassCastException
+        // here.
+        val data = o as AccountWalterItemData
+
+        // Only the first row shows the top divider.
+        holder.getView<View>(R.id.view_line_head).visibility =
+            if (holder.adapterPosition == 0) View.VISIBLE else View.GONE
+        (holder.getView<View>(R.id.tv_wallet_trading_name) as TextView?)!!.text =
+            data.associateDesc
+        (holder.getView<View>(R.id.tv_wallet_trading_money) as TextView?)!!.text =
+            if (data.updateAmount > 0) ("+" + data.updateAmount) else ("" + data.updateAmount)
+        (holder.getView<View>(R.id.tv_wallet_trading_order) as TextView?)!!.text =
+            "订单号：" + data.associateInfo
+        val createTime = data.createTime
+        var createDate: String? = ""
+        // An empty value or the literal text "null" leaves the time blank. Other non-numeric text
+        // makes toLong throw.
+        if (!TextUtils.isEmpty(createTime) && "null" != createTime) {
+            val times: Long = createTime!!.toLong()
+            val timeSdf = SimpleDateFormat("yyyy.MM.dd HH:mm:ss")
+            // The Long is read as milliseconds since the epoch and shown in the device's default
+            // time zone.
+            createDate = timeSdf.format(times)
+        }
+        (holder.getView<View>(R.id.tv_wallet_trading_order_time) as TextView?)!!.text =
+            createDate
+    }
+}

@@ -1,0 +1,31 @@
+package app.account.view;
+
+import android.view.View;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Replaces the adapter's coupon list and shows or hides the coupon section to match.
+ */
+public final class CouponListConsumer implements j.a.o.d.e_2 {
+    public final MineFragment fragment;
+
+    @Override
+    public final void accept(Object object) {
+        List list = (List)object;
+        this.fragment.phoneCouponAdapter.coupons = list;
+        this.fragment.phoneCouponAdapter.notifyDataSetChanged();
+        Collection coupons = this.fragment.phoneCouponAdapter.coupons;
+        // Hide the coupon section when there is nothing to show.
+        if (coupons == null || coupons.isEmpty()) {
+            this.fragment.binding.couponLayout.setVisibility(View.GONE);
+        } else {
+            this.fragment.binding.couponLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public CouponListConsumer(MineFragment mineFragment) {
+        this.fragment = mineFragment;
+    }
+}

@@ -1,0 +1,24 @@
+package app.account.view;
+
+import com.belvitec.qjp.pelnovel.common.network.ApiException;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * Error handler for MineFragment. It hides addressRow with View.GONE (8), so the row takes no
+ * layout space.
+ */
+public final class HideLoadingConsumer implements Consumer<ApiException> {
+    public final MineFragment fragment;
+
+    public HideLoadingConsumer(MineFragment mineFragment) {
+        this.fragment = mineFragment;
+    }
+
+    @Override
+    public final void accept(ApiException apiException) {
+        MineFragment mineFragment = this.fragment;
+        int i = MineFragment.DEFAULT_INDEX;
+        mineFragment.binding.addressRow.setVisibility(8);
+    }
+}

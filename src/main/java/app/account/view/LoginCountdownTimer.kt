@@ -1,0 +1,21 @@
+package app.account.view
+
+import android.os.CountDownTimer
+import com.belvitec.qjp.pelnovel.me.LoginActivity
+
+/**
+ * Ticks every 1000 ms and shows the whole seconds left.
+ */
+class LoginCountdownTimer(private val activity: LoginActivity, millisecond: Long) : CountDownTimer(millisecond, 1000) {
+    override fun onTick(millisUntilFinished: Long) = activity.binding.run {
+        titleText.text = "重发 " + millisUntilFinished / 1000
+    }
+
+    /**
+     * Re-enable titleText so another code can be requested.
+     */
+    override fun onFinish() {
+        activity.binding.titleText.isEnabled = true
+        activity.binding.titleText.text = "获取验证码"
+    }
+}

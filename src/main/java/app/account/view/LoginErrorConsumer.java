@@ -1,0 +1,27 @@
+package app.account.view;
+
+import app.pelnovel.listener.AppGlobals;
+import app.report.ReportUtil;
+import app.util.AppUtils;
+
+import com.belvitec.qjp.pelnovel.common.network.ApiException;
+import com.belvitec.qjp.pelnovel.me.LoginActivity;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import kotlin.Pair;
+
+/**
+ * Shared error handler for SMS login. It shows the server message through the application context
+ * and reports the failure with state 1.
+ */
+public final class LoginErrorConsumer implements Consumer<ApiException> {
+    public static final LoginErrorConsumer instance = new LoginErrorConsumer();
+
+    @Override
+    public final void accept(ApiException apiException) {
+        int i = LoginActivity.STATE_DEFAULT2;
+        AppUtils.showToast(AppGlobals.application, apiException.getMsg());
+        ReportUtil.INSTANCE.reportClick("7", "38", k.f.f.h(new Pair<>("state", 1)));
+    }
+}

@@ -1,0 +1,77 @@
+package app.account.view
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import com.belvitec.qjp.pelnovel.R
+import com.belvitec.qjp.pelnovel.me.MineSetting
+import pokercc.android.expandablerecyclerview.ExpandableAdapter
+
+/**
+ * ## 个人中心设置界面适配器
+ */
+class MineExpandableAdapter : ExpandableAdapter<ExpandableAdapter.b_2>() {
+    /**
+     * The setter only stores the list. Nothing here redraws rows, so views show the old data until
+     * the adapter is refreshed.
+     */
+    var settings: List<MineSetting> = ArrayList()
+        set(value) {
+            field = value
+        }
+
+    override fun b(i: Int): Int {
+        return 1
+    }
+
+    override fun d(): Int {
+        return settings.size
+    }
+
+    override fun i(holder: ExpandableAdapter.b_2, i: Int, i1: Int, payloads: List<Any>) {
+        // i indexes settings. If it is out of range, the view keeps whatever subtitle it already
+        // had, and no exception is thrown.
+        if (settings.size > i) {
+            (holder.itemView.findViewById<View>(R.id.settings_sub_title) as TextView).text = settings[i].subTitle
+        }
+    }
+
+    override fun j(holder: ExpandableAdapter.b_2, i: Int, expanded: Boolean, payloads: List<Any>) {
+        // Same range guard as the subtitle. An out-of-range i leaves the previous title text in
+        // place.
+        if (settings.size > i) {
+            (holder.itemView.findViewById<View>(R.id.settings_title) as TextView).text =
+                settings[i].title
+        }
+    }
+
+    /**
+     * Inflates the parent-row layout, which holds settings_title and settings_sub_arrow.
+     */
+    override fun l(viewGroup: ViewGroup, i: Int): ExpandableAdapter.b_2 {
+        val view =
+            LayoutInflater.from(viewGroup.context).inflate(R.layout.pelnovel_item_setting_parent_item, viewGroup, false)
+        return ExpandableAdapter.b_2(view)
+    }
+
+    /**
+     * Inflates the child-row layout, which holds settings_sub_title.
+     */
+    override fun m(viewGroup: ViewGroup, i: Int): ExpandableAdapter.b_2 {
+        val view =
+            LayoutInflater.from(viewGroup.context).inflate(R.layout.pelnovel_item_setting_child_item, viewGroup, false)
+        return ExpandableAdapter.b_2(view)
+    }
+
+    override fun o(holder: ExpandableAdapter.b_2, i: Int, l: Long, expanded: Boolean) {
+        // The arrow follows the expanded flag: up when expanded, down when collapsed.
+        val imageView = holder.itemView.findViewById<ImageView>(R.id.settings_sub_arrow)
+        if (expanded) {
+            imageView.setImageResource(R.drawable.pelnovel_ic_arrow_up)
+        } else {
+            imageView.setImageResource(R.drawable.pelnovel_ic_arrow_down)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.account.view;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.belvitec.qjp.pelnovel.common.network.ApiException;
+import com.belvitec.qjp.pelnovel.me.QuBiDetailActivity;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import java.util.Collection;
+
+/**
+ * Error handler for the detail list. What it does depends on whether the failed request was for
+ * the first page.
+ */
+public final class QuBiDetailLoadConsumer implements Consumer<ApiException> {
+    public final QuBiDetailActivity activity;
+
+    public QuBiDetailLoadConsumer(QuBiDetailActivity quBiDetailActivity) {
+        this.activity = quBiDetailActivity;
+    }
+
+    @Override
+    public final void accept(ApiException apiException) {
+        QuBiDetailActivity qubiDetailActivity = activity;
+        int i = QuBiDetailActivity.DEFAULT_STATE;
+        // On page 1, the empty view is set only when the adapter has no items. Items already
+        // loaded stay on screen.
+        if (qubiDetailActivity.pageNum == 1) {
+            BaseQuickAdapter baseQuickAdapter = qubiDetailActivity.detailAdapter;
+            Collection collection = baseQuickAdapter.b_4;
+            boolean isEmpty = true;
+            if (collection != null && !collection.isEmpty()) {
+                isEmpty = false;
+            }
+            if (isEmpty) {
+                baseQuickAdapter.j(2131558455);
+                return;
+            }
+            return;
+        }
+        // For later pages, the failure goes to the adapter's load-more state instead.
+        BaseQuickAdapter baseQuickAdapter = qubiDetailActivity.detailAdapter;
+        baseQuickAdapter.d().loadMoreFail();
+    }
+}

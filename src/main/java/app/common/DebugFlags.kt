@@ -1,0 +1,9 @@
+package app.common
+
+object DebugFlags {
+
+    /**
+     * Off by default; it gates error logging in ReportUtil.
+     */
+    var enabled = false;
+}

@@ -1,0 +1,15 @@
+package app.dialog
+
+import com.belvitec.jsnative.setting.X5WebViewClient
+import com.tencent.smtt.sdk.WebView
+
+import app.util.setVisible
+
+class BoxDetailWebViewClient(val fragment: BoxDetailFragment) : X5WebViewClient() {
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+        super.onPageFinished(view, url)
+        // Hides the loader that convertView showed.
+        fragment.loadingView?.setVisible(false)
+    }
+}

@@ -1,0 +1,93 @@
+package app.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.util.DisplayMetrics
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import app.ui.binding.EditFormBinding
+import com.belvitec.qjp.pelnovel.R
+import com.belvitec.qjp.pelnovel.widget.GoodsPriceTextView
+import core.util.Views.AppUtils
+import app.common2.Helpers
+import java.math.RoundingMode
+
+class CashInputDialog(
+    context: Context,
+    val amountCents: Int = 0,
+    val mode: Int = 0,
+    themeResId: Int = R.style.Theme_Dialog1
+) : Dialog(context, themeResId) {
+
+    var binding: EditFormBinding
+    var confirmListener: OnConfirmListener? = null
+
+    init {
+        setCancelable(false)
+        setCanceledOnTouchOutside(false)
+        val view = layoutInflater.inflate(R.layout.dialog_exchange_form, null as ViewGroup?, false)
+
+        // The views are looked up in order; the first missing one aborts with its resource name
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        val iconImage = view.findViewById<ImageView>(2131362008) ?: missingView(2131362008)
+        val nameEdit = view.findViewById<EditText>(2131362134) ?: missingView(2131362134)
+        val phoneEdit = view.findViewById<EditText>(2131362135) ?: missingView(2131362135)
+        val submitText = view.findViewById<TextView>(2131362695) ?: missingView(2131362695)
+        val priceText = view.findViewById<GoodsPriceTextView>(2131362720) ?: missingView(2131362720)
+        val titleText = view.findViewById<TextView>(2131362781) ?: missingView(2131362781)
+        val root = view as RelativeLayout
+        binding = EditFormBinding(root, iconImage, nameEdit, phoneEdit, submitText, priceText, titleText)
+        setContentView(root)
+        AppUtils.setOnClick(binding.iconImage) { dismiss() }
+        AppUtils.setOnClick(binding.submitText) { confirmListener?.onConfirm() }
+
+        val nameSpan = SpannableString("")
+        val hintSpan = SpannableString("")
+        val textSize = AbsoluteSizeSpan(14, true)
+        nameSpan.setSpan(textSize, 0, nameSpan.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        hintSpan.setSpan(textSize, 0, hintSpan.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        binding.nameEdit.hint = SpannableString(nameSpan)
+        binding.phoneEdit.hint = SpannableString(hintSpan)
+
+        val scale = if (amountCents % 100 == 0) 0 else 2
+        val cash = (amountCents * 1.0) / 100
+        val format = Helpers.createNumberFormat(scale, scale)
+        val formatted = Helpers.formatNumber(format, RoundingMode.FLOOR, false, cash)
+        binding.priceText.setText(formatted)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val window = getWindow()
+        if (window != null) {
+            val metrics = DisplayMetrics()
+            window.windowManager.defaultDisplay.getMetrics(metrics)
+            window.decorView.setPadding(0, 0, 0, 0)
+            val layout = window.attributes
+            layout.width = metrics.widthPixels
+            layout.height = metrics.heightPixels
+            window.attributes = layout
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val window = getWindow()
+        if (window != null) {
+            window.setBackgroundDrawableResource(android.R.color.transparent)
+        }
+    }
+
+    interface OnConfirmListener {
+        fun onConfirm()
+    }
+}

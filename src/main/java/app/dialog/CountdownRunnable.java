@@ -1,0 +1,50 @@
+package app.dialog;
+
+import app.common.TimeUtils;
+import app.ui.binding.ItemFourTextBinding;
+
+import com.belvitec.qjp.pelnovel.common.bean.RecycleCouponPopupData;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+public final class CountdownRunnable implements Runnable {
+    public final RecycleCouponDialog dialog;
+
+    public final ItemFourTextBinding binding;
+
+    public CountdownRunnable(RecycleCouponDialog dialog, ItemFourTextBinding binding) {
+        this.dialog = dialog;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void run() {
+        RecycleCouponDialog dialog = this.dialog;
+        ItemFourTextBinding binding = this.binding;
+        RecycleCouponPopupData data = dialog.data;
+        Long deadline = data == null ? null : data.getDeadline();
+        // A deadline of zero or less means there is nothing to count down.
+        if (deadline <= 0L) {
+            Disposable disposable = dialog.countdownDisposable;
+            if (disposable != null) {
+                disposable.dispose();
+            }
+        } else {
+            RecycleCouponPopupData latest = dialog.data;
+            Long latestDeadline = latest == null ? null : latest.getDeadline();
+            // Integer division truncates, so 1999 ms remaining shows as 1 second.
+            long seconds = TimeUtils.getRemainingMillis((long) latestDeadline) / 1000;
+            // Remaining values of -999 to -1 ms truncate to 0, so 0 is shown before the countdown
+            // stops.
+            if (seconds < 0L) {
+                Disposable disposable = dialog.countdownDisposable;
+                if (disposable != null) {
+                    disposable.dispose();
+                }
+            } else {
+                String text = TimeUtils.formatSeconds((int) seconds);
+                binding.tvCountdown.setText("" + text);
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.dialog
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import app.pelnovel.AppState
+import app.pelnovel.web.OverlayDialog
+import app.report.ReportUtil
+import app.databinding.BlindPopupNewBinding
+import app.util.setOnClick
+import com.belvitec.qjp.pelnovel.common.bean.Popup4NewData
+import com.belvitec.qjp.pelnovel.detail.PelnoVelDetailActivity
+
+/**
+ *新人弹框
+ */
+class PopupDataDialog(context: Context,
+                      private val data: Popup4NewData,
+                      themeResId: Int = 2131951880) : OverlayDialog(context, themeResId) {
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window?.setGravity(Gravity.TOP)
+        window?.setWindowAnimations(2131951848)
+
+        // Not cancelable by back or by an outside tap; only the close image or the card dismisses
+        // it.
+        setCancelable(false)
+        setCanceledOnTouchOutside(false)
+
+        // Show and click use the same report codes as NewUserCouponDialog.
+        ReportUtil.reportShow("8","57", null)
+    }
+
+    public override fun createContentView(): View {
+        return BlindPopupNewBinding.inflate(layoutInflater).apply {
+            closeImage.setOnClick {
+                dismiss()
+                // Only closing sets AppState.loginState to true; opening the detail page leaves it
+                // unchanged.
+                AppState.loginState = true
+            }
+
+            layoutLayout.setOnClick {
+                ReportUtil.reportClick("8","58", null)
+                Intent(context, PelnoVelDetailActivity::class.java).putExtra("boxId", data.pelnoVelId).apply {
+                    // "from" = "0" marks where the detail page was opened from.
+                    putExtra("from", "0")  // 传递来源标识符
+                }.also {
+                    context.startActivity(it)
+                }
+                dismiss()
+            }
+        }.root
+    }
+}

@@ -1,0 +1,5 @@
+package app.dialog
+
+interface SourceListener {
+    fun onSource(source: String)
+}

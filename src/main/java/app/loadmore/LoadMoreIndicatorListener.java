@@ -1,0 +1,24 @@
+package app.loadmore;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import com.belvitec.qjp.pelnovel.common.widget.refresh.PullLoadMoreRecyclerView;
+
+/**
+ * Makes i visible as soon as its slide-in starts, so it is seen during the whole move rather than
+ * only at the end.
+ */
+public class LoadMoreIndicatorListener extends AnimatorListenerAdapter {
+    public final PullLoadMoreRecyclerView recyclerView;
+
+    public LoadMoreIndicatorListener(PullLoadMoreRecyclerView pullLoadMoreRecyclerView) {
+        this.recyclerView = pullLoadMoreRecyclerView;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        this.recyclerView.i.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,117 @@
+package app.net.converter;
+
+import android.util.Base64;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import app.pelnovel.listener.AppGlobals;
+import app.common.DebugFlags;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.UUID;
+
+import l.d0;
+import l.e0;
+import l.x;
+import l.y;
+
+import okio.ByteString;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import p.h_2;
+
+/**
+ * A Map holding a File[] under "files" becomes multipart, any other Map becomes encrypted Base64
+ * text, and any other value becomes Gson JSON.
+ */
+public class RequestBodyConverter<T> implements h_2<Object, e0> {
+    public Gson gson;
+    public RequestBodyConverter(Gson gson) { this.gson = gson; }
+
+    @Override
+    public e0 a(@NonNull Object value) throws IOException {
+        if (value instanceof Map) {                         //Map类型
+            Map map = (Map) value;
+            Object filesObj = map.get("files");
+            if (filesObj instanceof File[]) {
+                File[] files = (File[]) filesObj;
+                String boundary = UUID.randomUUID().toString();
+                x type = y.b;
+                ArrayList<y.b_2> parts = new ArrayList<>();
+                ByteString boundary1 = ByteString.encodeUtf8(boundary);
+                Objects.requireNonNull(type, "type == null");
+                if (!type.d.equals("multipart")) {
+                    throw new IllegalArgumentException("multipart != " + type);
+                }
+
+                // Every entry, "files" included, becomes a text part through String.valueOf. The
+                // raw Map cast means a non-String key throws ClassCastException.
+                Set<String> keys = map.keySet();
+                for (String key : keys) {
+                    parts.add(y.b_2.b(key, null, e0.c(null, String.valueOf(map.get(key)))));
+                }
+
+                for (File file : files) {
+                    // Files that do not exist are skipped without notice, and every remaining file
+                    // uses the field name "basefile".
+                    if (file.exists()) {
+                        String filename = file.getName();
+                        x temp = x.c("multipart/form-data");
+                        parts.add(y.b_2.b("basefile", filename, new d0(temp, file)));
+                    }
+                }
+                if (parts.isEmpty()) {
+                    throw new IllegalStateException("Multipart body must have at least one part.");
+                }
+                return new y(boundary1, type, parts);
+            } else {
+                try {
+                    JSONObject jsonObject = new JSONObject(map);
+                    // The indent-4 form is built only for the debug log, and a JSONException here
+                    // only skips that log.
+                    String jsonString = jsonObject.toString(4);
+                    String msg = "OkHttp" + "params:\n" + jsonString;
+                    if (DebugFlags.enabled) {
+                        Log.d("Red_Wallet", msg);
+                    }
+                } catch (JSONException ignored) {
+                }
+                String dataOutputStr = "";
+                try {
+                    JSONObject jsonObject = new JSONObject(map);
+                    String str = jsonObject.toString();
+                    byte[] encrypt = AppGlobals.innoSecure.innoSecureEncodeV2(str);
+                    dataOutputStr = Base64.encodeToString(encrypt, Base64.NO_WRAP);
+                    String msg = "datain=" + dataOutputStr;
+                    if (DebugFlags.enabled) {
+                        Log.d("OkHttp--->", msg);
+                    }
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                    String msg = "OkHttp" + e.toString();
+                    if (DebugFlags.enabled) {
+                        Log.e("Red_Wallet", msg);
+                    }
+                    dataOutputStr = "";
+                }
+
+                // Passes null where the non-Map branch passes application/json.
+                return e0.c(null, dataOutputStr);
+
+            }
+        } else {
+            String strValue = gson.toJson(value);                  //其他类型
+            return e0.c(x.c("application/json"), strValue);
+        }
+    }
+}

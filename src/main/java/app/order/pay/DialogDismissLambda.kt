@@ -1,0 +1,20 @@
+package app.order.pay
+
+import android.widget.ImageView
+import app.report.ReportUtil
+import ui.dialog.BaseDialog
+
+/**
+ * 关闭弹窗
+ */
+class DialogDismissLambda constructor(
+    private val dialog: BaseDialog
+) : (ImageView) -> Unit {
+    /**
+     * Dismisses the dialog, then reports the close click.
+     */
+    override fun invoke(it: ImageView) {
+        dialog.dismiss()
+        ReportUtil.reportClick("7", "70", null)
+    }
+}

@@ -1,0 +1,26 @@
+package app.order.pay;
+
+import app.pelnovel.listener.AppGlobals;
+import app.util.AppUtils;
+
+import com.belvitec.qjp.pelnovel.common.network.ApiException;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * A stateless singleton that shows the ApiException message as a toast. Any other error type fails
+ * the cast.
+ */
+public final class OrderPrepayErrorConsumer implements Consumer<Object> {
+    public static final OrderPrepayErrorConsumer INSTANCE;
+
+    static {
+        INSTANCE = new OrderPrepayErrorConsumer();
+    }
+
+    @Override
+    public final void accept(Object o) {
+        ApiException e = (ApiException) o;
+        AppUtils.showToast(AppGlobals.application, e.getMsg());
+    }
+}

@@ -1,0 +1,20 @@
+package app.order.pay;
+
+import app.pelnovel.listener.AppGlobals;
+import app.util.AppUtils;
+
+import com.belvitec.qjp.pelnovel.common.network.ApiException;
+
+/*
+* Function : show ApiException error message
+* */
+public final class PayErrorConsumer2 implements j.a.o.d.e_2 {
+
+    public static final PayErrorConsumer2 INSTANCE = new PayErrorConsumer2();
+
+    @Override
+    public final void accept(Object o) {
+        AppUtils.showToast(AppGlobals.application, ((ApiException) o).getMsg());
+    }
+
+}

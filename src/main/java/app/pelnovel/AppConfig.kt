@@ -1,0 +1,7 @@
+package app.pelnovel
+
+object AppConfig {
+
+    var version = "2"
+
+}

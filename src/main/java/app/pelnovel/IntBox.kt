@@ -1,0 +1,3 @@
+package app.pelnovel
+
+class IntBox(val value: Int)

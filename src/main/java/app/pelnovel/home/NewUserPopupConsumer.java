@@ -1,0 +1,31 @@
+package app.pelnovel.home;
+
+import android.content.Context;
+
+import app.dialog.NewUserGiftDialog;
+
+import com.belvitec.qjp.pelnovel.common.bean.Popup4NewData;
+import com.belvitec.qjp.pelnovel.home.NewUserGiftGloatIconView;
+
+/**
+ * Shows a new-user gift dialog for each received Popup4NewData.
+ */
+public final class NewUserPopupConsumer implements j.a.o.d.e_2 {
+    public final NewUserGiftGloatIconView giftIconView;
+
+    public NewUserPopupConsumer(final NewUserGiftGloatIconView giftIconView) {
+        this.giftIconView = giftIconView;
+    }
+
+    @Override
+    public final void accept(final Object o) {
+        final NewUserGiftGloatIconView giftIconView = this.giftIconView;
+        final Popup4NewData popup4NewData = (Popup4NewData) o;
+        final int sentinelValue = NewUserGiftGloatIconView.sentinelValue;
+        final Context context = giftIconView.getContext();
+        // The dialog is skipped when getContext() returns null.
+        if (context != null) {
+            new NewUserGiftDialog(context, 0, popup4NewData, false, 10).show();
+        }
+    }
+}

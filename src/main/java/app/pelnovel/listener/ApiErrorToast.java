@@ -1,0 +1,20 @@
+package app.pelnovel.listener;
+
+import app.util.AppUtils;
+
+import com.belvitec.qjp.pelnovel.common.network.ApiException;
+
+import j.a.o.d.e_2;
+
+public final class ApiErrorToast implements e_2 {
+    public static final ApiErrorToast INSTANCE = new ApiErrorToast();
+
+    @Override
+    public final void accept(Object o) {
+        ApiException apiException = (ApiException) o;
+        AppConfig appConfig = AppConfig.INSTANCE;
+        // AppGlobals.application must be assigned before an error arrives, since it is the only
+        // context passed.
+        AppUtils.showToast(AppGlobals.application, apiException.getMsg());
+    }
+}

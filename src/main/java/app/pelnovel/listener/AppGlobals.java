@@ -1,0 +1,32 @@
+package app.pelnovel.listener;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.inno.innosecure.InnoSecureMain;
+
+public class AppGlobals {
+    public static Application application;
+    public static InnoSecureMain innoSecure;
+    public static int retryCount;
+    public static long launchTime;
+    public static String language;
+    public static String deviceId;
+    public static String channel;
+    public static boolean enabled;
+    public static boolean loggable;
+    public static boolean debugMode;
+
+    static {
+        new Handler(Looper.getMainLooper());
+        // These are defaults until assigned; deviceId and channel start as empty strings, not
+        // null, and logging starts on.
+        language = "en";
+        deviceId = "";
+        channel = "";
+        enabled = true;
+        loggable = true;
+        debugMode = false;
+    }
+}

@@ -1,0 +1,17 @@
+package app.pelnovel.listener2;
+
+import com.belvitec.qjp.pelnovel.common.network.ApiException;
+import com.belvitec.qjp.pelnovel.detail.PelnoVelDetailActivity;
+
+/**
+ * Swallows ApiException errors for the detail screen. Any other argument type fails the cast.
+ */
+public final class IgnoreBoxErrorConsumer implements j.a.o.d.e_2 {
+    public static final IgnoreBoxErrorConsumer INSTANCE = new IgnoreBoxErrorConsumer();
+
+    @Override
+    public final void accept(Object obj) {
+        ApiException apiException = (ApiException) obj;
+        int mode = PelnoVelDetailActivity.DEFAULT_MODE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.pelnovel.listener2;
+
+import com.belvitec.qjp.pelnovel.common.network.ApiException;
+import com.belvitec.qjp.pelnovel.detail.OpenPelnoVelActivity;
+
+/**
+ * Swallows ApiException errors for the open-box screen. Any other argument type fails the cast.
+ */
+public final class IgnoreOpenErrorConsumer implements j.a.o.d.e_2 {
+    public static final IgnoreOpenErrorConsumer INSTANCE = new IgnoreOpenErrorConsumer();
+
+    @Override
+    public final void accept(Object obj) {
+        ApiException apiException = (ApiException) obj;
+        int index = OpenPelnoVelActivity.DEFAULT_INDEX;
+    }
+}

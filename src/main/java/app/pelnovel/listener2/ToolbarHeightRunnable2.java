@@ -1,0 +1,27 @@
+package app.pelnovel.listener2;
+
+import app.ui.binding.BoxDetailBinding;
+
+import com.belvitec.qjp.pelnovel.detail.OpenPelnoVelActivity;
+
+public final class ToolbarHeightRunnable2 implements Runnable {
+    public final OpenPelnoVelActivity activity;
+
+    public ToolbarHeightRunnable2(OpenPelnoVelActivity openPelnoVelActivity) {
+        this.activity = openPelnoVelActivity;
+    }
+
+    @Override
+    public final void run() {
+        OpenPelnoVelActivity openPelnoVelActivity = this.activity;
+        int index = OpenPelnoVelActivity.DEFAULT_INDEX;
+        k.i.b.g_2.e(openPelnoVelActivity, "this$0");
+        BoxDetailBinding boxDetailBinding = openPelnoVelActivity.binding;
+        if (boxDetailBinding != null) {
+            openPelnoVelActivity.setToolbarHeight(boxDetailBinding.toolbar.getMeasuredHeight());
+        } else {
+            k.i.b.g_2.m("binding");
+            throw null;
+        }
+    }
+}

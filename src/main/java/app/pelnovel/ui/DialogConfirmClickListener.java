@@ -1,0 +1,29 @@
+package app.pelnovel.ui;
+
+import android.view.View;
+
+import app.pelnovel.listener.dialog.CancelableDialog;
+import app.pelnovel.listener.dialog.ConvertPayload;
+import app.dialog.SourceListener;
+
+public final class DialogConfirmClickListener implements View.OnClickListener {
+
+    public final SourceListener dialog;
+    public final ConvertPayload dialogController;
+
+    public DialogConfirmClickListener(SourceListener dialog, ConvertPayload dialogController) {
+        this.dialog = dialog;
+        this.dialogController = dialogController;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SourceListener sourceListener = this.dialog;
+        CancelableDialog controller = dialogController;
+        if (sourceListener != null) {
+            sourceListener.onSource("");
+        }
+
+        controller.dismiss();
+    }
+}

@@ -1,0 +1,246 @@
+package app.report;
+
+import app.pelnovel.listener.AppGlobals;
+import app.datatracker.DeviceInfo;
+import app.datatracker.TrackCallback;
+import app.datatracker.TrackerProvider;
+import app.tracker.upload.ReportRequestCallback;
+import app.tracker.upload.SaveAndPostTask;
+import app.tracker.upload.TrackerBase;
+import app.util.AppUtils;
+
+import com.inno.innosdk.pb.InnoMain;
+import com.brinotia.lib.utils.LogUtil;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+
+import l.a0;
+import l.b0;
+import l.e0;
+import l.f0;
+import l.h_2;
+import l.i_2;
+import l.j0.g.j_2;
+import l.u;
+import l.x;
+import l.z;
+
+/**
+ * Posts report bodies through its own HTTP client, while the remaining getters return fixed
+ * values.
+ */
+public class DataTrackerProvider implements TrackerProvider {
+    /**
+     * One client instance is reused by every report call.
+     */
+    public z httpClient = new z(new z.b_2());
+
+    @Override
+    public String getAppKey() {
+        return "YOUR_APP_KEY";
+    }
+
+    @Override
+    public boolean isDebugMode() {
+        return false;
+    }
+
+    @Override
+    public String getChannel() {
+        return null;
+    }
+
+    @Override
+    public String getReportUrl() {
+        return "http://collect.example/report";
+    }
+
+    @Override
+    public String getUserId() {
+        return "YOUR_LOG_STORE";
+    }
+
+    @Override
+    public String getDeviceId() {
+        return "YOUR_LOG_STORE";
+    }
+
+    @Override
+    public String getOaid() {
+        return null;
+    }
+
+    @Override
+    public String getReportUrlProd() {
+        return "http://logserver.example";
+    }
+
+    @Override
+    public String getReportUrlTest() {
+        return "https://logserver-test.example";
+    }
+
+    @Override
+    public String getExtraInfo() {
+        return "";
+    }
+
+    /**
+     * POSTs body to url with params plus device headers. The handlers cast callback to
+     * ReportRequestCallback, so any other TrackCallback type throws ClassCastException.
+     */
+    @Override
+    public void report(String url, Map<String, String> params, String body, final TrackCallback callback) {
+        final String TAG = "DataTrackerProvider";
+        x JSON = x.c("text/x-markdown; charset=utf-8");
+
+        //构建请求头
+        ArrayList<String> headers = new ArrayList<>(20);
+        Set<String> keys = params.keySet();
+        // This loop runs outside the try, so a null value in params ends in an exception thrown
+        // out of report.
+        for (String key : keys) {
+            String value = params.get(key);
+            u.a(key);
+            u.b(value, key);
+            headers.add(key);
+            headers.add(value.trim());
+        }
+
+        try {
+            // From here on, any exception, such as a null tuid, tk or seed, is only logged and no
+            // callback method runs.
+            String tuid = InnoMain.loadTuid(AppGlobals.application);
+            String tk = InnoMain.getInnoValue(AppGlobals.application).getTk();
+
+            String key = "tuid";
+            u.a(key);
+            u.b(tuid, key);
+            headers.add(key);
+            headers.add(tuid.trim());
+
+            key = "tk";
+            u.a(key);
+            u.b(tk, key);
+            headers.add(key);
+            headers.add(tk.trim());
+
+            key = "innoseed";
+            String innoSeed = InnoMain.getInnoValue(AppGlobals.application).getInnoSeed();
+            u.a(key);
+            u.b(innoSeed, key);
+            headers.add(key);
+            headers.add(innoSeed.trim());
+
+            key = "packagename";
+            String packagename = String.valueOf(AppGlobals.application.getPackageName());
+            u.a(key);
+            u.b(packagename, key);
+            headers.add(key);
+            headers.add(packagename.trim());
+
+            key = "versioncode";
+            String versioncode = String.valueOf(AppGlobals.retryCount);
+            u.a(key);
+            u.b(versioncode, key);
+            headers.add(key);
+            headers.add(versioncode.trim());
+
+            LogUtil.d(TAG, "postString url>>>"+url+" params>>>"+body+" tuid>>>"+tuid);
+
+            b0.a requestBuilder = new b0.a();
+            requestBuilder.e(url);
+            String[] namesAndValues = headers.toArray(new String[headers.size()]);
+            u.a headersBuilder = new u.a();
+            Collections.addAll(headersBuilder.a, namesAndValues);
+            requestBuilder.c = headersBuilder;
+            requestBuilder.c("POST", e0.c(JSON, body));
+            b0 request = requestBuilder.a();
+            z client = httpClient;
+
+
+            a0 call = new a0(client, request, false);
+            call.b = new j_2(client, call);
+            call.a(new i_2() {
+                @Override
+                public void a(h_2 call, f0 response) throws IOException {
+                    LogUtil.d(TAG, "onResponse: protocol>>>"+response.b_4+" code>>>"+response.c+" message>>>"+response.d);
+                    // With no callback the result is only logged.
+                    if (callback == null) {
+                        return;
+                    }
+                    int code = response.c;
+                    String responseMsg = response.toString();
+                    ReportRequestCallback requestCallback = (ReportRequestCallback) callback;
+                    if (code >= 200 && code < 300) {
+                        AppUtils.log(TrackerBase.TAG,
+                                "Tracker: Post statistic onSuccess statusCode:" + code + ", response:" + responseMsg);
+                        TrackerBase tracker = requestCallback.tracker;
+                        List events = requestCallback.events;
+                        // Non-empty events with an event store go to the tracker's executor as
+                        // SaveAndPostTask. With no executor, no store or no events, the post just
+                        // finishes.
+                        if (tracker.eventStore != null && events != null && !events.isEmpty()) {
+                            ExecutorService executor = tracker.getExecutor();
+                            if (executor == null) {
+                                tracker.finishPost();
+                            } else {
+                                executor.execute(new SaveAndPostTask(tracker, events));
+                            }
+                        } else {
+                            tracker.finishPost();
+                        }
+                    } else {
+                        AppUtils.log(TrackerBase.TAG,
+                                "Tracker: Post statistic onFailed statusCode:" + code + ", response:" + responseMsg);
+                        requestCallback.tracker.onPostFailed(requestCallback.events,
+                                new Exception("Statistic StatusCode: " + code + ", failed"));
+                    }
+                }
+
+                @Override
+                public void b(h_2 call, IOException exception) {
+                    LogUtil.d(TAG, "onFailure: " + exception.getMessage());
+                    if (callback == null) {
+                        return;
+                    }
+                    String responseMsg = exception.getMessage();
+                    ((ReportRequestCallback)callback).onFailed(responseMsg, exception);
+                }
+            });
+        } catch (Exception e) {
+            LogUtil.d(TAG, "postString url>>>"+url+" params>>>"+body+" e.getMessage()>>>"+e.getMessage());
+        }
+    }
+
+    @Override
+    public DeviceInfo getDeviceInfo() {
+        return new DeviceInfo() {
+            @Override
+            public long getInterval() {
+                return 60L;
+            }
+
+            @Override
+            public int getWidth() {
+                return 20;
+            }
+
+            @Override
+            public int getHeight() {
+                return 20;
+            }
+        };
+    }
+
+    @Override
+    public long now() {
+        return System.currentTimeMillis();
+    }
+}

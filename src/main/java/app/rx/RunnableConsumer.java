@@ -1,0 +1,21 @@
+package app.rx;
+
+import j.a.o.d.e_2;
+
+/**
+ * Adapts a Runnable to a consumer; a non-Long value throws on the cast before run() is called.
+ */
+public final class RunnableConsumer implements e_2 {
+  public final Runnable runnable;
+
+  @Override
+  public final void accept(Object value) {
+    Runnable target = this.runnable;
+    Long tick = (Long) value;
+    target.run();
+  }
+
+  public RunnableConsumer(Runnable runnable) {
+    this.runnable = runnable;
+  }
+}

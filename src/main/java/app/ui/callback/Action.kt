@@ -1,0 +1,6 @@
+package app.ui.callback
+
+interface Action<IT , SL> {
+
+    fun execute()
+}

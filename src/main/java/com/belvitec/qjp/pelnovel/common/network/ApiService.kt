@@ -1,0 +1,8 @@
+package com.belvitec.qjp.pelnovel.common.network
+
+/**
+ * Retrofit interface backing ApiManager.apiService. It declares no endpoints.
+ */
+interface ApiService {
+
+}

@@ -1,0 +1,158 @@
+package com.belvitec.qjp.pelnovel.mall
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.account.balance.GoodsDetailCloseListener
+import app.account.balance.GoodsDetailDataConsumer
+import app.account.balance.GoodsDetailErrorConsumer
+import app.account.balance.PreviewImageAdapter
+import app.pelnovel.IntBox
+import app.common.AccountHolder
+import app.common.GsonUtils
+import app.common.PrefsHelper
+import app.config.network.ApiClient
+import app.event.EventDispatcher
+import app.pelnovel.listener.AssetAmountConsumer
+import app.ui.binding.ListWithToolbarBinding
+import com.google.android.material.appbar.MaterialToolbar
+import com.belvitec.qjp.pelnovel.R
+import com.belvitec.qjp.pelnovel.base.BaseActivity
+import com.belvitec.qjp.pelnovel.common.bean.AccountData
+import com.belvitec.qjp.pelnovel.common.bean.AssetAmount
+import kotlin.properties.Delegates
+
+/**
+ * Description:  商品详情页
+ */
+class GoodsDetailActivity : BaseActivity() {
+
+    /**
+     * Throws if read before onCreate assigns it.
+     */
+    var goodsID by Delegates.notNull<Int>()
+
+    lateinit var binding: ListWithToolbarBinding
+    lateinit var adapter: PreviewImageAdapter
+    lateinit var layoutManager: LinearLayoutManager
+    var coinCount = 0
+    /**
+     * When set, the next onResume reloads the balance once and clears it.
+     */
+    var needsRefresh = false
+
+    fun loadAccountAndAssets() {
+        // Restores the account from saved JSON only when none is in memory; bad JSON is logged and
+        // leaves it null instead of crashing.
+        if (AccountHolder.account == null) {
+            val text2 = PrefsHelper.prefs.getString("key_login_account_data", "") ?: ""
+            if (!TextUtils.isEmpty(text2)) {
+                AccountHolder.account = text2.let {
+                    if (!TextUtils.isEmpty(it)) {
+                        try {
+                            GsonUtils.gson.fromJson(it, AccountData::class.java)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            null
+                        }
+                    } else {
+                        null
+                    }
+                }
+            }
+        }
+
+        val account = AccountHolder.account
+        if (account != null) {
+            // Shows the cached count at once (0 on first load) until the server reply replaces it.
+            binding.emptyText.text = "" + coinCount
+        }
+        ApiClient.api.getAssetAmount().apply {
+            successListener = AssetAmountConsumer { amount: AssetAmount? ->
+                if (amount != null) {
+                    coinCount = amount.coinAmount
+                    binding.emptyText.text = "" + coinCount
+                    account?.coinBalance = amount.coinAmount
+                    // Broadcasts the new count through the event dispatcher.
+                    EventDispatcher.getDefault().post(IntBox(coinCount))
+                }
+            }
+            execute()
+        }
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Inflated with no parent; setContentView attaches it below.
+        val view = layoutInflater.inflate(2131558432, null, false)
+        // Looks up each required child in order and fails on the first missing one.
+        fun <T : View> requireView(id: Int): T = view.findViewById<T>(id)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        // Each lookup goes through requireView, so a missing child throws with its resource name.
+        val balanceRefundRemarkTxt = requireView<TextView>(2131362074)
+        val pelnoVelDescriptionLayout = requireView<RelativeLayout>(2131362075)
+        val ratingDescription = requireView<TextView>(2131362076)
+        val ratingDescriptionValue = requireView<TextView>(2131362077)
+        val ratingDescriptionStars = requireView<ImageView>(2131362078)
+        val rechargeDescriptionTips = requireView<TextView>(2131362079)
+        val termsDescriptionLayout = requireView<LinearLayout>(2131362080)
+        val groupBuyingRemarkTxt = requireView<TextView>(2131362081)
+        val refundDescription = requireView<TextView>(2131362082)
+        val refreshRecyclerView = requireView<RecyclerView>(2131362083)
+        val toolbar = requireView<MaterialToolbar>(2131362358)
+        // The layout's root must be a RelativeLayout or this cast throws.
+        val root = view as RelativeLayout
+        this.binding = ListWithToolbarBinding(
+            root,
+            balanceRefundRemarkTxt,
+            pelnoVelDescriptionLayout,
+            ratingDescription,
+            ratingDescriptionValue,
+            ratingDescriptionStars,
+            rechargeDescriptionTips,
+            termsDescriptionLayout,
+            groupBuyingRemarkTxt,
+            refundDescription,
+            refreshRecyclerView,
+            toolbar
+        )
+        setContentView(root)
+        // 设置状态栏为透明色
+        setStatusBarColor(R.color.transparent)
+
+
+        binding.toolbar!!.setNavigationOnClickListener(GoodsDetailCloseListener(this))
+
+        // A missing extra yields 0, and the detail request is still sent with it.
+        goodsID = intent.getIntExtra("godId", 0)
+
+        ApiClient.api.getGoodsDetail(goodsID).apply {
+            context=this@GoodsDetailActivity
+            successListener=GoodsDetailDataConsumer(
+                this@GoodsDetailActivity
+            )
+            errorListener=GoodsDetailErrorConsumer
+            execute()
+        }
+
+        // Balance loading runs alongside the detail request and does not wait for it.
+        this.loadAccountAndAssets()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (this.needsRefresh) {
+            // Cleared before reloading so one flag triggers exactly one refresh.
+            this.needsRefresh = false
+            this.loadAccountAndAssets()
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.belvitec.qjp.pelnovel.me
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.InputType
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.TextUtils
+import android.text.method.LinkMovementMethod
+import android.text.style.AbsoluteSizeSpan
+import androidx.core.widget.doAfterTextChanged
+import app.account.view.LoginClickListener
+import app.account.view.LoginCloseClickListener
+import app.account.view.SendSmsCodeClickListener
+import app.report.ReportUtil
+import app.ui.binding.FormToolbarBinding
+import com.brinotia.innotechpush.R
+import com.belvitec.qjp.pelnovel.common.bean.AccountData
+
+/**
+ * Phone-number plus SMS-code login screen.
+ */
+class LoginActivity : BaseLoginActivity() {
+    lateinit var binding: FormToolbarBinding
+
+    /**
+     * The account is saved before the screen closes. RESULT_OK lets LoginWxActivity, which starts
+     * this screen with loginRequestCode, close as well.
+     */
+    public fun finishWithLogin(accountData: AccountData) {
+        super.saveLoginAccount(accountData)
+        setResult(Activity.RESULT_OK, Intent())
+        finish()
+        ReportUtil.reportClick(
+            "7", "38", mapOf(
+                "state" to STATE_DEFAULT2,
+            ),
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = FormToolbarBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setStatusBarColor(R.color.white)
+        fromPage = intent.getStringExtra("from")
+        dataFrom = intent.getStringExtra("dataFrom")
+        // The agreement box starts in the state the caller passes. LoginWxActivity always passes
+        // false.
+        checkGos = intent.getBooleanExtra("isCheckGos", false)
+        binding.checkBox.setChecked(checkGos)
+        binding.idPhoneEt.doAfterTextChanged { s: Editable? ->
+            run {
+                if (s != null) {
+                    // The send-code button stays disabled until at least 11 characters are typed.
+                    binding.titleText.setEnabled(s.length >= 11)
+                }
+            }
+        }
+        binding.idPhoneEt.inputType = InputType.TYPE_CLASS_NUMBER
+        binding.idCodeEt.inputType = InputType.TYPE_CLASS_NUMBER
+        var noteEditHint = SpannableString("请输入手机号码")
+        var codeEditHint = SpannableString("请输入验证码")
+        // One 14dp size span is shared by both hints. The true argument means the size is in dip,
+        // not pixels.
+        val httpSize = AbsoluteSizeSpan(14, true)
+        //SPAN_EXCLUSIVE_EXCLUSIVE spans cannot have a zero length
+        noteEditHint.setSpan(httpSize, 0, noteEditHint.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        codeEditHint.setSpan(httpSize, 0, codeEditHint.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        noteEditHint = SpannableString(noteEditHint)
+        codeEditHint = SpannableString(codeEditHint)
+        binding.idPhoneEt.setHint(noteEditHint)
+        binding.idCodeEt.setHint(codeEditHint)
+        binding.idCodeEt.doAfterTextChanged { s: Editable? ->
+            run {
+                if (s != null) {
+                    // Login needs at least 11 phone characters and at least 4 code characters.
+                    // This check runs only when the code field changes, not the phone field.
+                    binding.subtitleText.setEnabled(!(TextUtils.isEmpty(binding.idPhoneEt.text) || binding.idPhoneEt.text.length < 11 || TextUtils.isEmpty(binding.idCodeEt.text) || binding.idCodeEt.text.length < 4))
+                }
+            }
+        }
+        binding.toolbar.setNavigationOnClickListener(LoginCloseClickListener(this))
+        binding.titleText.setOnClickListener(SendSmsCodeClickListener(this))
+        binding.subtitleText.setOnClickListener(LoginClickListener(this))
+        binding.footerText.text = buildAgreementText()
+        // ClickableSpans receive taps only when the TextView has LinkMovementMethod.
+        binding.footerText.movementMethod = LinkMovementMethod.getInstance()
+        ReportUtil.reportShow(
+            "7", "25", null
+        )
+    }
+
+    companion object {
+        private const val STATE_DEFAULT2 = 0
+    }
+}
