@@ -115,12 +115,19 @@ PROPS
 SRC=$TARGET/src-app
 rm -rf "$SRC" && mkdir -p "$SRC" && cp -r "$BASEDIR/src/main/java/." "$SRC/"
 find "$SRC" -name 'R$*.java' -delete
-if [ -f "$BASEDIR/build-excludes.txt" ]; then
+EXCLUDES=${EXCLUDES:-$BASEDIR/build-excludes.txt}
+if [ -f "$EXCLUDES" ]; then
   while read -r line; do
     line=${line%%#*}; line=${line%"${line##*[![:space:]]}"}
     [ -n "$line" ] || continue
     (cd "$SRC" && shopt -s globstar nullglob && for f in $line; do rm -rf -- "$f"; done)
-  done < "$BASEDIR/build-excludes.txt"
+  done < "$EXCLUDES"
 fi
+
+# classes of sources no longer in the set must not linger (the AARs' classes share no folder with them,
+# but BRVAH's, whose three module interfaces the tree also holds)
+(cd "$BASEDIR/src/main/java" && find . -type d ! -path './com/chad*') | while read -r d; do
+  rm -f "$TARGET/classes/$d"/*.class
+done
 
 echo "android-prepare.sh: $(ls "$OUT/res-libs" | wc -l) library res dirs, R packages: $APP_PACKAGE:$ALL_PKGS"
