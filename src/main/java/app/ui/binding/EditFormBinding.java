@@ -1,15 +1,19 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.belvitec.qjp.pelnovel.widget.GoodsPriceTextView;
+import com.belvitec.qjp.pelnovel.R;
 
 /**
  * 编辑表单Binding
@@ -52,5 +56,61 @@ public final class EditFormBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static EditFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static EditFormBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_exchange_form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static EditFormBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.closeButton;
+            ImageView iconImage = rootView.findViewById(id);
+            if (iconImage == null) {
+                break missingId;
+            }
+            id = R.id.etAliAmount;
+            EditText nameEdit = rootView.findViewById(id);
+            if (nameEdit == null) {
+                break missingId;
+            }
+            id = R.id.etName;
+            EditText phoneEdit = rootView.findViewById(id);
+            if (phoneEdit == null) {
+                break missingId;
+            }
+            id = R.id.toCash;
+            TextView submitText = rootView.findViewById(id);
+            if (submitText == null) {
+                break missingId;
+            }
+            id = R.id.tvCashAmount;
+            GoodsPriceTextView priceText = rootView.findViewById(id);
+            if (priceText == null) {
+                break missingId;
+            }
+            id = R.id.tvTitleDg;
+            TextView textView = rootView.findViewById(id);
+            if (textView == null) {
+                break missingId;
+            }
+            return new EditFormBinding((RelativeLayout) rootView, iconImage, nameEdit, phoneEdit,
+                    submitText, priceText, textView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

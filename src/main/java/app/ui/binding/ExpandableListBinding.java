@@ -1,13 +1,17 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.belvitec.qjp.pelnovel.R;
 
 import pokercc.android.expandablerecyclerview.ExpandableRecyclerView;
 
@@ -39,5 +43,46 @@ public final class ExpandableListBinding implements ViewBinding {
    @NonNull
    public View getRoot() {
       return this.rootView;
+   }
+
+   @NonNull
+   public static ExpandableListBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   @NonNull
+   public static ExpandableListBinding inflate(@NonNull LayoutInflater inflater,
+         @Nullable ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.activity_qa, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return bind(root);
+   }
+
+   @NonNull
+   public static ExpandableListBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+         id = R.id.material_toolbar;
+         MaterialToolbar toolbar = rootView.findViewById(id);
+         if (toolbar == null) {
+            break missingId;
+         }
+         id = R.id.qa_contact;
+         TextView titleName = rootView.findViewById(id);
+         if (titleName == null) {
+            break missingId;
+         }
+         id = R.id.qa_recyclerview;
+         ExpandableRecyclerView mExpandableRecyclerView1 = rootView.findViewById(id);
+         if (mExpandableRecyclerView1 == null) {
+            break missingId;
+         }
+         return new ExpandableListBinding((LinearLayout) rootView, toolbar, titleName,
+               mExpandableRecyclerView1);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
 }

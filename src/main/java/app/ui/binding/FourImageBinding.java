@@ -1,11 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.belvitec.qjp.pelnovel.R;
 
 public final class FourImageBinding implements ViewBinding {
    @NonNull
@@ -38,5 +43,52 @@ public final class FourImageBinding implements ViewBinding {
    @NonNull
    public View getRoot() {
       return this.rootView;
+   }
+
+   @NonNull
+   public static FourImageBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   @NonNull
+   public static FourImageBinding inflate(@NonNull LayoutInflater inflater,
+         @Nullable ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.fragment_home_blind_box_view, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return bind(root);
+   }
+
+   @NonNull
+   public static FourImageBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+         id = R.id.boxImageView;
+         ImageView imageView = rootView.findViewById(id);
+         if (imageView == null) {
+            break missingId;
+         }
+         id = R.id.boxSeeLogoImageView;
+         ImageView imageView2 = rootView.findViewById(id);
+         if (imageView2 == null) {
+            break missingId;
+         }
+         id = R.id.fingerImageView;
+         ImageView imageView3 = rootView.findViewById(id);
+         if (imageView3 == null) {
+            break missingId;
+         }
+         id = R.id.goodsImageView;
+         ImageView imageView4 = rootView.findViewById(id);
+         if (imageView4 == null) {
+            break missingId;
+         }
+         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+         return new FourImageBinding((ConstraintLayout) rootView, imageView, imageView2, imageView3,
+               imageView4, constraintLayout);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
 }

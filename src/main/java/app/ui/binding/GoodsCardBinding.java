@@ -1,14 +1,18 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.belvitec.qjp.pelnovel.widget.GoodsPriceTextView;
+import com.belvitec.qjp.pelnovel.R;
 
 public final class GoodsCardBinding implements ViewBinding {
    @NonNull
@@ -42,5 +46,51 @@ public final class GoodsCardBinding implements ViewBinding {
    @NonNull
    public View getRoot() {
       return this.rootView;
+   }
+
+   @NonNull
+   public static GoodsCardBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   @NonNull
+   public static GoodsCardBinding inflate(@NonNull LayoutInflater inflater,
+         @Nullable ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.goods_card, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return bind(root);
+   }
+
+   @NonNull
+   public static GoodsCardBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+         id = R.id.goodTypeIconView;
+         ImageView imageView20 = rootView.findViewById(id);
+         if (imageView20 == null) {
+            break missingId;
+         }
+         id = R.id.goodsImageView;
+         ImageView imageView21 = rootView.findViewById(id);
+         if (imageView21 == null) {
+            break missingId;
+         }
+         id = R.id.goodsPriceView;
+         GoodsPriceTextView tvPrice = rootView.findViewById(id);
+         if (tvPrice == null) {
+            break missingId;
+         }
+         id = R.id.goodsTitleView;
+         TextView textView21 = rootView.findViewById(id);
+         if (textView21 == null) {
+            break missingId;
+         }
+         return new GoodsCardBinding((ConstraintLayout) rootView, imageView20, imageView21, tvPrice,
+               textView21);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
 }

@@ -1,13 +1,18 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
+import com.belvitec.qjp.pelnovel.R;
 
 public final class ItemRowBinding implements ViewBinding {
    /**
@@ -47,5 +52,61 @@ public final class ItemRowBinding implements ViewBinding {
    @NonNull
    public View getRoot() {
       return this.rootView;
+   }
+
+   @NonNull
+   public static ItemRowBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   @NonNull
+   public static ItemRowBinding inflate(@NonNull LayoutInflater inflater,
+         @Nullable ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.item_nine_box_layout, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return bind(root);
+   }
+
+   @NonNull
+   public static ItemRowBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+         id = R.id.couponBgLayout;
+         RelativeLayout rl = rootView.findViewById(id);
+         if (rl == null) {
+            break missingId;
+         }
+         id = R.id.couponCashTexTView;
+         TextView tvItemLabel = rootView.findViewById(id);
+         if (tvItemLabel == null) {
+            break missingId;
+         }
+         id = R.id.couponLayout;
+         LinearLayout llItemRight = rootView.findViewById(id);
+         if (llItemRight == null) {
+            break missingId;
+         }
+         id = R.id.goodsImageView;
+         ImageView imgItemIcon = rootView.findViewById(id);
+         if (imgItemIcon == null) {
+            break missingId;
+         }
+         id = R.id.id_amount_tv;
+         TextView tvItemRightText = rootView.findViewById(id);
+         if (tvItemRightText == null) {
+            break missingId;
+         }
+         id = R.id.unOpenImageView;
+         ImageView imgItemRight = rootView.findViewById(id);
+         if (imgItemRight == null) {
+            break missingId;
+         }
+         return new ItemRowBinding((RelativeLayout) rootView, rl, tvItemLabel, llItemRight,
+               imgItemIcon, tvItemRightText, imgItemRight);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
 }

@@ -1,16 +1,20 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.belvitec.qjp.pelnovel.R;
 
 /**
  * 带工具栏的列表页面Binding
@@ -71,5 +75,87 @@ public final class ListWithToolbarBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static ListWithToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ListWithToolbarBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_goods_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ListWithToolbarBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.details_buy_price_tv;
+            TextView titleText = rootView.findViewById(id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.details_buy_rl;
+            RelativeLayout searchLayout = rootView.findViewById(id);
+            if (searchLayout == null) {
+                break missingId;
+            }
+            id = R.id.details_freight_tv;
+            TextView hintText = rootView.findViewById(id);
+            if (hintText == null) {
+                break missingId;
+            }
+            id = R.id.details_goods_name_tv;
+            TextView tipText = rootView.findViewById(id);
+            if (tipText == null) {
+                break missingId;
+            }
+            id = R.id.details_goods_picture_iv;
+            ImageView iconImage = rootView.findViewById(id);
+            if (iconImage == null) {
+                break missingId;
+            }
+            id = R.id.details_goods_price_tv;
+            TextView moreText = rootView.findViewById(id);
+            if (moreText == null) {
+                break missingId;
+            }
+            id = R.id.details_my_qubi_ll;
+            LinearLayout emptyContainer = rootView.findViewById(id);
+            if (emptyContainer == null) {
+                break missingId;
+            }
+            id = R.id.details_my_qubi_tv;
+            TextView emptyText = rootView.findViewById(id);
+            if (emptyText == null) {
+                break missingId;
+            }
+            id = R.id.details_now_buy_tv;
+            TextView emptyImage = rootView.findViewById(id);
+            if (emptyImage == null) {
+                break missingId;
+            }
+            id = R.id.details_pictures_rv;
+            RecyclerView recyclerView = rootView.findViewById(id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = R.id.material_toolbar;
+            MaterialToolbar toolbar = rootView.findViewById(id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            return new ListWithToolbarBinding((RelativeLayout) rootView, titleText, searchLayout,
+                    hintText, tipText, iconImage, moreText, emptyContainer, emptyText, emptyImage,
+                    recyclerView, toolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
@@ -19,6 +22,7 @@ import com.belvitec.qjp.pelnovel.service.StationPushView;
 import com.belvitec.qjp.pelnovel.widget.CustomerScrollView;
 import com.belvitec.qjp.pelnovel.widget.box.PelnoVelOpenButtonView;
 import com.belvitec.qjp.pelnovel.widget.tablayout.v2.DslTabLayout;
+import com.belvitec.qjp.pelnovel.R;
 
 /**
  * 主页面Binding
@@ -117,4 +121,136 @@ public final class MainPageBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static MainPageBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MainPageBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.main_page, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static MainPageBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.danmuView;
+            SimpleDanmuView danmuView = rootView.findViewById(id);
+            if (danmuView == null) {
+                break missingId;
+            }
+            id = R.id.blingBoxViewPager;
+            ViewPager2 viewPager = rootView.findViewById(id);
+            if (viewPager == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            TextView titleText = rootView.findViewById(id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.leftLayout;
+            LinearLayout leftLayout = rootView.findViewById(id);
+            if (leftLayout == null) {
+                break missingId;
+            }
+            id = R.id.rightLayout;
+            LinearLayout rightLayout = rootView.findViewById(id);
+            if (rightLayout == null) {
+                break missingId;
+            }
+            id = R.id.homeBackGroundImageView;
+            ImageView bannerImage = rootView.findViewById(id);
+            if (bannerImage == null) {
+                break missingId;
+            }
+            id = R.id.giftImage;
+            ImageView giftImage = rootView.findViewById(id);
+            if (giftImage == null) {
+                break missingId;
+            }
+            id = R.id.closeImage;
+            ImageView closeImage = rootView.findViewById(id);
+            if (closeImage == null) {
+                break missingId;
+            }
+            id = R.id.priceText;
+            TextView priceText = rootView.findViewById(id);
+            if (priceText == null) {
+                break missingId;
+            }
+            id = R.id.giftIconView;
+            NewUserGiftGloatIconView giftIconView = rootView.findViewById(id);
+            if (giftIconView == null) {
+                break missingId;
+            }
+            id = R.id.countText;
+            TextView countText = rootView.findViewById(id);
+            if (countText == null) {
+                break missingId;
+            }
+            id = R.id.footer_layout;
+            RelativeLayout headerLayout = rootView.findViewById(id);
+            if (headerLayout == null) {
+                break missingId;
+            }
+            id = R.id.middle_layout;
+            LinearLayout bottomLayout = rootView.findViewById(id);
+            if (bottomLayout == null) {
+                break missingId;
+            }
+            id = R.id.scrollView;
+            CustomerScrollView scrollView = rootView.findViewById(id);
+            if (scrollView == null) {
+                break missingId;
+            }
+            id = R.id.spinKitView;
+            SpinKitView loadingView = rootView.findViewById(id);
+            if (loadingView == null) {
+                break missingId;
+            }
+            id = R.id.openButton;
+            PelnoVelOpenButtonView openButton = rootView.findViewById(id);
+            if (openButton == null) {
+                break missingId;
+            }
+            id = R.id.stationPushView;
+            StationPushView stationPushView = rootView.findViewById(id);
+            if (stationPushView == null) {
+                break missingId;
+            }
+            id = R.id.frameLayout;
+            FrameLayout frameLayout = rootView.findViewById(id);
+            if (frameLayout == null) {
+                break missingId;
+            }
+            id = R.id.tabLayout;
+            DslTabLayout tabLayout = rootView.findViewById(id);
+            if (tabLayout == null) {
+                break missingId;
+            }
+            id = R.id.noticeText;
+            TextView noticeView = rootView.findViewById(id);
+            if (noticeView == null) {
+                break missingId;
+            }
+            id = R.id.footerText;
+            TextView footerText = rootView.findViewById(id);
+            if (footerText == null) {
+                break missingId;
+            }
+            return new MainPageBinding((ConstraintLayout) rootView, danmuView, viewPager, titleText,
+                    leftLayout, rightLayout, bannerImage, giftImage, closeImage, priceText,
+                    giftIconView, countText, headerLayout, bottomLayout, scrollView, loadingView,
+                    openButton, stationPushView, frameLayout, tabLayout, noticeView, footerText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -13,6 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.belvitec.qjp.pelnovel.order.PayWayItemView;
 import com.belvitec.qjp.pelnovel.widget.CountDownTextView;
 import com.belvitec.qjp.pelnovel.widget.GoodsPriceTextView;
+import com.belvitec.qjp.pelnovel.R;
 
 public final class PayConfirmBinding implements ViewBinding {
    @NonNull
@@ -58,5 +62,82 @@ public final class PayConfirmBinding implements ViewBinding {
    @NonNull
    public View getRoot() {
       return this.rootView;
+   }
+
+   @NonNull
+   public static PayConfirmBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   @NonNull
+   public static PayConfirmBinding inflate(@NonNull LayoutInflater inflater,
+         @Nullable ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.pay_confirm, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return bind(root);
+   }
+
+   @NonNull
+   public static PayConfirmBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+         id = R.id.payLayout;
+         RelativeLayout container = rootView.findViewById(id);
+         if (container == null) {
+            break missingId;
+         }
+         id = R.id.diverLineOne;
+         View view = rootView.findViewById(id);
+         if (view == null) {
+            break missingId;
+         }
+         id = R.id.priceInfoLayout;
+         LinearLayout linearLayout = rootView.findViewById(id);
+         if (linearLayout == null) {
+            break missingId;
+         }
+         id = R.id.tvTitle;
+         TextView textView = rootView.findViewById(id);
+         if (textView == null) {
+            break missingId;
+         }
+         id = R.id.payWayLayout;
+         RelativeLayout relativeLayout = rootView.findViewById(id);
+         if (relativeLayout == null) {
+            break missingId;
+         }
+         id = R.id.topToolbar;
+         MaterialToolbar toolbar = rootView.findViewById(id);
+         if (toolbar == null) {
+            break missingId;
+         }
+         id = R.id.tvPayCountDownView;
+         CountDownTextView countDouwn = rootView.findViewById(id);
+         if (countDouwn == null) {
+            break missingId;
+         }
+         id = R.id.tvPayPrice;
+         GoodsPriceTextView goodsPriceTextView = rootView.findViewById(id);
+         if (goodsPriceTextView == null) {
+            break missingId;
+         }
+         id = R.id.zfbPayView;
+         PayWayItemView payView1 = rootView.findViewById(id);
+         if (payView1 == null) {
+            break missingId;
+         }
+         id = R.id.wxPayView;
+         PayWayItemView payView2 = rootView.findViewById(id);
+         if (payView2 == null) {
+            break missingId;
+         }
+         return new PayConfirmBinding((ConstraintLayout) rootView, container, view, linearLayout,
+               textView, relativeLayout, toolbar, countDouwn, goodsPriceTextView, payView1,
+               payView2);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
 }

@@ -1,16 +1,20 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.belvitec.qjp.pelnovel.widget.FrameAnimationImageView;
 import com.belvitec.qjp.pelnovel.widget.GoodsCardView;
+import com.belvitec.qjp.pelnovel.R;
 
 /**
  * Holds the views of one inflated blind box card. Every field is final and non-null and is set
@@ -83,4 +87,85 @@ public final class PelnoVelCardBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static PelnoVelCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PelnoVelCardBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.blind_box_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PelnoVelCardBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.boxLight;
+            FrameAnimationImageView frameAnimationImage = rootView.findViewById(id);
+            if (frameAnimationImage == null) {
+                break missingId;
+            }
+            id = R.id.cardView;
+            GoodsCardView goodsCard = rootView.findViewById(id);
+            if (goodsCard == null) {
+                break missingId;
+            }
+            id = R.id.closeButton;
+            ImageView goodsImage = rootView.findViewById(id);
+            if (goodsImage == null) {
+                break missingId;
+            }
+            id = R.id.contentLayout;
+            LinearLayoutCompat infoLayout = rootView.findViewById(id);
+            if (infoLayout == null) {
+                break missingId;
+            }
+            id = R.id.goodsNameTextView;
+            TextView nameText = rootView.findViewById(id);
+            if (nameText == null) {
+                break missingId;
+            }
+            id = R.id.goodsPriceTextView;
+            TextView priceText = rootView.findViewById(id);
+            if (priceText == null) {
+                break missingId;
+            }
+            id = R.id.obtainTitleImageView;
+            ImageView shadowImage = rootView.findViewById(id);
+            if (shadowImage == null) {
+                break missingId;
+            }
+            id = R.id.playAgainTextView;
+            TextView countText = rootView.findViewById(id);
+            if (countText == null) {
+                break missingId;
+            }
+            id = R.id.sendGoodsLayout;
+            RelativeLayout contentLayout = rootView.findViewById(id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            id = R.id.sendGoodsTextView;
+            TextView titleText = rootView.findViewById(id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.recycleTipText;
+            TextView countSuffixText = rootView.findViewById(id);
+            if (countSuffixText == null) {
+                break missingId;
+            }
+            return new PelnoVelCardBinding((RelativeLayout) rootView, frameAnimationImage,
+                    goodsCard, goodsImage, infoLayout, nameText, priceText, shadowImage, countText,
+                    contentLayout, titleText, countSuffixText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +23,7 @@ import com.belvitec.qjp.pelnovel.detail.PelnoVelOpenRateView;
 import com.belvitec.qjp.pelnovel.detail.PelnoVelPriceView;
 import com.belvitec.qjp.pelnovel.widget.CountDownTextView;
 import com.belvitec.qjp.pelnovel.widget.GoodsPriceTextView;
+import com.belvitec.qjp.pelnovel.R;
 
 /**
  * 盲盒详情页面Binding
@@ -161,5 +165,201 @@ public final class PelnoVelDetailBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static PelnoVelDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PelnoVelDetailBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.pelnovel_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PelnoVelDetailBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.appBarLayout;
+            AppBarLayout appBarLayout = rootView.findViewById(id);
+            if (appBarLayout == null) {
+                break missingId;
+            }
+            id = R.id.ivTryPlayFinger;
+            ImageView imageView = rootView.findViewById(id);
+            if (imageView == null) {
+                break missingId;
+            }
+            id = R.id.pelnoVelDanMu;
+            SimpleDanmuView danmuView = rootView.findViewById(id);
+            if (danmuView == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            TextView titleText = rootView.findViewById(id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.pelnoVelOpenRateView;
+            PelnoVelOpenRateView openRateView = rootView.findViewById(id);
+            if (openRateView == null) {
+                break missingId;
+            }
+            id = R.id.countText;
+            TextView countText = rootView.findViewById(id);
+            if (countText == null) {
+                break missingId;
+            }
+            id = R.id.priceLayout;
+            LinearLayout priceLayout = rootView.findViewById(id);
+            if (priceLayout == null) {
+                break missingId;
+            }
+            id = R.id.ivTopBg;
+            ImageView bannerImage = rootView.findViewById(id);
+            if (bannerImage == null) {
+                break missingId;
+            }
+            id = R.id.bottomBtnLay;
+            LinearLayout bottomLayout = rootView.findViewById(id);
+            if (bottomLayout == null) {
+                break missingId;
+            }
+            id = R.id.boxFragment;
+            FrameLayout bannerLayout = rootView.findViewById(id);
+            if (bannerLayout == null) {
+                break missingId;
+            }
+            id = R.id.coordinatorLayout;
+            CoordinatorLayout coordinatorLayout = rootView.findViewById(id);
+            if (coordinatorLayout == null) {
+                break missingId;
+            }
+            id = R.id.nameText;
+            TextView nameText = rootView.findViewById(id);
+            if (nameText == null) {
+                break missingId;
+            }
+            id = R.id.priceInfoLayout;
+            RelativeLayout priceContainer = rootView.findViewById(id);
+            if (priceContainer == null) {
+                break missingId;
+            }
+            id = R.id.priceText;
+            TextView priceText = rootView.findViewById(id);
+            if (priceText == null) {
+                break missingId;
+            }
+            id = R.id.deadline_tv;
+            TextView timeText = rootView.findViewById(id);
+            if (timeText == null) {
+                break missingId;
+            }
+            id = R.id.priceView;
+            PelnoVelPriceView priceView = rootView.findViewById(id);
+            if (priceView == null) {
+                break missingId;
+            }
+            id = R.id.stockText;
+            TextView stockText = rootView.findViewById(id);
+            if (stockText == null) {
+                break missingId;
+            }
+            id = R.id.detailText;
+            TextView detailText = rootView.findViewById(id);
+            if (detailText == null) {
+                break missingId;
+            }
+            id = R.id.tipText;
+            TextView tipText = rootView.findViewById(id);
+            if (tipText == null) {
+                break missingId;
+            }
+            id = R.id.actionLayout;
+            LinearLayout actionLayout = rootView.findViewById(id);
+            if (actionLayout == null) {
+                break missingId;
+            }
+            id = R.id.countdownLabel;
+            TextView countdownLabel = rootView.findViewById(id);
+            if (countdownLabel == null) {
+                break missingId;
+            }
+            id = R.id.footerLayout;
+            LinearLayout footerLayout = rootView.findViewById(id);
+            if (footerLayout == null) {
+                break missingId;
+            }
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = rootView.findViewById(id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = R.id.countdownText;
+            TextView countdownText = rootView.findViewById(id);
+            if (countdownText == null) {
+                break missingId;
+            }
+            id = R.id.couponCountDownTextView;
+            CountDownTextView countDownText = rootView.findViewById(id);
+            if (countDownText == null) {
+                break missingId;
+            }
+            id = R.id.tvBoxOriginPrice;
+            GoodsPriceTextView originalPriceText = rootView.findViewById(id);
+            if (originalPriceText == null) {
+                break missingId;
+            }
+            id = R.id.tvBoxPrice;
+            GoodsPriceTextView salePriceText = rootView.findViewById(id);
+            if (salePriceText == null) {
+                break missingId;
+            }
+            id = R.id.ivClose;
+            ImageView closeImage = rootView.findViewById(id);
+            if (closeImage == null) {
+                break missingId;
+            }
+            id = R.id.shareImage;
+            ImageView shareImage = rootView.findViewById(id);
+            if (shareImage == null) {
+                break missingId;
+            }
+            id = R.id.materialDetailToolBar;
+            MaterialToolbar toolbar = rootView.findViewById(id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            id = R.id.pullLoadMoreRecyclerView;
+            RecyclerView secondRecyclerView = rootView.findViewById(id);
+            if (secondRecyclerView == null) {
+                break missingId;
+            }
+            id = R.id.iv_back;
+            ImageView backImage = rootView.findViewById(id);
+            if (backImage == null) {
+                break missingId;
+            }
+            id = R.id.overlayView;
+            View overlayView = rootView.findViewById(id);
+            if (overlayView == null) {
+                break missingId;
+            }
+            return new PelnoVelDetailBinding((ConstraintLayout) rootView, appBarLayout, imageView,
+                    danmuView, titleText, openRateView, countText, priceLayout, bannerImage,
+                    bottomLayout, bannerLayout, coordinatorLayout, nameText, priceContainer,
+                    priceText, timeText, priceView, stockText, detailText, tipText, actionLayout,
+                    countdownLabel, footerLayout, recyclerView, countdownText, countDownText,
+                    originalPriceText, salePriceText, closeImage, shareImage, toolbar,
+                    secondRecyclerView, backImage, overlayView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,16 +1,20 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.belvitec.qjp.pelnovel.widget.FrameAnimationImageView;
 import com.belvitec.qjp.pelnovel.widget.GoodsCardView;
+import com.belvitec.qjp.pelnovel.R;
 
 /**
  * Holds the views of one inflated goods card. All fields are final and non-null and are set only
@@ -70,4 +74,64 @@ public final class PelnoVelGoodsBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static PelnoVelGoodsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PelnoVelGoodsBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_goods_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PelnoVelGoodsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.boxLight;
+            FrameAnimationImageView frameAnimationImage = rootView.findViewById(id);
+            if (frameAnimationImage == null) {
+                break missingId;
+            }
+            id = R.id.cardView;
+            GoodsCardView goodsCard = rootView.findViewById(id);
+            if (goodsCard == null) {
+                break missingId;
+            }
+            id = R.id.closeButton;
+            ImageView goodsImage = rootView.findViewById(id);
+            if (goodsImage == null) {
+                break missingId;
+            }
+            id = R.id.contentLayout;
+            LinearLayoutCompat infoLayout = rootView.findViewById(id);
+            if (infoLayout == null) {
+                break missingId;
+            }
+            id = R.id.goodsNameTextView;
+            TextView nameText = rootView.findViewById(id);
+            if (nameText == null) {
+                break missingId;
+            }
+            id = R.id.goodsPriceTextView;
+            TextView priceText = rootView.findViewById(id);
+            if (priceText == null) {
+                break missingId;
+            }
+            id = R.id.tvTryGo;
+            TextView countText = rootView.findViewById(id);
+            if (countText == null) {
+                break missingId;
+            }
+            return new PelnoVelGoodsBinding((RelativeLayout) rootView, frameAnimationImage,
+                    goodsCard, goodsImage, infoLayout, nameText, priceText, countText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

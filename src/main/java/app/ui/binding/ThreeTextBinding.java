@@ -1,13 +1,17 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.belvitec.qjp.pelnovel.R;
 
 public final class ThreeTextBinding implements ViewBinding {
    @NonNull
@@ -40,5 +44,51 @@ public final class ThreeTextBinding implements ViewBinding {
    @NonNull
    public View getRoot() {
       return this.rootView;
+   }
+
+   @NonNull
+   public static ThreeTextBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   @NonNull
+   public static ThreeTextBinding inflate(@NonNull LayoutInflater inflater,
+         @Nullable ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.three_text, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return bind(root);
+   }
+
+   @NonNull
+   public static ThreeTextBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+         id = R.id.privacy_content_tv;
+         TextView textView1 = rootView.findViewById(id);
+         if (textView1 == null) {
+            break missingId;
+         }
+         id = R.id.tip_content_tv;
+         TextView textView2 = rootView.findViewById(id);
+         if (textView2 == null) {
+            break missingId;
+         }
+         id = R.id.end_privacy_content_tv;
+         TextView textView3 = rootView.findViewById(id);
+         if (textView3 == null) {
+            break missingId;
+         }
+         id = R.id.topToolbar;
+         MaterialToolbar toolbar = rootView.findViewById(id);
+         if (toolbar == null) {
+            break missingId;
+         }
+         return new ThreeTextBinding((ConstraintLayout) rootView, textView1, textView2, textView3,
+               toolbar);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
 }

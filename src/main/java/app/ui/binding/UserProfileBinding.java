@@ -1,16 +1,21 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import com.belvitec.qjp.pelnovel.R;
 
 /**
  * Holds eighteen view references from one layout. The root is a RelativeLayout, returned from
@@ -92,5 +97,133 @@ public final class UserProfileBinding implements ViewBinding {
    @NonNull
    public View getRoot() {
       return this.rootView;
+   }
+
+   @NonNull
+   public static UserProfileBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   @NonNull
+   public static UserProfileBinding inflate(@NonNull LayoutInflater inflater,
+         @Nullable ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.user_profile, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return bind(root);
+   }
+
+   @NonNull
+   public static UserProfileBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+         id = R.id.avatar_image;
+         ImageView imageView = rootView.findViewById(id);
+         if (imageView == null) {
+            break missingId;
+         }
+         id = R.id.nickname_text;
+         TextView textview = rootView.findViewById(id);
+         if (textview == null) {
+            break missingId;
+         }
+         id = R.id.name_row;
+         LinearLayout linearLayout4 = rootView.findViewById(id);
+         if (linearLayout4 == null) {
+            break missingId;
+         }
+         id = R.id.phone_text;
+         TextView textview6 = rootView.findViewById(id);
+         if (textview6 == null) {
+            break missingId;
+         }
+         id = R.id.phone_row;
+         LinearLayout linearLayout5 = rootView.findViewById(id);
+         if (linearLayout5 == null) {
+            break missingId;
+         }
+         id = R.id.level_text;
+         CircleImageView imageview = rootView.findViewById(id);
+         if (imageview == null) {
+            break missingId;
+         }
+         id = R.id.total_text;
+         TextView textview2 = rootView.findViewById(id);
+         if (textview2 == null) {
+            break missingId;
+         }
+         id = R.id.profit_text;
+         TextView textview3 = rootView.findViewById(id);
+         if (textview3 == null) {
+            break missingId;
+         }
+         id = R.id.withdraw_arrow;
+         TextView textview4 = rootView.findViewById(id);
+         if (textview4 == null) {
+            break missingId;
+         }
+         id = R.id.status_text;
+         View view = rootView.findViewById(id);
+         if (view == null) {
+            break missingId;
+         }
+         id = R.id.address_text;
+         TextView textview7 = rootView.findViewById(id);
+         if (textview7 == null) {
+            break missingId;
+         }
+         id = R.id.remark_text;
+         TextView textview8 = rootView.findViewById(id);
+         if (textview8 == null) {
+            break missingId;
+         }
+         id = R.id.order_list;
+         LinearLayout linearLayout6 = rootView.findViewById(id);
+         if (linearLayout6 == null) {
+            break missingId;
+         }
+         id = R.id.coupon_list;
+         RecyclerView mXRecyclerView1 = rootView.findViewById(id);
+         if (mXRecyclerView1 == null) {
+            break missingId;
+         }
+         id = R.id.footer_layout;
+         RecyclerView mXRecyclerView = rootView.findViewById(id);
+         if (mXRecyclerView == null) {
+            break missingId;
+         }
+         id = R.id.spacer_view;
+         RelativeLayout relativeLayout3 = rootView.findViewById(id);
+         if (relativeLayout3 == null) {
+            break missingId;
+         }
+         id = R.id.banner_layout;
+         RelativeLayout relativeLayout = rootView.findViewById(id);
+         if (relativeLayout == null) {
+            break missingId;
+         }
+         id = R.id.profit_label;
+         TextView textview14 = rootView.findViewById(id);
+         if (textview14 == null) {
+            break missingId;
+         }
+         id = R.id.withdraw_text;
+         TextView textview12 = rootView.findViewById(id);
+         if (textview12 == null) {
+            break missingId;
+         }
+         id = R.id.arrow_image;
+         View view7 = rootView.findViewById(id);
+         if (view7 == null) {
+            break missingId;
+         }
+         return new UserProfileBinding((RelativeLayout) rootView, imageView, textview,
+               linearLayout4, textview6, linearLayout5, imageview, textview2, textview3, textview4,
+               view, textview7, textview8, linearLayout6, mXRecyclerView1, mXRecyclerView,
+               relativeLayout3, relativeLayout, textview14, textview12, view7);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
 }
