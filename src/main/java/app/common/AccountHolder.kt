@@ -6,5 +6,6 @@ object AccountHolder {
     /**
      * Null until an account is set; report code then sends userId 0.
      */
+    @JvmField
     var account: AccountData? = null
 }

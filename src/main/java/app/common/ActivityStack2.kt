@@ -5,6 +5,7 @@ import java.lang.ref.WeakReference
 import java.util.Stack
 
 object ActivityStack2 {
+    @JvmField
     var activityStack: Stack<WeakReference<Activity>>? = null
 
     /**

@@ -41,10 +41,10 @@ public class AppFrontBackHelper {
       synchronized (ActivityStack.getInstance()) {
         ActivityStack.getInstance().activities.add(activity);
       }
-      if (ActivityStackManager.activityStack == null) {
-        ActivityStackManager.activityStack = new Stack<>();
+      if (ActivityStack2.activityStack == null) {
+        ActivityStack2.activityStack = new Stack<>();
       }
-      Stack<WeakReference<Activity>> stack = ActivityStackManager.activityStack;
+      Stack<WeakReference<Activity>> stack = ActivityStack2.activityStack;
       stack.add(new WeakReference<Activity>(activity));
     }
 
@@ -89,7 +89,7 @@ public class AppFrontBackHelper {
     public void onActivityDestroyed(Activity activity) {
       Logger.logChunked("AppFrontBackHelper", "onActivityDestroyed: " + activity.getClass().getSimpleName());
       ActivityStack.getInstance().activities.remove(activity);
-      Stack<WeakReference<Activity>> stack = ActivityStackManager.activityStack;
+      Stack<WeakReference<Activity>> stack = ActivityStack2.activityStack;
       // One pass removes this activity and also drops entries whose activity was already
       // collected.
       if (stack != null) {

@@ -14,6 +14,9 @@ import androidx.annotation.NonNull;
 
 import java.util.regex.Pattern;
 
+import channelreader.ChannelInfo;
+import channelreader.ChannelReader;
+
 public class ChannelUtils {
 
     private static final Pattern VERSION_STRING_PATTERN;
@@ -38,10 +41,10 @@ public class ChannelUtils {
         if (context != null) {
             try {
 
-                // Tries b.v.a.a.c_2.a first, then manifest meta-data; any exception, such as
+                // Tries the Walle channel first, then manifest meta-data; any exception, such as
                 // missing meta-data, returns "".
-                b.v.a.a.a info = b.v.a.a.c_2.a(context.getApplicationContext());
-                channelName = info == null ? null : info.a;
+                ChannelInfo info = ChannelReader.getChannelInfo(context.getApplicationContext());
+                channelName = info == null ? null : info.channel;
                 if (TextUtils.isEmpty(channelName)) {
 
                     ApplicationInfo appInfo = context.getPackageManager()

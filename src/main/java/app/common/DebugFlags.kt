@@ -5,5 +5,6 @@ object DebugFlags {
     /**
      * Off by default; it gates error logging in ReportUtil.
      */
+    @JvmField
     var enabled = false;
 }

@@ -6,13 +6,10 @@ import android.os.Handler;
 import app.pelnovel.listener.AppGlobals;
 import app.account.view.WxLoginExtInfoHandler;
 import app.login.LoginManager;
-import app.login.LoginProvider;
 import app.login.PlatformConfig;
-import app.login.UserInfoCallback;
 import app.login.WxTokenCallback;
-import app.login.callback.TokenResponseCallback;
-import app.login.http.HttpRequestTask;
-import app.login.impl.QqLoginProvider;
+import app.login.callback.ResponseCallback;
+import app.login.http.HttpGetTask;
 import app.login.listener.LoginCallback;
 import app.login.listener.UserInfoListener;
 import app.util.AppUtils;
@@ -25,8 +22,8 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Handles a login result: loginType 2 trades the returned code for a token over HTTP, loginType 3
- * asks the PlatformType.QQ provider for the user profile. Any other type does nothing.
+ * Handles a login result: loginType 2 trades the returned code for a token over HTTP. The QQ branch
+ * (loginType 3) needs the QQ Open SDK and lives in QqLoginProvider.requestUserInfo, out of the build.
  */
 public final class LoginShareListener implements LoginCallback {
     public final Activity activity;
@@ -50,11 +47,11 @@ public final class LoginShareListener implements LoginCallback {
                 @Override
                 public void onSuccess(ExtInfo extInfo) {
                     LoginExtInfo extInfo1 = new LoginExtInfo();
-                    extInfo1.nickName = extInfo.g;
-                    extInfo1.imgUrl = extInfo.f;
-                    extInfo1.openId = extInfo.a_4;
-                    extInfo1.unionId = extInfo.b_4;
-                    extInfo1.sex = extInfo.h;
+                    extInfo1.nickName = extInfo.nickname;
+                    extInfo1.imgUrl = extInfo.avatarUrl;
+                    extInfo1.openId = extInfo.openId;
+                    extInfo1.unionId = extInfo.unionId;
+                    extInfo1.sex = extInfo.gender;
                     WxLoginExtInfoHandler handler = callback;
                     // With no handler the profile is dropped without notice.
                     if (handler != null) {
@@ -68,58 +65,20 @@ public final class LoginShareListener implements LoginCallback {
                 }
             };
             Objects.requireNonNull(loginManager);
-            PlatformConfig.PlatformInfo loginConfig1 = PlatformConfig.getInfo(platformType1);
+            PlatformConfig.PlatformInfo loginConfig1 = PlatformConfig.of(platformType1);
             String secret = loginConfig1.getAppSecret();
             String appId = loginConfig1.getAppId();
             WxTokenCallback tokenCallback = new WxTokenCallback(loginManager, userInfoListener);
             // Standard authorization_code grant; the reply reaches tokenCallback through
-            // TokenResponseCallback.
-            String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + secret + "&secret=" + appId
+            // ResponseCallback.
+            String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + appId + "&secret=" + secret
                     + "&code=" + tokenCode + "&grant_type=authorization_code";
-            TokenResponseCallback responseCallback = new TokenResponseCallback(tokenCallback);
+            ResponseCallback responseCallback = new ResponseCallback(tokenCallback);
             // The Handler binds to the calling thread's Looper, so this must run on a Looper
             // thread; only the request itself runs on a new thread.
             Handler handler = new Handler();
-            HttpRequestTask task = new HttpRequestTask(url, handler, responseCallback);
+            HttpGetTask task = new HttpGetTask(url, handler, responseCallback);
             new Thread(task).start();
-        } else if (loginType == 3) {
-            LoginManager loginManager = this.shareApi;
-            UserInfoListener userInfoListener = new UserInfoListener() {
-                @Override
-                public void onSuccess(ExtInfo extInfo) {
-                    LoginExtInfo extInfo1 = new LoginExtInfo();
-                    extInfo1.nickName = extInfo.g;
-                    extInfo1.imgUrl = extInfo.f;
-                    // The same value fills both unionId and openId here, unlike the WEIXIN branch.
-                    extInfo1.unionId = extInfo.a_4;
-                    extInfo1.openId = extInfo1.unionId;
-                    extInfo1.sex = extInfo.h;
-                    WxLoginExtInfoHandler callbacks = callback;
-                    if (callbacks != null) {
-                        callbacks.loginWithExtInfo(extInfo1);
-                    }
-                }
-
-                @Override
-                public void onError(String msg) {
-                    Logger.logInfo("LoginXShare", msg);
-                    AppUtils.showToastSafely(AppGlobals.application, msg);
-                }
-            };
-            Objects.requireNonNull(loginManager);
-            LoginProvider provider = loginManager.getProvider(PlatformType.QQ);
-            // Nothing happens unless the QQ provider is registered and its tencent field is set.
-            if (provider != null && (provider instanceof QqLoginProvider)) {
-                QqLoginProvider theProvider = (QqLoginProvider) provider;
-                if (theProvider.tencent != null) {
-                    String openId = theProvider.tencent.b_4.b_4.d;
-                    b.y.b.d.a.f("openSDK_LOG.Tencent", "getOpenId() openid= " + openId);
-                    b.y.c.c_2 tencent = theProvider.tencent;
-                    Objects.requireNonNull(tencent);
-                    b.y.b.d.a.f("openSDK_LOG.Tencent", "getQQToken()");
-                    new b.y.a.a(tencent.b_4.b_4).c(new UserInfoCallback(loginManager, userInfoListener, openId));
-                }
-            }
         }
     }
 

@@ -57,7 +57,7 @@ class NavigationBarHelper {
     /**
      * 虚拟导航键高度
      */
-    private fun getNavigationBarHeight(context: Context): Int {
+    fun getNavigationBarHeight(context: Context): Int {
         var navigationBarHeight = 0
         val rs = context.resources
         val id = rs.getIdentifier("navigation_bar_height", "dimen", "android")
@@ -71,10 +71,14 @@ class NavigationBarHelper {
     /**
      * 虚拟导航键高度
      */
-    private var navigationBarHeight = 0
-    private val contentChild: View
+    @JvmField
+    var navigationBarHeight = 0
+    @JvmField
+    val contentChild: View
 
-    private val contentParams: FrameLayout.LayoutParams
-    private var enabled = true
+    @JvmField
+    val contentParams: FrameLayout.LayoutParams
+    @JvmField
+    var enabled = true
 
 }

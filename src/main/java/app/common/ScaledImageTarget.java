@@ -4,10 +4,12 @@ import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+
 /**
  * 用于解决长图根据比例自适应高度的问题
  */
-public class ScaledImageTarget extends b.f.a.n.i.e_2 {
+public class ScaledImageTarget extends BitmapImageViewTarget {
 
     public ImageView imageView;
     public float scaleRatio = 0.1f;
@@ -22,10 +24,9 @@ public class ScaledImageTarget extends b.f.a.n.i.e_2 {
      * current width.
      */
     @Override
-    public void i(Object o) {
-        Bitmap resource = (Bitmap) o;
+    protected void setResource(Bitmap resource) {
         if (resource != null){
-            ((ImageView) b_4).setImageBitmap(resource);
+            view.setImageBitmap(resource);
             int bitmapWidth = resource.getWidth();
             int bitmapHeight = resource.getHeight();
             Logger.logInfo("ScaledImage---->", "bitmap origin width:" + bitmapWidth + ";height:" + bitmapHeight);

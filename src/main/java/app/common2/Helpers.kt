@@ -10,18 +10,14 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.pelnovel.LoginObserver
 import app.storage.MmkvStore
 import app.storage.SpMmkvHelper
 import app.util.AppUtils
-import b.a0.a.a.a.b_2
-import b.w.a.a.b.a.c_2
-import b.w.a.a.b.a.d
-import com.huawei.hms.support.log.a_2
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.meizu.cloud.pushinternal.DebugLogger
 import com.tencent.smtt.utils.TbsLog
-import h.p.q
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.lang.reflect.Type
 import java.math.RoundingMode
 import java.text.NumberFormat
@@ -65,7 +61,7 @@ object Helpers {
     }
 
     @JvmStatic
-    fun createMapOf(holder: b.w.a.a.g.f.a, key1: String?, val1: String?, key2: String?, val2: String?): LinkedHashMap<String?, String?> =
+    fun createMapOf(holder: Any?, key1: String?, val1: String?, key2: String?, val2: String?): LinkedHashMap<String?, String?> =
         LinkedHashMap<String?, String?>().apply {
             put(key1, val1)
             put(key2, val2)
@@ -77,13 +73,13 @@ object Helpers {
 
     @JvmStatic
     fun newIntRef(ref: Any?): Ref.IntRef {
-        RxJavaPlugins.W(ref)
+        requireNotNull(ref)
         return Ref.IntRef()
     }
 
     @JvmStatic
     fun newObjectRef(ref: Any?): Ref.ObjectRef<Any?> {
-        RxJavaPlugins.W(ref)
+        requireNotNull(ref)
         return Ref.ObjectRef()
     }
 
@@ -103,7 +99,7 @@ object Helpers {
     @JvmStatic
     fun logExceptionSdk(ex: Exception, sb: StringBuilder, tag: String?) {
         sb.append(ex.message)
-        a_2.d(tag, sb.toString())
+        Log.d(tag, sb.toString())
     }
 
     @JvmStatic
@@ -115,12 +111,12 @@ object Helpers {
     @JvmStatic
     fun logError(tag: String?, ex: Exception?) {
         // A null tag or exception appears as "null" in the logged text.
-        b_2.c(tag + ex)
+        Log.e("Helpers", tag + ex)
     }
 
     @JvmStatic
     fun logThrowable(tag: String?, t: Throwable?) {
-        b_2.c(tag + t)
+        Log.e("Helpers", tag + t)
     }
 
     @JvmStatic
@@ -136,9 +132,9 @@ object Helpers {
     }
 
     @JvmStatic
-    fun buildIntentAfterCheck(vm: q, activity: AppCompatActivity, observer: LoginObserver, from: Context, target: String?, to: Context, cls: Class<*>): Intent {
-        // vm.d runs before the Intent is built. The Intent targets cls from the context to.
-        vm.d(activity, observer)
+    fun <T> observeAndCreateIntent(vm: LiveData<T>, activity: AppCompatActivity, observer: Observer<in T>, from: Context, target: String?, to: Context, cls: Class<*>): Intent {
+        // The observer is registered before the Intent is built. The Intent targets cls from the context to.
+        vm.observe(activity, observer)
         return Intent(to, cls)
     }
 
@@ -162,17 +158,6 @@ object Helpers {
     }
 
     @JvmStatic
-    fun newRequestBuilder(url: String?, headers: LinkedHashMap<String, String>): c_2.e_2<Any?> {
-        val builder = c_2.e_2<Any?>(url)
-        builder.a(headers)
-        return builder
-    }
-
-    @JvmStatic
-    fun buildRequest(builder: c_2.e_2<Any?>): d =
-        c_2<Any?>(builder).a()
-
-    @JvmStatic
     fun joinMixedWithCapacity(cap: Int, s1: String?, s2: String?, s3: String?, n: Int): String =
         StringBuilder(cap).append(s1).append(s2).append(s3).append(n).toString()
 
@@ -190,14 +175,14 @@ object Helpers {
 
     @JvmStatic
     fun describeView(view: RecyclerView, sb: StringBuilder): String {
-        sb.append(view.exceptionLabel())
+        sb.append(" $view, adapter:${view.adapter}, layout:${view.layoutManager}, context:${view.context}")
         return sb.toString()
     }
 
     @JvmStatic
     fun putBooleanThenGet(store: MmkvStore, store2: String, key: String, value: Boolean, sp: String): String {
         store.getStore(store2).putBoolean(key, value)
-        return SpMmkvHelper.getSpName(sp)
+        return SpMmkvHelper.getStoreName(sp)
     }
 
     @JvmStatic
@@ -256,7 +241,7 @@ object Helpers {
 
     @JvmStatic
     fun appendDescribed(s: String, sb: StringBuilder, suffix: String?): String {
-        sb.append(SpMmkvHelper.getSpName(s))
+        sb.append(SpMmkvHelper.getStoreName(s))
         sb.append(suffix)
         return sb.toString()
     }

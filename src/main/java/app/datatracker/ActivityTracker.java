@@ -6,7 +6,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.threadpool.ThreadPool;
-import app.sdk.platform.datatracker.lifecycle.LifecycleCallbacksAdapter;
 
 import java.util.List;
 import java.util.Objects;
@@ -15,7 +14,7 @@ import java.util.Objects;
  * Registered by TrackerConfig. It tracks foreground and background transitions and renews the
  * session after long absences.
  */
-public class ActivityTracker extends LifecycleCallbacksAdapter {
+public class ActivityTracker extends app.tracker.lifecycle.ActivityTracker {
     public final TrackerConfig config;
 
     public ActivityTracker(TrackerConfig config) {
@@ -42,8 +41,8 @@ public class ActivityTracker extends LifecycleCallbacksAdapter {
     public void onActivityStarted(Activity activity) {
         // Screen capture and start counting run on the shared executor rather than in this
         // callback.
-        int threadCount = ThreadPool.threadCount;
-        ThreadPool threadPool = ThreadPool.Holder.INSTANCE;
+        int threadCount = ThreadPool.cpuCount;
+        ThreadPool threadPool = ThreadPool.SingletonHolder.instance;
         ScreenInfoTask task = new ScreenInfoTask(this, activity);
         Objects.requireNonNull(threadPool);
         ThreadPool.executor.execute(task);

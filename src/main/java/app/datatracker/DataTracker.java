@@ -4,12 +4,12 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
+import app.pelnovel.listener.AppGlobals;
 import app.util.AppUtils;
 import app.tracker.upload.DefaultCacheConfig;
 import app.tracker.upload.EventCacheRegistry;
 import app.tracker.upload.TrackerBase;
 
-import com.norvarel.framework.core.common.App;
 import com.norvarel.framework.core.model.Module;
 import com.norvarel.platform.datatracker.InnoTrackEvent;
 import com.norvarel.platform.datatracker.TrackEvent;
@@ -56,7 +56,7 @@ public final class DataTracker implements Module {
 
     public static DataTracker getInstance() {
         if (instance == null) {
-            init(App.a(), null);
+            init(AppGlobals.application, null);
         }
         return instance;
     }
@@ -101,8 +101,8 @@ public final class DataTracker implements Module {
 
         // Sinks are flushed in order: event, batch, then store. Null maps and null entries are
         // skipped.
-        if (manager.eventTrackers != null) {
-            Set<Map.Entry<String, EventSink>> eventTrackers = manager.eventTrackers.entrySet();
+        if (manager.instantSinks != null) {
+            Set<Map.Entry<String, EventSink>> eventTrackers = manager.instantSinks.entrySet();
             for (Map.Entry<String, EventSink> tracker : eventTrackers) {
                 EventSink eventCache = tracker.getValue();
                 if (eventCache != null) {
@@ -111,8 +111,8 @@ public final class DataTracker implements Module {
             }
         }
 
-        if (manager.batchTrackers != null) {
-            Collection<EventSink> batchTrackers = manager.batchTrackers.values();
+        if (manager.cmdDelaySinks != null) {
+            Collection<EventSink> batchTrackers = manager.cmdDelaySinks.values();
             for (EventSink eventSink : batchTrackers) {
                 if (eventSink != null) {
                     eventSink.flush();
@@ -120,8 +120,8 @@ public final class DataTracker implements Module {
             }
         }
 
-        if (manager.storeTrackers != null) {
-            Set<Map.Entry<String, EventSink>> storeTrackers = manager.storeTrackers.entrySet();
+        if (manager.innoSinks != null) {
+            Set<Map.Entry<String, EventSink>> storeTrackers = manager.innoSinks.entrySet();
             for (Map.Entry<String, EventSink> tracker : storeTrackers) {
                 EventSink eventCache = tracker.getValue();
                 if (eventCache != null) {
@@ -148,8 +148,8 @@ public final class DataTracker implements Module {
         public String module;
         public String page;
         public String platform;
-        public String appVersion = TrackerUtils.c();
-        public String appSubversion = TrackerUtils.b();
+        public String appVersion = TrackerUtils.getAppVersion();
+        public String appSubversion = TrackerUtils.getAppSubversion();
 
         /**
          * Checks event, page, platform and page format in that order. The first failure is logged
@@ -175,7 +175,7 @@ public final class DataTracker implements Module {
             // Without a registry or a tracker, the event is dropped silently.
             if (manager == null) return;
 
-            TrackerBase tracker = manager.tracker;
+            TrackerBase tracker = manager.innoInstantSender;
             if (tracker == null) return;
             // Only non-empty values become keys, and os_code is always added as the SDK_INT
             // integer. Example: event "click", page "home/list", platform "android" produce those

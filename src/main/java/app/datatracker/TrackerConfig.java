@@ -3,8 +3,6 @@ package app.datatracker;
 import android.app.Application;
 import android.content.Context;
 
-import app.sdk.platform.datatracker.lifecycle.LifecycleCallbacksAdapter;
-
 import java.util.UUID;
 
 /**
@@ -25,7 +23,7 @@ public class TrackerConfig {
     public String screenWidth;
     public String screenSize;
     public String sessionId;
-    public LifecycleCallbacksAdapter lifecycleCallbacks;
+    public app.tracker.lifecycle.ActivityTracker lifecycleCallbacks;
 
 
     /**

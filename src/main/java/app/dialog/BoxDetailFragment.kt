@@ -8,20 +8,23 @@ import android.widget.RelativeLayout
 import app.pelnovel.listener.dialog.ConvertDialogFragment
 import app.pelnovel.listener.dialog.ConvertPayload
 import app.pelnovel.listener.dialog.ViewHolder
-import app.util.setOnClick
-import app.util.setVisible
+import com.belvitec.qjp.pelnovel.extend.click as setOnClick
+import com.belvitec.qjp.pelnovel.extend.setVisible
 
 import com.github.ybq.android.spinkit.SpinKitView
 import com.belvitec.jsnative.api.JsApi
 import com.belvitec.jsnative.widget.X5WebView
+import com.belvitec.qjp.pelnovel.BuildConfig
 import com.belvitec.qjp.pelnovel.R
 import com.belvitec.qjp.pelnovel.common.bean.GoodsItemData
 
 class BoxDetailFragment(
     context: Context,
-    private val goodsItem: GoodsItemData?,
-    private val boxType: Int
+    @JvmField val goodsData: GoodsItemData?,
+    @JvmField val fromBoxId: Int
 ) : ConvertDialogFragment() {
+    @JvmField
+    var goodsShowReported = false
     private var container: RelativeLayout? = null
 
     private var closeView: ImageView? = null
@@ -30,7 +33,7 @@ class BoxDetailFragment(
     private var loaded = false
 
     override fun convertView(holder: ViewHolder?, payload: ConvertPayload?) {
-        viewConvertListener?.convertView(holder, payload)
+        convertListener?.convert(holder, payload)
         // This throws if holder is null.
         closeView = holder!!.findView(R.id.close)
         webView = holder.findView(R.id.fragment_web)
@@ -52,8 +55,8 @@ class BoxDetailFragment(
         webView?.addJavascriptInterface(jsApi, "QJPJsBridge")
         webView?.setUserAgent("QJP")
         webView?.setZWebViewClient(BoxDetailWebViewClient(this))
-        // A null goodsItem or id puts the text null into the query.
-        var url = "https://m.mysterybox.example/hey-mystery-box/detail?id=${goodsItem?.id}"
+        // A null goodsData or id puts the text null into the query.
+        var url = BuildConfig.url("https://m.mysterybox.example/hey-mystery-box/detail?id=${goodsData?.id}")
         webView?.loadUrl(url)
     }
 

@@ -3,7 +3,7 @@ package app.dialog
 import com.belvitec.jsnative.setting.X5WebViewClient
 import com.tencent.smtt.sdk.WebView
 
-import app.util.setVisible
+import com.belvitec.qjp.pelnovel.extend.setVisible
 
 class BoxDetailWebViewClient(val fragment: BoxDetailFragment) : X5WebViewClient() {
 

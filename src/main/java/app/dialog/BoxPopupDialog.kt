@@ -12,7 +12,7 @@ import app.pelnovel.web.OverlayDialog
 import app.ui.binding.PelnoVelItemBinding
 import app.goods.GoodsCardClickListener
 import app.pelnovel.NavigationHelper
-import app.util.setOnClick
+import com.belvitec.qjp.pelnovel.extend.click as setOnClick
 import com.belvitec.qjp.pelnovel.MainActivity
 import com.belvitec.qjp.pelnovel.PageEnum
 import com.belvitec.qjp.pelnovel.common.bean.GoodsItemData
@@ -98,7 +98,7 @@ class BoxPopupDialog(
             context.startActivity(intent)
             // Starting MainActivity alone does not pick its tab. HOME_PAGE is posted to
             // AppState.currentPage so the home page is the one shown.
-            AppState.currentPage.post(PageEnum.HOME_PAGE)
+            AppState.currentPage.postValue(PageEnum.HOME_PAGE)
             listener?.onSource("Play")
         }
         return binding.root

@@ -15,7 +15,7 @@ import android.widget.TextView
 import app.ui.binding.EditFormBinding
 import com.belvitec.qjp.pelnovel.R
 import com.belvitec.qjp.pelnovel.widget.GoodsPriceTextView
-import core.util.Views.AppUtils
+import app.util.AppUtils
 import app.common2.Helpers
 import java.math.RoundingMode
 
@@ -47,8 +47,8 @@ class CashInputDialog(
         val root = view as RelativeLayout
         binding = EditFormBinding(root, iconImage, nameEdit, phoneEdit, submitText, priceText, titleText)
         setContentView(root)
-        AppUtils.setOnClick(binding.iconImage) { dismiss() }
-        AppUtils.setOnClick(binding.submitText) { confirmListener?.onConfirm() }
+        AppUtils.setClickListener(binding.iconImage, DismissListener(this))
+        AppUtils.setClickListener(binding.submitText, SubmitExchangeClick(this))
 
         val nameSpan = SpannableString("")
         val hintSpan = SpannableString("")

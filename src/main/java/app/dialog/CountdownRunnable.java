@@ -21,28 +21,28 @@ public final class CountdownRunnable implements Runnable {
     public final void run() {
         RecycleCouponDialog dialog = this.dialog;
         ItemFourTextBinding binding = this.binding;
-        RecycleCouponPopupData data = dialog.data;
+        RecycleCouponPopupData data = dialog.getCouponData();
         Long deadline = data == null ? null : data.getDeadline();
         // A deadline of zero or less means there is nothing to count down.
         if (deadline <= 0L) {
-            Disposable disposable = dialog.countdownDisposable;
+            Disposable disposable = dialog.getSubscription();
             if (disposable != null) {
                 disposable.dispose();
             }
         } else {
-            RecycleCouponPopupData latest = dialog.data;
+            RecycleCouponPopupData latest = dialog.getCouponData();
             Long latestDeadline = latest == null ? null : latest.getDeadline();
             // Integer division truncates, so 1999 ms remaining shows as 1 second.
-            long seconds = TimeUtils.getRemainingMillis((long) latestDeadline) / 1000;
+            long seconds = TimeUtils.millisSinceMidnight((long) latestDeadline) / 1000;
             // Remaining values of -999 to -1 ms truncate to 0, so 0 is shown before the countdown
             // stops.
             if (seconds < 0L) {
-                Disposable disposable = dialog.countdownDisposable;
+                Disposable disposable = dialog.getSubscription();
                 if (disposable != null) {
                     disposable.dispose();
                 }
             } else {
-                String text = TimeUtils.formatSeconds((int) seconds);
+                String text = TimeUtils.formatDuration((int) seconds);
                 binding.tvCountdown.setText("" + text);
             }
         }

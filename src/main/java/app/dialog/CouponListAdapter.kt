@@ -51,58 +51,58 @@ class CouponListAdapter : ListAdapter<NewUserCoupon, CouponListAdapter.CouponVie
             // content change from DiffUtil) plays the flip again. The icon turns from 0° to 90°
             // until it is edge-on, and the background turns from -90° to 0° with an overshoot
             // tension of 2.
-            val hideAnimator = ObjectAnimator.ofFloat(binding.unOpenImageView, "rotationX", 0f, 90f)
-            val showAnimator = ObjectAnimator.ofFloat(binding.couponBgLayout, "rotationX", -90f, 0f)
+            val hideAnimator = ObjectAnimator.ofFloat(binding.imgItemRight, "rotationX", 0f, 90f)
+            val showAnimator = ObjectAnimator.ofFloat(binding.rl, "rotationX", -90f, 0f)
                 .apply { interpolator = OvershootInterpolator(2f) }
 
             // The show animator is not started here. It goes, with the same 600 ms duration, to
             // the listener attached to the hide animator.
             hideAnimator.addListener(
-                AnimationSwapListener(binding.unOpenImageView, showAnimator, 600L, binding.couponBgLayout)
+                AnimationSwapListener(binding.imgItemRight, showAnimator, 600L, binding.rl)
             )
             hideAnimator.setDuration(600L).start()
         } else {
             // 如果不是打开状态，确保未打开图标是可见的
-            binding.unOpenImageView.visibility = View.VISIBLE
+            binding.imgItemRight.visibility = View.VISIBLE
         }
 
-        binding.unOpenImageView.setImageResource(item.iconId)
+        binding.imgItemRight.setImageResource(item.iconId)
 
         // The full-return flag takes precedence over type. In this branch only the background is
         // set, and the title text and the icon and action visibility are left untouched.
         if (item.isFullReturnFlag) {
-            binding.couponBgLayout.setBackgroundResource(2131689611)
+            binding.rl.setBackgroundResource(2131689611)
         } else {
             // 更新内容
-            binding.titleText.text = "元"
+            binding.tvItemLabel.text = "元"
             // Type 0 shows the left icon, loaded with IMMEDIATE priority. Type 2 only hides the
             // action layout and leaves the left icon's visibility unchanged. Any other type hides
             // the icon and shows the action layout.
             when (item.type) {
                 0 -> {
-                    binding.couponBgLayout.setBackgroundResource(2131689582)
-                    binding.leftIcon.visibility = View.VISIBLE
-                    binding.actionLayout.visibility = View.GONE
+                    binding.rl.setBackgroundResource(2131689582)
+                    binding.imgItemIcon.visibility = View.VISIBLE
+                    binding.llItemRight.visibility = View.GONE
                     Glide.with(holder.itemView.context)
                         .load(item.imageUrl)
                         .priority(Priority.IMMEDIATE)
-                        .into(binding.leftIcon)
+                        .into(binding.imgItemIcon)
                 }
         
                 2 -> {
-                    binding.actionLayout.visibility = View.GONE
-                    binding.couponBgLayout.setBackgroundResource(2131689611)
+                    binding.llItemRight.visibility = View.GONE
+                    binding.rl.setBackgroundResource(2131689611)
                 }
         
                 else -> {
-                    binding.couponBgLayout.setBackgroundResource(2131689578)
-                    binding.leftIcon.visibility = View.GONE
-                    binding.actionLayout.visibility = View.VISIBLE
+                    binding.rl.setBackgroundResource(2131689578)
+                    binding.imgItemIcon.visibility = View.GONE
+                    binding.llItemRight.visibility = View.VISIBLE
                 }
             }
         }
         // The price is set in every branch, including full-return.
-        binding.subtitleText.text = "${item.price}"
+        binding.tvItemRightText.text = "${item.price}"
 
         // 设置点击事件，并通过 position 回调
         AppUtils.setClickListener(binding.root) {

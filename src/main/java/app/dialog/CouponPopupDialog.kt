@@ -43,9 +43,9 @@ class CouponPopupDialog(context: Context, val data: CouponPopupData, theme: Int 
             // Type 2 sets "show_full_return_dialog" to false; all other types set
             // "show_again_send_coupon_dialog" to false.
             if (data.type == 2){
-                PrefsHelper.prefs.edit().putBoolean("show_full_return_dialog",false).apply()
+                PrefsHelper.Holder.INSTANCE.prefs.edit().putBoolean("show_full_return_dialog",false).apply()
             }else{
-                PrefsHelper.prefs.edit().putBoolean("show_again_send_coupon_dialog",false).apply()
+                PrefsHelper.Holder.INSTANCE.prefs.edit().putBoolean("show_again_send_coupon_dialog",false).apply()
             }
         }
 
@@ -68,7 +68,7 @@ class CouponPopupDialog(context: Context, val data: CouponPopupData, theme: Int 
                     intent.putExtra("from", "100")
                     context?.startActivity(intent)
                 } else {
-                    TaskWebActivity.show(context, data.title, data.jumpValue, screenMode = "standard")
+                    TaskWebActivity.show(context, data.title, data.jumpValue, launcherMode = "standard")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -76,9 +76,9 @@ class CouponPopupDialog(context: Context, val data: CouponPopupData, theme: Int 
             // This runs after the try block, so the flag is set to false even when navigation
             // failed.
             if (data.type == 2){
-                PrefsHelper.prefs.edit().putBoolean("show_full_return_dialog",false).apply()
+                PrefsHelper.Holder.INSTANCE.prefs.edit().putBoolean("show_full_return_dialog",false).apply()
             }else{
-                PrefsHelper.prefs.edit().putBoolean("show_again_send_coupon_dialog",false).apply()
+                PrefsHelper.Holder.INSTANCE.prefs.edit().putBoolean("show_again_send_coupon_dialog",false).apply()
             }
         }
         return layout

@@ -9,9 +9,9 @@ class CouponResetTask constructor(
      * Flips every coupon to open, then schedules the next step 2000 ms later.
      */
     override fun run() {
-        val adapter = popup.adapter.nineBoxAdapter
+        val adapter = popup.adapter
         val updatedList = adapter.currentList.map { coupon ->
-            coupon.copy(isOpen = true)
+            coupon.copy(open = true)
         }
         popup.adapter.submitList(updatedList)
         AppUtils.postDelayed(PopupShowRunnable(popup), 2000L)

@@ -12,7 +12,7 @@ public final class DialogDismissConsumer implements Consumer {
     @Override
     public final void accept(Object p0) {
         CashInputDialog dialog = this.dialog;
-        CashInputDialog.OnConfirmListener listener = dialog.confirmListener;
+        CashInputDialog.OnConfirmListener listener = dialog.getConfirmListener();
         if (listener != null) {
             // The confirm callback runs before dismissal, while the dialog is still attached.
             listener.onConfirm();

@@ -17,10 +17,9 @@ import app.common.ScaledImageTarget
 import app.common.TimeUtils
 import app.report.ReportUtil
 import app.ui.binding.ItemCheckableBinding
-import app.util.onClick
-import app.util.toast
-import b.f.a.b_2
-import b.f.a.p.e_2
+import com.belvitec.qjp.pelnovel.extend.click as onClick
+import app.util.AppUtils
+import com.bumptech.glide.Glide
 import com.belvitec.qjp.pelnovel.R
 import com.belvitec.qjp.pelnovel.common.bean.GoodsInPelnoVelData
 import com.belvitec.qjp.pelnovel.common.bean.OrderDiscount
@@ -28,7 +27,6 @@ import com.belvitec.qjp.pelnovel.h5.TaskWebActivity
 import com.belvitec.qjp.pelnovel.order.OrderPrepayActivity
 import java.math.RoundingMode
 import java.text.NumberFormat
-import java.util.concurrent.Executor
 
 /**
  * Coupon picker for a blind box. cashValue is in hundredths, and canStack only changes the wording
@@ -103,8 +101,8 @@ class DiscountCouponDialog(
                 // Ignores a click that comes within a second of the previous one
                 val isFastClick = synchronized(TimeUtils::class.java) {
                     val currentTimeMillis = System.currentTimeMillis()
-                    val fast = currentTimeMillis - TimeUtils.lastClickTime < 1000L
-                    TimeUtils.lastClickTime = currentTimeMillis
+                    val fast = currentTimeMillis - TimeUtils.lastTime < 1000L
+                    TimeUtils.lastTime = currentTimeMillis
                     fast
                 }
                 if (isFastClick) {
@@ -112,7 +110,7 @@ class DiscountCouponDialog(
                 }
                 // No purchase starts until the checkbox is ticked. A toast is shown instead.
                 if (!binding.checkBox.isChecked) {
-                    context.toast("请先同意用户协议")
+                    AppUtils.showToast(context, "请先同意用户协议")
                     return
                 }
                 // With no goods the click does nothing and the dialog stays open.
@@ -124,7 +122,7 @@ class DiscountCouponDialog(
                     val intent = Intent(context, OrderPrepayActivity::class.java).putExtra("boxId", id)
                     intent.putExtra("even_num", num)
                     context.startActivity(intent)
-                    ReportUtil.reportClick(
+                    ReportUtil.click(
                         "1",
                         "116",
                         mutableMapOf("FromPage" to fromPage, "BoxId" to it.id, "time" to item.num)
@@ -137,12 +135,9 @@ class DiscountCouponDialog(
 
         // Both previews and the show report depend on goods being present.
         goods?.let {
-            val executor: Executor = e_2.a
-            val pelnoVelRequest = b_2.e(context).i().y(it.pelnoVelPreviewUrl).h(2131689555)
-            pelnoVelRequest.w(ScaledImageTarget(binding.iconImage, 0.2f), null, pelnoVelRequest, executor)
-            val goodsRequest = b_2.e(context).i().y(it.goodsPreviewUrl).h(2131689559)
-            goodsRequest.w(ScaledImageTarget(binding.arrowImage, 0.2f), null, goodsRequest, executor)
-            ReportUtil.reportShow(
+            Glide.with(context).asBitmap().load(it.pelnoVelPreviewUrl).placeholder(2131689555).into(ScaledImageTarget(binding.iconImage, 0.2f))
+            Glide.with(context).asBitmap().load(it.goodsPreviewUrl).placeholder(2131689559).into(ScaledImageTarget(binding.arrowImage, 0.2f))
+            ReportUtil.show(
                 "1",
                 "115",
                 mutableMapOf("FromPage" to fromPage, "BoxId" to it.id)

@@ -13,7 +13,6 @@ public final class DismissRefreshListener implements DialogInterface.OnDismissLi
 
     @Override
     public final void onDismiss(DialogInterface p0) {
-        this.owner.onDismissed();
-        AppState.INSTANCE.setRefreshNeeded(true);
+        AppState.INSTANCE.getLoginState().setValue(true);
     }
 }

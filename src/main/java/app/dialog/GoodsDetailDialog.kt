@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import app.pelnovel.ui.AlphaFadeOutListener
 import app.pelnovel.web.OverlayDialog
 import app.ui.binding.PelnoVelGoodsBinding
-import app.util.onClick
+import com.belvitec.qjp.pelnovel.extend.click as onClick
 import com.belvitec.qjp.pelnovel.R
 import com.belvitec.qjp.pelnovel.common.bean.GoodsItemData
 import com.belvitec.qjp.pelnovel.widget.FrameAnimationImageView
@@ -114,14 +114,14 @@ class GoodsDetailDialog(
         frameAnimatedImageView.setAnim(animationDrawable)
         // The listener is attached before start so the fade-in is caught. Only the fade-in branch
         // reveals the info and close views.
-        frameAnimatedImageView.onFrameAnimationListener1 =
+        frameAnimatedImageView.setOnFrameAnimationListener1(
             AlphaFadeOutListener(frameAnimatedImageView, { isIn ->
                 if (isIn) {
                     binding.infoLayout.visibility = View.VISIBLE
                     binding.closeImage.visibility = View.VISIBLE
                     binding.cardView.flipCard(null)
                 }
-            })
+            }))
         animationDrawable.start()
     }
 }

@@ -10,9 +10,9 @@ import app.pelnovel.ui.AlphaFadeOutListener
 import app.pelnovel.web.OverlayDialog
 import app.report.ReportUtil
 import app.ui.binding.PelnoVelCardBinding
-import app.format.createNumberFormat
-import app.format.formatNumber
-import app.util.setOnClick
+import app.common2.Helpers.createNumberFormat
+import app.common2.Helpers.formatNumber
+import com.belvitec.qjp.pelnovel.extend.click as setOnClick
 
 import com.belvitec.qjp.pelnovel.R
 import com.belvitec.qjp.pelnovel.common.bean.GoodsItemData
@@ -58,7 +58,7 @@ class GoodsResultDialog(
                     "OrderId" to goodsItem.orderId,
                     "FromPage" to fromPage)
                 //打开关闭
-                ReportUtil.reportClick("7","96",params)
+                ReportUtil.click("7","96",params)
             }
         }
 
@@ -81,7 +81,7 @@ class GoodsResultDialog(
                         "BoxId" to goodsItem.boxId,
                         "OrderId" to goodsItem.orderId,
                         "FromPage" to fromPage)
-                    ReportUtil.reportClick("7","95",params)
+                    ReportUtil.click("7","95",params)
                 }
             }else{
                 if (goodsItem != null) {
@@ -89,7 +89,7 @@ class GoodsResultDialog(
                         "BoxId" to goodsItem.boxId,
                         "OrderId" to goodsItem.orderId,
                         "FromPage" to fromPage)
-                    ReportUtil.reportClick("7","94",params)
+                    ReportUtil.click("7","94",params)
                 }
             }
 
@@ -108,7 +108,7 @@ class GoodsResultDialog(
                         "BoxId" to goodsItem.boxId,
                         "OrderId" to goodsItem.orderId,
                         "FromPage" to fromPage)
-                    ReportUtil.reportClick("7","84",params)
+                    ReportUtil.click("7","84",params)
                 }
             }else{
                 if (goodsItem != null) {
@@ -118,7 +118,7 @@ class GoodsResultDialog(
                         "FromPage" to fromPage)
                     // A recycle click reports 95 from whichever button carries it, so both
                     // branches must keep the same id.
-                    ReportUtil.reportClick("7","95",params)
+                    ReportUtil.click("7","95",params)
                 }
             }
 
@@ -133,7 +133,7 @@ class GoodsResultDialog(
                     "BoxId" to goodsItem.boxId,
                     "OrderId" to goodsItem.orderId,
                     "FromPage" to fromPage)
-                ReportUtil.reportClick("7","86",params)
+                ReportUtil.click("7","86",params)
             }
         }
 
@@ -179,7 +179,7 @@ class GoodsResultDialog(
                 "OrderId" to goodsItem.orderId,
                 "FromPage" to fromPage)
             // Every report is skipped when goodsItem is null, since its ids are required.
-            ReportUtil.reportShow("7","93",params)
+            ReportUtil.show("7","93",params)
         }
     }
 

@@ -6,7 +6,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import app.pelnovel.web.OverlayDialog
 import app.ui.binding.PelnoVelImageBinding
-import app.util.setOnClick
+import com.belvitec.qjp.pelnovel.extend.click as setOnClick
 
 class ImagePopupDialog(context: Context,
                        themeResId: Int = 2131951880,

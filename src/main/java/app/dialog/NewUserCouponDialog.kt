@@ -9,8 +9,8 @@ import app.pelnovel.AppState
 import app.pelnovel.web.OverlayDialog
 import app.pelnovel.listener.AppConfig
 import app.report.ReportUtil
-import app.databinding.BlindPopupCouponBinding
-import app.util.setOnClick
+import com.belvitec.qjp.pelnovel.databinding.DialogCouponLayoutBinding
+import com.belvitec.qjp.pelnovel.extend.click
 import com.belvitec.qjp.pelnovel.common.bean.NewUserCoupon
 import com.belvitec.qjp.pelnovel.common.bean.Popup4NewData
 import com.belvitec.qjp.pelnovel.detail.PelnoVelDetailActivity
@@ -39,14 +39,14 @@ class NewUserCouponDialog(
     }
 
     public override fun createContentView(): View {
-        return BlindPopupCouponBinding.inflate(layoutInflater).apply {
-            closeImage.setOnClick {
+        return DialogCouponLayoutBinding.inflate(layoutInflater).apply {
+            closeButton.click {
                 dismiss()
                 // Closing sets AppState.loginState to true; tapping the card does not.
-                AppState.loginState = true
+                AppState.loginState.value = true
             }
 
-            layoutLayout.setOnClick {
+            bgView.click {
                 ReportUtil.reportClick("8","58", null)
                 // popupData's boxId is used only when positive. Otherwise the id comes from the
                 // "new_user_coupon_pelnovel_id" config, and a missing or non-numeric value falls
@@ -58,7 +58,7 @@ class NewUserCouponDialog(
                         context.startActivity(it)
                     }
                 }else {
-                    val pelnoVelId = AppConfig.instance.getConfig("new_user_coupon_pelnovel_id")?.toIntOrNull()?: 1
+                    val pelnoVelId = AppConfig.getConfig("new_user_coupon_pelnovel_id")?.toIntOrNull()?: 1
                     Intent(context, PelnoVelDetailActivity::class.java).putExtra("boxId", pelnoVelId).apply {
                         putExtra("from", "0")  // 传递来源标识符
                     }.also {
@@ -69,7 +69,7 @@ class NewUserCouponDialog(
             }
 
             coupon?.let {
-                priceText.text = it.price.toString()
+                couponContentTextView.text = it.price.toString()
             }
 
             // Runs after the coupon price, so it overrides it. The text before the first "元" is
@@ -81,7 +81,7 @@ class NewUserCouponDialog(
                         // subSequence stays in range.
                         val xIndex = it.indexOf("元")  // 找出"元"的索引
                         val result = it.subSequence(0, xIndex) // 截取"元"前面的字符串
-                        priceText.text = result
+                        couponContentTextView.text = result
                     } catch (e: Exception) {
                     }
                 }

@@ -6,13 +6,13 @@ import android.view.Gravity
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.pelnovel.web.OverlayDialog
-import app.binding.NewUserGiftDialogBinding
 import app.report.ReportUtil
 import app.common.PrefsHelper
 import app.util.AppUtils
 import com.belvitec.qjp.pelnovel.R
 import com.belvitec.qjp.pelnovel.common.bean.NewUserCoupon
 import com.belvitec.qjp.pelnovel.common.bean.Popup4NewData
+import com.belvitec.qjp.pelnovel.databinding.DialogNewUserGiftNineBinding
 
 class NewUserGiftDialog(
     private val context: Context,
@@ -23,26 +23,26 @@ class NewUserGiftDialog(
     /**
      * Same list as data.itemList, so the shuffle and the id and icon writes below change data too.
      */
-    val coupons: MutableList<NewUserCoupon> = data.itemList
+    val coupons: MutableList<NewUserCoupon> = data.itemList as MutableList<NewUserCoupon>
     val adapter = CouponListAdapter()
     var hasPicked = false
     val giftType = 2
     var selectedCoupon: NewUserCoupon? = null
 
     fun recordGiftShown() {
-        PrefsHelper.Holder.instance.prefs.edit().putBoolean("new_user_gift_shown", true).apply()
+        PrefsHelper.Holder.INSTANCE.prefs.edit().putBoolean("new_user_gift_shown", true).apply()
         // The first-show time is written once and kept on later shows.
-        if (PrefsHelper.Holder.instance.prefs.getLong("new_user_gift_dialog_time", 0L) == 0L) {
-            PrefsHelper.Holder.instance.prefs.edit().putLong("new_user_gift_dialog_time", System.currentTimeMillis()).apply()
+        if (PrefsHelper.Holder.INSTANCE.prefs.getLong("new_user_gift_dialog_time", 0L) == 0L) {
+            PrefsHelper.Holder.INSTANCE.prefs.edit().putLong("new_user_gift_dialog_time", System.currentTimeMillis()).apply()
         }
     }
 
     override fun createContentView(): View {
-        val binding = NewUserGiftDialogBinding.inflate(layoutInflater)
+        val binding = DialogNewUserGiftNineBinding.inflate(layoutInflater)
 
-        binding.list.itemAnimator = null
-        binding.list.layoutManager = GridLayoutManager(getContext(), 3)
-        binding.list.adapter = adapter
+        binding.newUserGiftRecyclerView.itemAnimator = null
+        binding.newUserGiftRecyclerView.layoutManager = GridLayoutManager(getContext(), 3)
+        binding.newUserGiftRecyclerView.adapter = adapter
         // After the shuffle, each coupon's id equals its index in coupons. The swap below relies
         // on this. Indexes 0 to 8 get an icon and any later index gets 0. The mapIndexed result is
         // unused; it runs only for its writes.
@@ -65,9 +65,9 @@ class NewUserGiftDialog(
                 else -> 0
             }
         }
-        adapter.setData(coupons)
+        adapter.submitList(coupons)
 
-        AppUtils.setOnClick(binding.close) {
+        AppUtils.setOnClick(binding.closeButton) {
             dismiss()
         }
 
@@ -102,7 +102,7 @@ class NewUserGiftDialog(
                         }
                         // Only the adapter gets the rearranged list; coupons keeps its shuffled
                         // order.
-                        adapter.setData(newCoupons)
+                        adapter.submitList(newCoupons)
                     }
                     selectedCoupon = newSelectCoupon
                 } else {
@@ -118,13 +118,13 @@ class NewUserGiftDialog(
                             }
                         )
                     }
-                    adapter.setData(newCoupons)
+                    adapter.submitList(newCoupons)
                 }
 
-                PrefsHelper.Holder.instance.prefs.edit().putBoolean("new_user_gift_open", true).apply()
+                PrefsHelper.Holder.INSTANCE.prefs.edit().putBoolean("new_user_gift_open", true).apply()
 
                 AppUtils.postDelayed(CouponResetTask(this), 1000L)
-                ReportUtil.click("8", "56", null)
+                ReportUtil.reportClick("8", "56", null)
             }
         }
 
@@ -139,7 +139,7 @@ class NewUserGiftDialog(
         setCanceledOnTouchOutside(false)
 
         recordGiftShown()
-        setOnDismissListener(NewUserGiftDismissListener(this))
-        ReportUtil.show("8", "55", null)
+        setOnDismissListener(DismissRefreshListener(this))
+        ReportUtil.reportShow("8", "55", null)
     }
 }

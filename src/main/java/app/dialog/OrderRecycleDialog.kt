@@ -3,7 +3,7 @@ package app.dialog
 import android.app.Dialog
 import android.content.Context
 import app.binding.OrderRecycleBinding
-import app.common.AppContext
+import app.pelnovel.listener.AppGlobals
 import app.config.network.ApiClient
 import app.report.ReportUtil
 import app.common.ScaledImageTarget
@@ -50,15 +50,15 @@ class OrderRecycleDialog(
         }
         AppUtils.setOnClick(binding.confirmButton) {
             // Throws if orderData or its orderId is null at click time.
-            ApiClient.api.doRecycle(mapOf("orderId" to orderData?.orderId!!)).apply {
-                successListener = RecycleSuccessListener(this@OrderRecycleDialog)
-                errorListener = RecycleErrorListener
+            ApiClient.api.doRecycle(hashMapOf("orderId" to orderData?.orderId!!)).apply {
+                successListener = RecycleResultConsumer(this@OrderRecycleDialog)
+                errorListener = PopupErrorConsumer.INSTANCE
                 execute()
             }
             ReportUtil.click("12", "90", mapOf("FromPage" to fromPage))
         }
 
-        binding.tipText.text = AppContext.application.getString(R.string.order_recycle_tip, "${orderData?.rate}%", orderData?.coinAmount)
+        binding.tipText.text = AppGlobals.application.getString(R.string.order_recycle_tip, "${orderData?.rate}%", orderData?.coinAmount)
 
         var minimumFractionDigits = 2
         // payAmount is in cents. For example, 2000 shows as "20" and 1999 shows as "19.99".

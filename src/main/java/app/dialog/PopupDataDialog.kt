@@ -8,8 +8,8 @@ import android.view.View
 import app.pelnovel.AppState
 import app.pelnovel.web.OverlayDialog
 import app.report.ReportUtil
-import app.databinding.BlindPopupNewBinding
-import app.util.setOnClick
+import com.belvitec.qjp.pelnovel.databinding.DialogCouponLayoutBinding
+import com.belvitec.qjp.pelnovel.extend.click
 import com.belvitec.qjp.pelnovel.common.bean.Popup4NewData
 import com.belvitec.qjp.pelnovel.detail.PelnoVelDetailActivity
 
@@ -34,15 +34,15 @@ class PopupDataDialog(context: Context,
     }
 
     public override fun createContentView(): View {
-        return BlindPopupNewBinding.inflate(layoutInflater).apply {
-            closeImage.setOnClick {
+        return DialogCouponLayoutBinding.inflate(layoutInflater).apply {
+            closeButton.click {
                 dismiss()
                 // Only closing sets AppState.loginState to true; opening the detail page leaves it
                 // unchanged.
-                AppState.loginState = true
+                AppState.loginState.value = true
             }
 
-            layoutLayout.setOnClick {
+            bgView.click {
                 ReportUtil.reportClick("8","58", null)
                 Intent(context, PelnoVelDetailActivity::class.java).putExtra("boxId", data.pelnoVelId).apply {
                     // "from" = "0" marks where the detail page was opened from.

@@ -10,11 +10,11 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * Has no state, so one shared instance is reused.
  */
-public final class PopupErrorConsumer implements Consumer {
+public final class PopupErrorConsumer implements Consumer<ApiException> {
     public static final PopupErrorConsumer INSTANCE = new PopupErrorConsumer();
 
     @Override
-    public final void accept(Object p0) {
+    public final void accept(ApiException p0) {
         ApiException e = (ApiException) p0;
         AppUtils.showToast(AppGlobals.application, e.getMsg());
     }

@@ -17,17 +17,17 @@ public final class PopupShowRunnable implements Runnable {
         NewUserGiftDialog owner = this.owner;
         // Any exception is swallowed, and it also skips the dismiss below.
         try {
-            Context context = owner.context;
+            Context context = owner.getContext();
             // A coupon that was already received is not offered again.
-            NewUserCoupon coupon = owner.couponReceived ? null : owner.coupon;
-            Popup4NewData popupData = owner.popupData;
+            NewUserCoupon coupon = owner.getSelectedCoupon();
+            Popup4NewData popupData = owner.getData();
             if (context != null) {
                 // Type 2 with a positive box id shows the box gift; anything else shows the coupon
                 // dialog.
                 if (popupData.getType() == 2 && popupData.getPelnoVelId() > 0) {
-                    new PelnoVelGiftDialog(context, popupData, 0, 4).show();
+                    new PopupDataDialog(context, popupData, 2131951880).show();
                 } else {
-                    new NewUserCouponDialog(context, 0, coupon, popupData, null, 18).show();
+                    new NewUserCouponDialog(context, 2131951880, coupon, popupData, null).show();
                 }
             }
             // Dismissed even when there is no context to show the follow-up dialog.

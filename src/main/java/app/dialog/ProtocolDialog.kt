@@ -46,8 +46,8 @@ class ProtocolDialog(context: Context, theme: Int = 2131951880):Dialog(context, 
         binding.secondText.movementMethod = LinkMovementMethod.getInstance()
 
         // firstText passes action 0 and thirdText passes action 1 to ProtocolClickAction.
-        AppUtils.setClickListener(binding.firstText, ProtocolClickAction(0, this))
-        AppUtils.setClickListener(binding.thirdText, ProtocolClickAction(1, this))
+        AppUtils.throttleClick(binding.firstText, ProtocolClickAction(0, this))
+        AppUtils.throttleClick(binding.thirdText, ProtocolClickAction(1, this))
     }
 
     override fun onStart() {

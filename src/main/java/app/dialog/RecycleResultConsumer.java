@@ -2,7 +2,6 @@ package app.dialog;
 
 import android.content.Context;
 
-import app.pelnovel.NavigationHelper;
 import app.pelnovel.listener.AppGlobals;
 import app.util.AppUtils;
 
@@ -10,7 +9,7 @@ import com.belvitec.qjp.pelnovel.common.bean.RecycleCouponPopupData;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class RecycleResultConsumer implements Consumer {
+public final class RecycleResultConsumer implements Consumer<RecycleCouponPopupData> {
     public final OrderRecycleDialog owner;
 
     public RecycleResultConsumer(OrderRecycleDialog owner) {
@@ -18,23 +17,23 @@ public final class RecycleResultConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object p0) {
+    public final void accept(RecycleCouponPopupData p0) {
         OrderRecycleDialog owner = this.owner;
         RecycleCouponPopupData data = (RecycleCouponPopupData) p0;
         owner.dismiss();
         // A positive coupon amount opens the coupon dialog instead of finishing the flow.
         if (data != null && data.getCouponAmount() > 0) {
             Context context = owner.getContext();
-            new RecycleCouponDialog(context, data, 0, 4).show();
+            new RecycleCouponDialog(context, data).show();
         } else {
             // Without a coupon, the owner is told to close, then the app goes back to the main
             // screen.
-            RecycleActionCallback callback = owner.actionCallback;
+            SourceListener callback = owner.getCallback();
             if (callback != null) {
-                callback.onAction("Close");
+                callback.onSource("Close");
             }
             AppUtils.showToast(AppGlobals.application, "\u56de\u6536\u6210\u529f");
-            NavigationHelper.INSTANCE.navigateToMain(owner.getContext(), 2, "singleTask");
+            owner.getContext().startActivity(new android.content.Intent(owner.getContext(), com.belvitec.qjp.pelnovel.MainActivity.class));
         }
     }
 }

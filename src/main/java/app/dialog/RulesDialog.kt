@@ -29,7 +29,7 @@ class RulesDialog(
             dismiss()
             // Only confirm stores show_tip as false. Cancel closes the dialog and leaves the flag
             // unchanged.
-            PrefsHelper.Holder.instance.prefs.edit().putBoolean("show_tip", false).apply()
+            PrefsHelper.Holder.INSTANCE.prefs.edit().putBoolean("show_tip", false).apply()
         }
         return binding.root
     }

@@ -9,7 +9,7 @@ import android.util.DisplayMetrics
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.pelnovel.listener.AppGlobals
-import app.pelnovel.listener.GlobalApiUtil
+import app.pelnovel.listener.AppConfig
 import app.ui.binding.PelnoVelTextBinding
 import app.util.AppUtils
 import com.belvitec.jsnative.R
@@ -49,12 +49,12 @@ class ServiceDialog(context: Context, theme: Int = 2131951880) :
 
             // The number is read again at click time, separately from the one put into the text at
             // construction.
-            val   clip = ClipData.newPlainText("qq", GlobalApiUtil.getQQNum())
+            val   clip = ClipData.newPlainText("qq", AppConfig.getQqNum())
             manager.setPrimaryClip(clip)
             AppUtils.showToast(AppGlobals.application, "qq号复制成功!")
         }
 
-        binding.titleText.text = "当前在线客服较忙，可尝试添加QQ客服:" + GlobalApiUtil.getQQNum()
+        binding.titleText.text = "当前在线客服较忙，可尝试添加QQ客服:" + AppConfig.getQqNum()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.widget.TextView
+import app.cash.list.CashErrorConsumer
 import app.config.network.ApiClient
 
 /**
@@ -10,19 +11,19 @@ class SubmitExchangeClick(private val dialog: CashInputDialog) : (TextView) -> U
 
     override fun invoke(it: TextView) {
         // Both fields are trimmed, and empty values are sent as they are.
-        val account = dialog.binding.accountEdit.text.toString().trim()
-        val name = dialog.binding.nameEdit.text.toString().trim()
+        val account = dialog.binding.nameEdit.text.toString().trim()
+        val name = dialog.binding.phoneEdit.text.toString().trim()
         // id carries dialog.mode, and type is the literal 1.
         val request = ApiClient.api.applyWithdraw(
-            mutableMapOf(
+            hashMapOf(
                 "account" to account,
                 "id" to dialog.mode,
                 "name" to name,
                 "type" to 1
             )
         )
-        request.success = WithdrawSuccessCallback(dialog)
-        request.error = WithdrawErrorCallback
+        request.successListener = DialogDismissConsumer(dialog)
+        request.errorListener = CashErrorConsumer.INSTANCE
         request.execute()
     }
 }

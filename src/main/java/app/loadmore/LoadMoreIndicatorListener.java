@@ -7,7 +7,7 @@ import android.view.View;
 import com.belvitec.qjp.pelnovel.common.widget.refresh.PullLoadMoreRecyclerView;
 
 /**
- * Makes i visible as soon as its slide-in starts, so it is seen during the whole move rather than
+ * Makes the footer visible as soon as its slide-in starts, so it is seen during the whole move rather than
  * only at the end.
  */
 public class LoadMoreIndicatorListener extends AnimatorListenerAdapter {
@@ -19,6 +19,6 @@ public class LoadMoreIndicatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        this.recyclerView.i.setVisibility(View.VISIBLE);
+        this.recyclerView.footerView.setVisibility(View.VISIBLE);
     }
 }

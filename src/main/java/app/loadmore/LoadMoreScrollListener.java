@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.common2.Helpers;
 
 import com.belvitec.qjp.pelnovel.common.widget.refresh.PullLoadMoreRecyclerView;
 
@@ -48,32 +47,18 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-            // firstPositions has one slot per a_4.
-            int length = staggeredGridLayoutManager.a_4;
+            // firstPositions has one slot per span.
+            int length = staggeredGridLayoutManager.getSpanCount();
             int[] firstPositions = new int[length];
-            staggeredGridLayoutManager.f(firstPositions);
+            staggeredGridLayoutManager.findLastVisibleItemPositions(firstPositions);
             lastVisiblePosition = firstPositions[0];
             for (int i = 0; i < length; i++) {
                 if (firstPositions[i] > lastVisiblePosition) {
                     lastVisiblePosition = firstPositions[i];
                 }
             }
-            if (length < staggeredGridLayoutManager.a_4) {
-                throw new IllegalArgumentException(Helpers.newStringBuilder("Provided int[]'s size must be more than or equal to span count. Expected:").append(staggeredGridLayoutManager.a_4).append(", array size:").append(length).toString());
-            }
             // first visible position of each span
-            for (int i2 = 0; i2 < staggeredGridLayoutManager.a_4; i2++) {
-                final int i3;
-                StaggeredGridLayoutManager.c_2 section = staggeredGridLayoutManager.b_4[i2];
-                // h_4 picks the direction each span is scanned: from its last entry down, or from
-                // 0 up.
-                if (staggeredGridLayoutManager.h_4) {
-                    i3 = section.i(section.a.size() + -1, -1, false);
-                } else {
-                    i3 = section.i(0, section.a.size(), false);
-                }
-                firstPositions[i2] = i3;
-            }
+            staggeredGridLayoutManager.findFirstVisibleItemPositions(firstPositions);
             firstVisiblePosition = firstPositions[0];
         }
         // Swipe refresh is allowed at position 0 or at -1, and only when pull refresh is enabled.
@@ -87,9 +72,9 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         }
         if (this.recyclerView.getPushRefreshEnable()) {
             PullLoadMoreRecyclerView pullLoadMoreRecyclerView = this.recyclerView;
-            // Load-more needs e false, d true, f false, and the last visible position on the final
+            // Load-more needs no refresh running, more items, no load-more running, and the last visible position on the final
             // item. For 20 items that position must be 19.
-            if (pullLoadMoreRecyclerView.e || !pullLoadMoreRecyclerView.d || lastVisiblePosition != itemCount - 1 || pullLoadMoreRecyclerView.f) {
+            if (pullLoadMoreRecyclerView.isRefresh || !pullLoadMoreRecyclerView.hasMore || lastVisiblePosition != itemCount - 1 || pullLoadMoreRecyclerView.isLoadMore) {
                 z = false;
             }
             // Both deltas at or below 0 means no forward scroll, such as the (0, 0) call after a
@@ -97,17 +82,17 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
             if (!z || (dx <= 0 && dy <= 0)) {
                 return;
             }
-            // The load-more flag is set before the c and d checks, so it is set even when c is
-            // null.
+            // The load-more flag is set before the listener and hasMore checks, so it is set even
+            // without a listener.
             pullLoadMoreRecyclerView.setIsLoadMore(true);
             PullLoadMoreRecyclerView pullLoadMoreRecyclerView2 = this.recyclerView;
-            if (pullLoadMoreRecyclerView2.c == null || !pullLoadMoreRecyclerView2.d) {
+            if (pullLoadMoreRecyclerView2.listener == null || !pullLoadMoreRecyclerView2.hasMore) {
                 return;
             }
-            // Slides i back to translationY 0 over 300 ms, then calls c.b().
-            pullLoadMoreRecyclerView2.i.animate().translationY(0.0f).setDuration(300).setInterpolator(new AccelerateDecelerateInterpolator()).setListener(new LoadMoreIndicatorListener(pullLoadMoreRecyclerView2)).start();
+            // Slides the footer back to translationY 0 over 300 ms, then calls onLoadMore().
+            pullLoadMoreRecyclerView2.footerView.animate().translationY(0.0f).setDuration(300).setInterpolator(new AccelerateDecelerateInterpolator()).setListener(new LoadMoreIndicatorListener(pullLoadMoreRecyclerView2)).start();
             pullLoadMoreRecyclerView2.invalidate();
-            pullLoadMoreRecyclerView2.c.b();
+            pullLoadMoreRecyclerView2.listener.onLoadMore();
         }
     }
 }

@@ -16,13 +16,13 @@ public class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListene
 
     @Override
     public void onRefresh() {
-        // The gesture is ignored while e is true. The refresh flag is set before c.a() runs, and
-        // it is still set when c is null.
-        if (!this.recyclerView.e) {
+        // The gesture is ignored while a refresh runs. The refresh flag is set before onRefresh()
+        // runs, and it is still set without a listener.
+        if (!this.recyclerView.isRefresh) {
             this.recyclerView.setIsRefresh(true);
-            PullLoadMoreRecyclerView.b_2 listener = this.recyclerView.c;
+            PullLoadMoreRecyclerView.PullLoadMoreListener listener = this.recyclerView.listener;
             if (listener != null) {
-                listener.a();
+                listener.onRefresh();
             }
         }
     }

@@ -2,7 +2,6 @@ package app.login;
 
 import android.content.Context;
 
-import app.login.impl.QqLoginProvider;
 import app.login.wechat.WxLoginProvider;
 
 import com.jk.lgxs.PlatformType;
@@ -15,22 +14,22 @@ import java.util.Map;
  */
 public class LoginManager {
 
-    public static Context appContext;
+    public static Context context;
 
     /**
-     * Holder idiom: INSTANCE is created on first access to this class.
+     * Holder idiom: instance is created on first access to this class.
      */
-    public static class InstanceHolder {
-        public static LoginManager INSTANCE = new LoginManager();
+    public static class Holder {
+        public static LoginManager instance = new LoginManager();
     }
 
     public final Map<PlatformType, LoginProvider> providers = new HashMap<>();
 
     /**
      * Providers are created on first request and cached per platform. Both WeChat types get
-     * separate instances, as do both QQ types. Other platforms get null.
+     * separate instances. Other platforms get null (the QQ provider needs the QQ Open SDK and stays out of the build).
      */
-    public LoginProvider getProvider(PlatformType p) {
+    public LoginProvider getPlatform(PlatformType p) {
         if (providers.get(p) == null) {
             switch (p) {
                 case WEIXIN:
@@ -38,12 +37,6 @@ public class LoginManager {
                     break;
                 case WEIXIN_CIRCLE:
                     providers.put(p, new WxLoginProvider());
-                    break;
-                case QQ:
-                    providers.put(p, new QqLoginProvider());
-                    break;
-                case QZONE:
-                    providers.put(p, new QqLoginProvider());
                     break;
                 default:
                     break;

@@ -15,7 +15,7 @@ public abstract class LoginProvider {
     }
 
 
-    public void login2(Activity activity, LoginCallback listener) {
+    public void login(Activity activity, LoginCallback listener) {
 
     }
 }

@@ -1,5 +1,6 @@
 package app.login;
 
+import com.belvitec.qjp.pelnovel.BuildConfig;
 import com.jk.lgxs.PlatformType;
 
 import java.util.HashMap;
@@ -21,7 +22,7 @@ public class PlatformConfig {
         platformInfos.put(PlatformType.SINA_WB, new EmptyPlatformInfo(PlatformType.SINA_WB));
     }
 
-    public static PlatformInfo getInfo(PlatformType p) {
+    public static PlatformInfo of(PlatformType p) {
         return platformInfos.get(p);
     }
 
@@ -74,14 +75,14 @@ public class PlatformConfig {
     }
 
     /**
-     * The only variant whose id and secret can be set, through its public fields; both stay null
-     * until assigned.
+     * The only variant whose id and secret can be set, through its public fields; the id starts as
+     * BuildConfig.WX_APP_ID, the secret stays null until assigned.
      */
     public static class MutablePlatformInfo implements PlatformInfo {
 
         public final PlatformType platformType;
         public String appSecret = null;
-        public String appId = null;
+        public String appId = BuildConfig.WX_APP_ID;
 
         public MutablePlatformInfo(PlatformType platformType) {
             this.platformType = platformType;

@@ -22,7 +22,7 @@ public class RemoveEventsTask implements Runnable {
         // storage changes.
         EventRemovalCallback cb = (EventRemovalCallback) callback;
         EventCache cache = cb.eventCache;
-        List<Integer> ids = cb.batch.ids;
+        List<Integer> ids = cb.batch.eventIds;
         // 上报成功后，从本地存储中删除这些事件
         synchronized (cache) {
             if (ids != null) {
@@ -30,14 +30,14 @@ public class RemoveEventsTask implements Runnable {
                 while (iterator.hasNext()) {
                     // Preference keys are the decimal ids, e.g. id 42 removes key "42".
                     String key = "" + (Integer) iterator.next();
-                    PrefsStore.init();
+                    PrefsStore.ensureInitialized();
                     PrefsStore.editor.remove(key);
                     PrefsStore.editor.apply();
                 }
                 // The in-memory list and the persisted "sp_event_list" are both updated under the
                 // same cache lock.
                 cache.eventIds.removeAll(ids);
-                PrefsStore.saveList("sp_event_list", cache.eventIds);
+                PrefsStore.putObject("sp_event_list", cache.eventIds);
             }
         }
         Objects.requireNonNull((EventRemovalCallback) callback);

@@ -1,5 +1,6 @@
 package app.net;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.garrarel.analytics.network.HttpMethod;
@@ -44,7 +45,7 @@ public class RequestSender {
 
 				HttpClient client = new HttpClient();
 				String finalUrl = url;
-				// Params are appended unencoded: "a" with {x=1} becomes "a?x=1", and "a?y=2"
+				// Values are URL-encoded: "a" with {x=1} becomes "a?x=1", and "a?y=2"
 				// becomes "a?y=2&x=1".
 				if (url != null && params != null) {
 					String quotaMark = "&";
@@ -57,7 +58,7 @@ public class RequestSender {
 
 					for (String key: params.keySet()) {
 						finalUrl = finalUrl + key + "=";
-						finalUrl = finalUrl + params.get(key) + "&";
+						finalUrl = finalUrl + Uri.encode(String.valueOf(params.get(key))) + "&";
 					}
 
 					// Drops the trailing '&', or the lone '?' or '&' when params is empty.

@@ -25,12 +25,12 @@ public final class PayRunnable implements Runnable {
         AppCompatActivity activity = this.activity;
         WxPayHelper owner = this.owner;
         PayTask alipay = new PayTask(activity);
-        Logger.logInfo("samPay---->", "orderInfo:{" + owner.orderInfo + '}');
-        Map<String, String> result = alipay.payV2(owner.orderInfo, true);
+        Logger.logInfo("samPay---->", "orderInfo:{" + owner.getOrderInfo() + '}');
+        Map<String, String> result = alipay.payV2(owner.getOrderInfo(), true);
         Logger.logInfo("samPay---->", "result:" + result);
         Message msg = new Message();
         msg.what = 1;
         msg.obj = result;
-        owner.handler.sendMessage(msg);
+        owner.getHandler().sendMessage(msg);
     }
 }

@@ -3,7 +3,7 @@ package app.pelnovel
 import app.pelnovel.listener.AppGlobals
 import app.report.ReportUtil
 import app.common.Logger
-import app.common.FrontBackListener
+import app.common.AppFrontBackHelper.FrontBackListener
 import com.belvitec.qjp.pelnovel.PelnoVelApplication
 
 class AppLifecycleObserver(private val application: PelnoVelApplication) : FrontBackListener {
@@ -11,7 +11,7 @@ class AppLifecycleObserver(private val application: PelnoVelApplication) : Front
         application.startTime = System.currentTimeMillis()
         AppGlobals.loggable = true
         ReportUtil.report("1", "1",
-            mutableMapOf("opentype" to if(AppGlobals.openTypeFlag) 0 else 1))
+            mutableMapOf("opentype" to if(AppGlobals.enabled) 0 else 1))
     }
 
     override fun onBackground() {

@@ -22,16 +22,19 @@ object AppState {
 
     var pelnoVelHome: PelnoVelHome? = null
 
-    var primaryCounter = 0
-    var secondaryCounter = 0
+    @JvmField
+    var orderId = 0
+    @JvmField
+    var boxId = 0
 
     var fullReturnStatus = FullReturnStatus.UN_OPEN.value
     var rewardType = RewardType.COUPON_REWARD.value
+    @JvmField
     var retryCount = 1
 
     fun resetCounters() {
-        primaryCounter = 0
-        secondaryCounter = 0
+        orderId = 0
+        boxId = 0
     }
 
     fun setLoginState(loggedIn: Boolean) {

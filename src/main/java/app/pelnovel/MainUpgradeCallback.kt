@@ -4,7 +4,7 @@ import android.util.Log
 import app.common.DebugFlags
 import app.upgrade.DialogInfo
 import app.upgrade.UpdateManager
-import app.pelnovel.upgrade.UpgradeCallback
+import app.upgrade.UpgradeCallback
 import app.upgrade.UpgradeDialogCallback
 import com.belvitec.qjp.pelnovel.MainActivity
 import com.belvitec.qjp.pelnovel.Upgrade

@@ -15,9 +15,9 @@ class PolicyDialogListener(private val dialog: ProtocolDialog,
 
     override fun onHide() {
         dialog.cancel()
-        activity.initAndLaunch()
+        activity.initInnoAndHome()
 
-        PrefsHelper.instance.prefs.edit().putBoolean("key_policy_showed", true).apply()
+        PrefsHelper.Holder.INSTANCE.prefs.edit().putBoolean("key_policy_showed", true).apply()
 
     }
 

@@ -14,22 +14,19 @@ import com.brinotia.lib.utils.LogUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
-import l.a0;
-import l.b0;
-import l.e0;
-import l.f0;
-import l.h_2;
-import l.i_2;
-import l.j0.g.j_2;
-import l.u;
-import l.x;
-import l.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Posts report bodies through its own HTTP client, while the remaining getters return fixed
@@ -39,7 +36,7 @@ public class DataTrackerProvider implements TrackerProvider {
     /**
      * One client instance is reused by every report call.
      */
-    public z httpClient = new z(new z.b_2());
+    public OkHttpClient httpClient = new OkHttpClient.Builder().build();
 
     @Override
     public String getAppKey() {
@@ -58,7 +55,7 @@ public class DataTrackerProvider implements TrackerProvider {
 
     @Override
     public String getReportUrl() {
-        return "http://collect.example/report";
+        return com.belvitec.qjp.pelnovel.BuildConfig.url("http://collect.example/report");
     }
 
     @Override
@@ -98,7 +95,7 @@ public class DataTrackerProvider implements TrackerProvider {
     @Override
     public void report(String url, Map<String, String> params, String body, final TrackCallback callback) {
         final String TAG = "DataTrackerProvider";
-        x JSON = x.c("text/x-markdown; charset=utf-8");
+        MediaType JSON = MediaType.get("text/x-markdown; charset=utf-8");
 
         //构建请求头
         ArrayList<String> headers = new ArrayList<>(20);
@@ -107,8 +104,6 @@ public class DataTrackerProvider implements TrackerProvider {
         // out of report.
         for (String key : keys) {
             String value = params.get(key);
-            u.a(key);
-            u.b(value, key);
             headers.add(key);
             headers.add(value.trim());
         }
@@ -120,84 +115,63 @@ public class DataTrackerProvider implements TrackerProvider {
             String tk = InnoMain.getInnoValue(AppGlobals.application).getTk();
 
             String key = "tuid";
-            u.a(key);
-            u.b(tuid, key);
             headers.add(key);
             headers.add(tuid.trim());
 
             key = "tk";
-            u.a(key);
-            u.b(tk, key);
             headers.add(key);
             headers.add(tk.trim());
 
             key = "innoseed";
             String innoSeed = InnoMain.getInnoValue(AppGlobals.application).getInnoSeed();
-            u.a(key);
-            u.b(innoSeed, key);
             headers.add(key);
             headers.add(innoSeed.trim());
 
             key = "packagename";
             String packagename = String.valueOf(AppGlobals.application.getPackageName());
-            u.a(key);
-            u.b(packagename, key);
             headers.add(key);
             headers.add(packagename.trim());
 
             key = "versioncode";
             String versioncode = String.valueOf(AppGlobals.retryCount);
-            u.a(key);
-            u.b(versioncode, key);
             headers.add(key);
             headers.add(versioncode.trim());
 
             LogUtil.d(TAG, "postString url>>>"+url+" params>>>"+body+" tuid>>>"+tuid);
 
-            b0.a requestBuilder = new b0.a();
-            requestBuilder.e(url);
             String[] namesAndValues = headers.toArray(new String[headers.size()]);
-            u.a headersBuilder = new u.a();
-            Collections.addAll(headersBuilder.a, namesAndValues);
-            requestBuilder.c = headersBuilder;
-            requestBuilder.c("POST", e0.c(JSON, body));
-            b0 request = requestBuilder.a();
-            z client = httpClient;
-
-
-            a0 call = new a0(client, request, false);
-            call.b = new j_2(client, call);
-            call.a(new i_2() {
+            Request request = new Request.Builder().url(url).headers(Headers.of(namesAndValues))
+                    .post(RequestBody.create(JSON, body)).build();
+            httpClient.newCall(request).enqueue(new Callback() {
                 @Override
-                public void a(h_2 call, f0 response) throws IOException {
-                    LogUtil.d(TAG, "onResponse: protocol>>>"+response.b_4+" code>>>"+response.c+" message>>>"+response.d);
+                public void onResponse(Call call, Response response) throws IOException {
+                    LogUtil.d(TAG, "onResponse: protocol>>>"+response.protocol()+" code>>>"+response.code()+" message>>>"+response.message());
                     // With no callback the result is only logged.
                     if (callback == null) {
                         return;
                     }
-                    int code = response.c;
+                    int code = response.code();
                     String responseMsg = response.toString();
                     ReportRequestCallback requestCallback = (ReportRequestCallback) callback;
                     if (code >= 200 && code < 300) {
-                        AppUtils.log(TrackerBase.TAG,
+                        AppUtils.debugLog(TrackerBase.TAG,
                                 "Tracker: Post statistic onSuccess statusCode:" + code + ", response:" + responseMsg);
                         TrackerBase tracker = requestCallback.tracker;
                         List events = requestCallback.events;
-                        // Non-empty events with an event store go to the tracker's executor as
-                        // SaveAndPostTask. With no executor, no store or no events, the post just
-                        // finishes.
-                        if (tracker.eventStore != null && events != null && !events.isEmpty()) {
+                        // Non-empty events go to the tracker's executor as SaveAndPostTask. With no
+                        // executor or no events, the post just finishes.
+                        if (events != null && !events.isEmpty()) {
                             ExecutorService executor = tracker.getExecutor();
                             if (executor == null) {
-                                tracker.finishPost();
+                                tracker.resetPosting();
                             } else {
                                 executor.execute(new SaveAndPostTask(tracker, events));
                             }
                         } else {
-                            tracker.finishPost();
+                            tracker.resetPosting();
                         }
                     } else {
-                        AppUtils.log(TrackerBase.TAG,
+                        AppUtils.debugLog(TrackerBase.TAG,
                                 "Tracker: Post statistic onFailed statusCode:" + code + ", response:" + responseMsg);
                         requestCallback.tracker.onPostFailed(requestCallback.events,
                                 new Exception("Statistic StatusCode: " + code + ", failed"));
@@ -205,7 +179,7 @@ public class DataTrackerProvider implements TrackerProvider {
                 }
 
                 @Override
-                public void b(h_2 call, IOException exception) {
+                public void onFailure(Call call, IOException exception) {
                     LogUtil.d(TAG, "onFailure: " + exception.getMessage());
                     if (callback == null) {
                         return;
@@ -223,7 +197,7 @@ public class DataTrackerProvider implements TrackerProvider {
     public DeviceInfo getDeviceInfo() {
         return new DeviceInfo() {
             @Override
-            public long getInterval() {
+            public long getTimestamp() {
                 return 60L;
             }
 

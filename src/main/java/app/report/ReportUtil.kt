@@ -10,6 +10,7 @@ object ReportUtil {
      * Writes oaid and userId into the caller's map in place, so the caller sees both keys
      * afterwards; userId is 0 when no account is held.
      */
+    @JvmStatic
     fun reportClick(category: String, event: String, c: HashMap<String, Any?>?) {
         try {
             if (c != null) {
@@ -17,7 +18,7 @@ object ReportUtil {
                 c["userId"] = AccountHolder.account?.id ?: 0
             }
             DataTracker.Event().apply {
-                eventName = event
+                this.event = event
                 platform = "android"
                 page = category
                 module = category
@@ -50,6 +51,7 @@ object ReportUtil {
     /**
      * Same as reportClick, except the action is "show"; the caller's map is changed the same way.
      */
+    @JvmStatic
     fun reportShow(category: String, event: String, c: HashMap<String, Any?>?) {
         try {
             if (c != null) {
@@ -57,7 +59,7 @@ object ReportUtil {
                 c["userId"] = AccountHolder.account?.id ?: 0
             }
             DataTracker.Event().apply {
-                eventName = event
+                this.event = event
                 platform = "android"
                 page = category
                 module = category
@@ -82,4 +84,14 @@ object ReportUtil {
             }
         }
     }
+
+    /** Other names callers use: report and click send a click, show a show. */
+    @JvmStatic
+    fun report(category: String, event: String, c: Map<String, Any?>?) = reportClick(category, event, c?.let { HashMap(it) })
+
+    @JvmStatic
+    fun click(category: String, event: String, c: Map<String, Any?>?) = reportClick(category, event, c?.let { HashMap(it) })
+
+    @JvmStatic
+    fun show(category: String, event: String, c: Map<String, Any?>?) = reportShow(category, event, c?.let { HashMap(it) })
 }

@@ -1,11 +1,11 @@
 package app.rx;
 
-import j.a.o.d.e_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Adapts a Runnable to a consumer; a non-Long value throws on the cast before run() is called.
  */
-public final class RunnableConsumer implements e_2 {
+public final class RunnableConsumer implements Consumer<Object> {
   public final Runnable runnable;
 
   @Override

@@ -11,7 +11,7 @@ public class SpMmkvHelper {
 
     public static Object LOCK = new Object();
 
-    public static void migrateSpIfNeeded(Context context, String spName) {
+    public static void migrateToMmkv(Context context, String spName) {
         // The unlocked check keeps the already-migrated path free of the lock. The repeat inside
         // the lock stops two threads importing the same file.
         if (!needsMigration(spName))
@@ -22,27 +22,27 @@ public class SpMmkvHelper {
             if(!needsMigration(spName)) return;
             // The completion flag lives in the "qtt_mmkv_settings" store under the store name plus
             // "has_sp2mmkv". For the default store that key is "qk_apphas_sp2mmkv".
-            String mmkvKey = getSpName(spName) + "has_sp2mmkv";
-            SharedPreferences sp = context.getSharedPreferences(getSpName(spName), Context.MODE_PRIVATE);
+            String mmkvKey = getStoreName(spName) + "has_sp2mmkv";
+            SharedPreferences sp = context.getSharedPreferences(getStoreName(spName), Context.MODE_PRIVATE);
             // The import runs before the flag is set. If the process stops between the two steps,
             // the flag stays false and the import runs again on the next access.
-            MmkvStore.Holder.INSTANCE
-                    .getStore(getSpName(spName))
+            MmkvStore.SingletonHolder.instance
+                    .getStore(getStoreName(spName))
                     .importFromSharedPreferences(sp);
-            MmkvStore.Holder.INSTANCE
+            MmkvStore.SingletonHolder.instance
                     .getStore("qtt_mmkv_settings")
                     .putBoolean(mmkvKey, true);
         }
     }
 
     public static float getFloat2(Context context, String spName, String key, float defaultValue) {
-        if (MmkvStore.Holder.INSTANCE.mmkv.getBoolean("switch_sp_to_mmkv", false)) {
-            migrateSpIfNeeded(context, getSpName(spName));
-            return MmkvStore.Holder.INSTANCE.getStore(getSpName(spName)).getFloat(key, defaultValue);
+        if (MmkvStore.SingletonHolder.instance.defaultStore.getBoolean("switch_sp_to_mmkv", false)) {
+            migrateToMmkv(context, getStoreName(spName));
+            return MmkvStore.SingletonHolder.instance.getStore(getStoreName(spName)).getFloat(key, defaultValue);
         } else {
             String mmkvKey = spName + "has_sp2mmkv";
             // The migration flag is read, but the value is not used
-            MmkvStore.Holder.INSTANCE.getBoolean2("qtt_mmkv_settings", mmkvKey, false);
+            MmkvStore.SingletonHolder.instance.getBoolean2("qtt_mmkv_settings", mmkvKey, false);
             return context.getSharedPreferences(spName, Context.MODE_PRIVATE)
                     .getFloat(key, defaultValue);
         }
@@ -60,57 +60,57 @@ public class SpMmkvHelper {
         Object val = defValue;
         String valClass = defValue.getClass().getSimpleName();
         if (String.class.getSimpleName().equals(valClass)) {
-            String spName = getSpName("");
+            String spName = getStoreName("");
             String defaultString = (String) defValue;
-            MmkvStore store = MmkvStore.Holder.INSTANCE;
-            if (store.mmkv.getBoolean("switch_sp_to_mmkv", false)) {
-                migrateSpIfNeeded(context, getSpName(spName));
-                val = store.getStore(getSpName(spName)).getString(key, defaultString);
+            MmkvStore store = MmkvStore.SingletonHolder.instance;
+            if (store.defaultStore.getBoolean("switch_sp_to_mmkv", false)) {
+                migrateToMmkv(context, getStoreName(spName));
+                val = store.getStore(getStoreName(spName)).getString(key, defaultString);
             } else {
                 store.getBoolean2("qtt_mmkv_settings", spName + "has_sp2mmkv", false);
                 val = context.getSharedPreferences(spName, Context.MODE_PRIVATE).getString(key, defaultString);
             }
         } else if (Integer.class.getSimpleName().equals(valClass)) {
-            String spName = getSpName("");
+            String spName = getStoreName("");
             int defaultInt = (Integer) defValue;
-            MmkvStore store = MmkvStore.Holder.INSTANCE;
+            MmkvStore store = MmkvStore.SingletonHolder.instance;
             int intValue;
-            if (store.mmkv.getBoolean("switch_sp_to_mmkv", false)) {
-                migrateSpIfNeeded(context, getSpName(spName));
-                intValue = store.getStore(getSpName(spName)).getInt(key, defaultInt);
+            if (store.defaultStore.getBoolean("switch_sp_to_mmkv", false)) {
+                migrateToMmkv(context, getStoreName(spName));
+                intValue = store.getStore(getStoreName(spName)).getInt(key, defaultInt);
             } else {
                 store.getBoolean2("qtt_mmkv_settings", spName + "has_sp2mmkv", false);
                 intValue = context.getSharedPreferences(spName, Context.MODE_PRIVATE).getInt(key, defaultInt);
             }
             val = intValue;
         } else if (Boolean.class.getSimpleName().equals(valClass)) {
-            String spName = getSpName("");
+            String spName = getStoreName("");
             boolean defaultBoolean = (Boolean) defValue;
-            MmkvStore store = MmkvStore.Holder.INSTANCE;
+            MmkvStore store = MmkvStore.SingletonHolder.instance;
             boolean booleanValue;
-            if (store.mmkv.getBoolean("switch_sp_to_mmkv", false)) {
-                migrateSpIfNeeded(context, getSpName(spName));
-                booleanValue = store.getBoolean2(getSpName(spName), key, defaultBoolean);
+            if (store.defaultStore.getBoolean("switch_sp_to_mmkv", false)) {
+                migrateToMmkv(context, getStoreName(spName));
+                booleanValue = store.getBoolean2(getStoreName(spName), key, defaultBoolean);
             } else {
                 store.getBoolean2("qtt_mmkv_settings", spName + "has_sp2mmkv", false);
                 booleanValue = context.getSharedPreferences(spName, Context.MODE_PRIVATE).getBoolean(key, defaultBoolean);
             }
             val = booleanValue;
         } else if (Float.class.getSimpleName().equals(valClass)) {
-            val = getFloat2(context, getSpName(""), key, (Float) defValue);
+            val = getFloat2(context, getStoreName(""), key, (Float) defValue);
         } else if (Double.class.getSimpleName().equals(valClass)) {
             // Doubles are stored as floats, and going through strings keeps short decimals intact:
             // default 0.1 becomes 0.1f, and String.valueOf(0.1f) parses back to 0.1, not
             // 0.10000000149011612. Values beyond float range become Infinity.
-            val = Double.parseDouble(String.valueOf(getFloat2(context, getSpName(""), key, Float.parseFloat(String.valueOf(defValue)))));
+            val = Double.parseDouble(String.valueOf(getFloat2(context, getStoreName(""), key, Float.parseFloat(String.valueOf(defValue)))));
         } else if (Long.class.getSimpleName().equals(valClass)) {
-            String spName = getSpName("");
+            String spName = getStoreName("");
             long defaultLong = (Long) defValue;
-            MmkvStore store = MmkvStore.Holder.INSTANCE;
+            MmkvStore store = MmkvStore.SingletonHolder.instance;
             long longValue;
-            if (store.mmkv.getBoolean("switch_sp_to_mmkv", false)) {
-                migrateSpIfNeeded(context, getSpName(spName));
-                longValue = store.getStore(getSpName(spName)).getLong(key, defaultLong);
+            if (store.defaultStore.getBoolean("switch_sp_to_mmkv", false)) {
+                migrateToMmkv(context, getStoreName(spName));
+                longValue = store.getStore(getStoreName(spName)).getLong(key, defaultLong);
             } else {
                 store.getBoolean2("qtt_mmkv_settings", spName + "has_sp2mmkv", false);
                 longValue = context.getSharedPreferences(spName, Context.MODE_PRIVATE).getLong(key, defaultLong);
@@ -121,16 +121,16 @@ public class SpMmkvHelper {
     }
 
 
-    public static boolean putFloat2(Context context, String spName, String key, float value) {
-        if (MmkvStore.Holder.INSTANCE.mmkv.getBoolean("switch_sp_to_mmkv", false)) {
-            migrateSpIfNeeded(context, getSpName(spName));
-            MmkvStore.Holder.INSTANCE.getStore(getSpName(spName)).putFloat(key, value);
+    public static boolean putFloat(Context context, String spName, String key, float value) {
+        if (MmkvStore.SingletonHolder.instance.defaultStore.getBoolean("switch_sp_to_mmkv", false)) {
+            migrateToMmkv(context, getStoreName(spName));
+            MmkvStore.SingletonHolder.instance.getStore(getStoreName(spName)).putFloat(key, value);
             // Mirrors the write into SharedPreferences so reads made with the switch off still
             // find the value.
-            backupToSharedPrefs(context, getSpName(spName), key, value);
+            putToSp(context, getStoreName(spName), key, value);
         } else {
             String mmkvKey = spName + "has_sp2mmkv";
-            MmkvStore.Holder.INSTANCE.getBoolean2("qtt_mmkv_settings", mmkvKey, false);
+            MmkvStore.SingletonHolder.instance.getBoolean2("qtt_mmkv_settings", mmkvKey, false);
             SharedPreferences.Editor editor = context.getSharedPreferences(spName, Context.MODE_PRIVATE).edit();
             editor.putFloat(key, value);
             editor.apply();
@@ -147,9 +147,9 @@ public class SpMmkvHelper {
     /**
      * sp数据备份到sp工具
      */
-    public static void backupToSharedPrefs(Context context, final String spName, final String key, final Object value) {
+    public static void putToSp(Context context, final String spName, final String key, final Object value) {
         // With the backup switch on, nothing is written to SharedPreferences
-        boolean bSwitchOpen = MmkvStore.Holder.INSTANCE.getStore("qtt_mmkv_settings").getBoolean("switch_setbackup", false);
+        boolean bSwitchOpen = MmkvStore.SingletonHolder.instance.getStore("qtt_mmkv_settings").getBoolean("switch_setbackup", false);
         if (bSwitchOpen) return;
 
         // Captures the application context so the queued task does not hold an Activity.
@@ -159,12 +159,12 @@ public class SpMmkvHelper {
             @Override
             public void run() {
                 Context context = appContext;
-                String spName1 = getSpName(spName);
+                String spName1 = getStoreName(spName);
                 String key1 = key;
                 Object value1 = value;
                 if (context != null && value1 != null && key1 != null) {
                     String valClass = value1.getClass().getSimpleName();
-                    SharedPreferences.Editor editor = context.getSharedPreferences(getSpName(spName1), Context.MODE_PRIVATE).edit();
+                    SharedPreferences.Editor editor = context.getSharedPreferences(getStoreName(spName1), Context.MODE_PRIVATE).edit();
                     if (String.class.getSimpleName().equals(valClass)) {
                         editor.putString(key1, (String) value1);
                     } else if (Integer.class.getSimpleName().equals(valClass)) {
@@ -194,8 +194,8 @@ public class SpMmkvHelper {
      */
     public static boolean needsMigration(String spName) {
         String mmkvKey = spName + "has_sp2mmkv";
-        boolean has2mmkv = MmkvStore.Holder.INSTANCE.getStore("qtt_mmkv_settings").getBoolean(mmkvKey, false);
-        boolean has2mmkv2 = MmkvStore.Holder.INSTANCE.getBoolean2(getSpName(spName), "has_sp2mmkv", false);
+        boolean has2mmkv = MmkvStore.SingletonHolder.instance.getStore("qtt_mmkv_settings").getBoolean(mmkvKey, false);
+        boolean has2mmkv2 = MmkvStore.SingletonHolder.instance.getBoolean2(getStoreName(spName), "has_sp2mmkv", false);
         return !has2mmkv && !has2mmkv2;
     }
 
@@ -204,7 +204,7 @@ public class SpMmkvHelper {
      * Null and empty names map to "qk_app". Applying it twice gives the same result, so callers
      * may pass an already-resolved name.
      */
-    public static String getSpName(String spName) {
+    public static String getStoreName(String spName) {
         return TextUtils.isEmpty(spName) ? "qk_app" : spName;
     }
 }

@@ -14,7 +14,7 @@ public final class ThreadPool {
     public static final int maximumPoolSize;
     public static final BlockingQueue<Runnable> workQueue;
     public static final ThreadFactory threadFactory;
-    public static final PoolExecutor executor;
+    public static final ThreadPoolExecutor executor;
 
     static {
         cpuCount = Runtime.getRuntime().availableProcessors();
@@ -35,7 +35,7 @@ public final class ThreadPool {
             }
         };
 
-        PoolExecutor pe = new PoolExecutor(
+        ThreadPoolExecutor pe = new ThreadPoolExecutor(
                 ThreadPool.corePoolSize,
                 ThreadPool.maximumPoolSize,
                 30L, TimeUnit.SECONDS,

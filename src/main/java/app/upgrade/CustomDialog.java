@@ -14,8 +14,7 @@ public class CustomDialog extends Dialog {
 	public ProgressBar progressBar;
 	public TextView messageView;
 
-	public UpdateManager.ProgressListener listener = new UpdateManager.ProgressListener() {
-	};
+	public UpdateManager.ProgressListener listener = new ProgressReceiver(this);
 
 	public CustomDialog(Context context, int theme) {
 		super(context, theme);
@@ -32,7 +31,17 @@ public class CustomDialog extends Dialog {
 
 
 	public interface DialogCallback {
+	}
 
+	/**
+	 * The progress listener of a dialog: the download shows its progress in that dialog.
+	 */
+	public static class ProgressReceiver implements UpdateManager.ProgressListener {
+		public final CustomDialog customDialog;
+
+		public ProgressReceiver(CustomDialog customDialog) {
+			this.customDialog = customDialog;
+		}
 	}
 
 	public static class Builder {

@@ -124,10 +124,10 @@ public class UpdateManager {
                     notificationBuilder.setSmallIcon(R.drawable.wallet_icon_vip).setContentTitle("正在更新...").setContentText("下载进度:" + 0 + "%").setAutoCancel(false).setProgress(100, 0, false);
 
                     notification = notificationBuilder.build();
-                    DownloadController downloadController = ApiClient.downloadService.download(downloadUrl);
+                    DownloadController downloadController = ApiClient.api.downloadFile(downloadUrl);
                     DownloadListener downloadListener = new DownloadListener(UpdateManager.this, apkFile, path2);
                     downloadController.progressListener = downloadListener;
-                    downloadController.call.P(new DownloadCallback(downloadController, path2, downloadListener));
+                    downloadController.call.enqueue(new DownloadCallback(downloadController, path2, downloadListener));
                 }
 
                 if (!isForce) {
@@ -138,7 +138,7 @@ public class UpdateManager {
             }
         };
 
-        builder.callback = new CustomDialog.DialogCallback() {};
+        builder.callback = new CallbackWrapper(callback);
 
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -219,21 +219,21 @@ public class UpdateManager {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             if (Build.VERSION.SDK_INT >= 24) {
-                Uri contentUri = FileProvider.a(context, context.getPackageName() + ".fileprovider").b(file);
+                Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
                 intent.addFlags(intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
             } else {
                 intent.setDataAndType(Uri.parse("file://" + apkPath), "application/vnd.android.package-archive");
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            PendingIntent pendingUpdate = PendingIntent.getActivity(context, 0, intent, 0);
+            PendingIntent pendingUpdate = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             if (this.notificationBuilder != null) {
                 notification = this.notificationBuilder.setContentIntent(pendingUpdate).build();
                 notificationManager.notify(55555, notification);
             }
 
             if (Build.VERSION.SDK_INT >= 24) {
-                Uri contentUri = FileProvider.a(context, context.getPackageName() + ".fileprovider").b(file);
+                Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
                 Intent intent3 = new Intent("android.intent.action.VIEW").setDataAndType(contentUri, "application/vnd.android.package-archive");
                 intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent3.addFlags(intent3.FLAG_GRANT_READ_URI_PERMISSION);
@@ -257,5 +257,16 @@ public class UpdateManager {
     * */
     public interface ProgressListener {
 
+    }
+
+    /*
+    * Function : carries the caller's dialog callback to the dialog's other button
+    * */
+    public static class CallbackWrapper implements CustomDialog.DialogCallback {
+        public final UpgradeDialogCallback callback;
+
+        public CallbackWrapper(UpgradeDialogCallback callback) {
+            this.callback = callback;
+        }
     }
 }

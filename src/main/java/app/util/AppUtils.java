@@ -23,6 +23,7 @@ import android.os.IBinder;
 import android.os.NetworkOnMainThreadException;
 import android.os.StatFs;
 import android.text.TextUtils;
+import android.util.Pair;
 import android.util.Base64;
 import android.util.Log;
 import android.view.Gravity;
@@ -37,22 +38,25 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.LayoutRes;
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.math.MathUtils;
 
 import com.belvitec.qjp.pelnovel.common.R;
 import com.meituan.android.walle.SignatureNotFoundException;
-import com.meizu.cloud.pushinternal.DebugLogger;
 import com.orm.dsl.Column;
 import com.orm.dsl.Table;
-import com.tencent.open.utils.HttpUtils;
+import com.jakewharton.rxbinding3.view.RxView;
+import com.orm.SugarRecord;
 
-import io.reactivex.rxjava3.annotations.NonNull;
-import io.reactivex.rxjava3.internal.observers.EmptyCompletableObserver;
-import io.reactivex.rxjava3.internal.observers.LambdaObserver;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import j.a.o.d.e_2;
-import j.a.o.e.g.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -100,13 +104,18 @@ import app.common.SafeWindowContext;
 import app.datatracker.DataTracker;
 import app.rx.RunnableConsumer;
 import app.ui.click.BlockClickConsumer;
-import b.q.a.c.e.DebugConfig;
-import b.y.b.d.StorageInfo;
+import app.common.DebugFlags;
 
 public class AppUtils {
     public static SharedPreferences prefs;
     public static Toast toast;
     public static Random random;
+
+    public static class StorageInfo {
+        public File directory;
+        public long totalSize;
+        public long availableSize;
+    }
 
     public static String getCurrentUid() {
         String content = execShell("cat /proc/self/cgroup");
@@ -176,7 +185,9 @@ public class AppUtils {
                 } catch (Throwable ignored) {
                 }
             }
-            b.p.b.a.a.i.a.j(process);
+            if (process != null) {
+                process.destroy();
+            }
         }
         return "";
     }
@@ -446,99 +457,26 @@ public class AppUtils {
         return result;
     }
 
-    public static j.a.o.c.b_2 runPeriodically(Runnable runnable, long period) {
-        TimeUnit unit = TimeUnit.MILLISECONDS;
-        j.a.o.b.j_2 scheduler = j.a.o.f.a.a_4;
-        Objects.requireNonNull(unit, "unit is null");
-        Objects.requireNonNull(scheduler, "scheduler is null");
-        j.a.o.b.g_2 source = new j.a.o.e.e.d.d(Math.max(0L, 0L), Math.max(0L, period), unit, scheduler);
-        j.a.o.b.j_2 mainScheduler = j.a.o.a.a.b_2.a();
-        int bufferSize = j.a.o.b.d.a;
-        if (bufferSize <= 0) {
-            throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
-        }
-        RunnableConsumer onNext = new RunnableConsumer(runnable);
-        e_2 onError = j.a.o.e.b.a.d;
-        j.a.o.d.a onComplete = j.a.o.e.b.a.b;
-        LambdaObserver observer = new LambdaObserver<>(onNext, onError, onComplete, j.a.o.e.b.a.c);
-        try {
-            if (mainScheduler instanceof i_2) {
-                source.a(observer);
-            } else {
-                j.a.o.b.j_2.c_2 worker = mainScheduler.a();
-                source.a(new j.a.o.e.e.d.e_2<>(observer, worker, false, bufferSize));
-            }
-            return observer;
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            HttpUtils.v1(e);
-            RxJavaPlugins.G(e);
-            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-            npe.initCause(e);
-            throw npe;
-        }
+    public static Disposable scheduleInterval(Runnable runnable, long period) {
+        return Observable.interval(0L, Math.max(0L, period), TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new RunnableConsumer(runnable));
     }
 
     public static String invokeGet(String propName) {
-        b.w.a.a.c.a.a clazz = new b.w.a.a.c.a.a("");
-        Class[] paramTypes = {String.class};
-        b.w.a.a.c.a.c_2 result = new b.w.a.a.c.a.b_2(clazz, "get", paramTypes).b(propName);
-        if (result.a) {
-            return (String) result.b;
+        try {
+            return (String) Class.forName("").getMethod("get", String.class).invoke(null, propName);
+        } catch (Throwable e) {
+            return null;
         }
-        return null;
     }
 
     public static void runAsync(Runnable runnable) {
-        Objects.requireNonNull(runnable, "run is null");
-        j.a.o.e.e.a.a source = new j.a.o.e.e.a.a(runnable);
-        j.a.o.b.j_2 scheduler = j.a.o.a.a.b_2.a();
-        j.a.o.b.b_2 observer = new EmptyCompletableObserver();
-        try {
-            j.a.o.e.e.a.b_2 parent = new j.a.o.e.e.a.b_2(observer, source);
-            observer.onSubscribe(parent);
-            j.a.o.c.b_2 task = scheduler.b(parent);
-            parent.b.replace(task);
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            HttpUtils.v1(e);
-            RxJavaPlugins.G(e);
-            NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-            npe.initCause(e);
-            throw npe;
-        }
+        Completable.fromRunnable(runnable).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
     public static void postDelayed(Runnable runnable, long delayTime) {
-        TimeUnit unit = TimeUnit.MILLISECONDS;
-        j.a.o.b.j_2 scheduler = j.a.o.f.a.a_4;
-        Objects.requireNonNull(unit, "unit is null");
-        Objects.requireNonNull(scheduler, "scheduler is null");
-        j.a.o.e.e.d.g_2 timer = new j.a.o.e.e.d.g_2(Math.max(delayTime, 0L), unit, scheduler);
-        j.a.o.b.j_2 mainScheduler = j.a.o.a.a.b_2.a();
-        new j.a.o.e.e.d.f<>(timer, mainScheduler).a(new j.a.o.b.i_2() {
-            @Override
-            public void onNext(@NonNull Object o) {
-                runAsync(runnable);
-            }
-
-            @Override
-            public void onComplete() {
-
-            }
-
-            @Override
-            public void onError(@NonNull Throwable e) {
-
-            }
-
-            @Override
-            public void onSubscribe(@NonNull j.a.o.c.b_2 d) {
-
-            }
-        });
+        Observable.timer(Math.max(delayTime, 0L), TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> runAsync(runnable), e -> {});
     }
 
     public static void debugLog(String tag, String msg) {
@@ -584,7 +522,7 @@ public class AppUtils {
     }
 
     public static String findFilesContaining(String patternStr) {
-        if (!DebugConfig.enabled) {
+        if (!DebugFlags.enabled) {
             return "";
         }
 
@@ -790,37 +728,36 @@ public class AppUtils {
     }
 
     public static int getBigviewDefaultView(Context context) {
-        return b.w.a.a.f.f.c_2.b(context).a("push_big_bigview_defaultView", "");
+        return getResId(context, "push_big_bigview_defaultView", "");
     }
 
     public static int getBigtextDefaultView(Context context) {
-        return b.w.a.a.f.f.c_2.b(context).a("push_big_bigtext_defaultView", "");
+        return getResId(context, "push_big_bigtext_defaultView", "");
     }
 
     public static int getBigNotificationDate(Context context) {
-        return b.w.a.a.f.f.c_2.b(context).a("push_big_notification_date", "");
+        return getResId(context, "push_big_notification_date", "");
     }
 
     public static int getBigNotificationIcon(Context context) {
-        return b.w.a.a.f.f.c_2.b(context).a("push_big_notification_icon", "");
+        return getResId(context, "push_big_notification_icon", "");
     }
 
     public static int getBigNotificationTitle(Context context) {
-        return b.w.a.a.f.f.c_2.b(context).a("push_big_notification_title", "");
+        return getResId(context, "push_big_notification_title", "");
     }
 
 
     public static int getPureBigViewExpanded(Context context) {
-        return b.w.a.a.f.f.c_2.b(context).a("push_pure_bigview_expanded", "");
+        return getResId(context, "push_pure_bigview_expanded", "");
     }
 
     public static int getPureBigViewBanner(Context context) {
-        return b.w.a.a.f.f.c_2.b(context).a("push_pure_bigview_banner", "");
+        return getResId(context, "push_pure_bigview_banner", "");
     }
 
-    public static int getHttpRetryCount() {
-        int result = b.y.b.e.c_2.b(HttpUtils.j(), null).a("Common_HttpRetryCount");
-        return result == 0 ? 2 : result;
+    private static int getResId(Context context, String name, String type) {
+        return context.getResources().getIdentifier(name, type, context.getPackageName());
     }
 
     public static String getColumnName(Field field) {
@@ -886,7 +823,7 @@ public class AppUtils {
 
     public static String getSqlType(Class<?> type) {
         String sqlType;
-        if (type.equals(Boolean.class) || type.equals(boolean.class) || type.equals(Integer.class) || type.equals(int.class) || type.equals(Long.class) || type.equals(long.class) || (!type.isPrimitive() && b.x.d.class.isAssignableFrom(type))) {
+        if (type.equals(Boolean.class) || type.equals(boolean.class) || type.equals(Integer.class) || type.equals(int.class) || type.equals(Long.class) || type.equals(long.class) || (!type.isPrimitive() && SugarRecord.class.isAssignableFrom(type))) {
             sqlType = "INTEGER";
         } else if (type.equals(java.util.Date.class) || type.equals(java.sql.Date.class) || type.equals(java.util.Calendar.class)) {
             sqlType = "INTEGER NULL";
@@ -1012,128 +949,6 @@ public class AppUtils {
                 || method.equals("REPORT"); //WebDAV
     }
 
-    public static com.meizu.cloud.pushsdk.b.b.a handleServerError(com.meizu.cloud.pushsdk.b.b.a response, b.w.a.a.b.a.c_2 request, int code) {
-        try {
-            if (response.a() != null &&
-                    response.a().d != null &&
-                    ((b.w.a.a.b.b.d) response.a().d).a != null) {
-                response.b(((b.w.a.a.b.e.i_2) b.w.a.a.b.e.g_2.a(((b.w.a.a.b.b.d) response.a().d).a)).a());
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        response.a(code);
-        response.a("responseFromServerError");
-        return response;
-    }
-
-    public static com.meizu.cloud.pushsdk.b.b.a parseError(com.meizu.cloud.pushsdk.b.b.a response) {
-
-        response.a(0);
-        response.a("parseError");
-        response.b(response.getMessage());
-        return response;
-    }
-
-    public static com.meizu.cloud.pushsdk.b.b.a connectionError(com.meizu.cloud.pushsdk.b.b.a response) {
-
-        response.a("connectionError");
-        response.a(0);
-        response.b(response.getMessage());
-        return response;
-    }
-
-    public static com.meizu.cloud.pushsdk.b.b.a toErrorResponse(Exception ne) {
-        com.meizu.cloud.pushsdk.b.b.a error = new com.meizu.cloud.pushsdk.b.b.a(ne);
-        String errorDetail;
-        if (ne instanceof NetworkOnMainThreadException) {
-            errorDetail = "networkOnMainThreadError";
-        } else {
-            errorDetail = "connectionError";
-        }
-
-        error.a(errorDetail);
-        error.a(0);
-        return error;
-    }
-
-    public static void closeResponseBody(b.w.a.a.b.b.l_2 okHttpResponse, b.w.a.a.b.a.c_2 request) {
-        if (request.h_4 != com.meizu.cloud.pushsdk.b.a.e_2.OK_HTTP_RESPONSE && okHttpResponse != null) {
-            b.w.a.a.b.b.m_2 source = okHttpResponse.d;
-            if (source != null && ((b.w.a.a.b.b.d) source).a != null) {
-                try {
-                    ((b.w.a.a.b.b.d) source).a.close();
-                } catch (Exception e) {
-                    if (b.w.a.a.b.a.a.a) {
-                        DebugLogger.d("AndroidNetworking", "Unable to close source data");
-                    }
-                }
-            }
-        }
-    }
-
-    public static b.w.a.a.b.a.d<Bitmap> decodeBitmap(b.w.a.a.b.b.l_2 response, int maxWidth, int maxHeight, Bitmap.Config decodeConfig, ImageView.ScaleType scaleType) {
-
-        byte[] decodeBytes = new byte[0];
-        try {
-            b.w.a.a.b.e.i_2 gzipSource = (b.w.a.a.b.e.i_2) b.w.a.a.b.e.g_2.a(((b.w.a.a.b.b.d) response.d).a);
-            gzipSource.a_4.e(gzipSource.b_4);
-            decodeBytes = gzipSource.a_4.e0();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        Bitmap bitmap = null;
-        // setting the width and height to 0 will get the image in its original size
-        BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
-
-        if (maxWidth == 0 && maxHeight == 0) {
-            decodeOptions.inPreferredConfig = null;
-            bitmap = BitmapFactory.decodeByteArray(decodeBytes, 0, decodeBytes.length, decodeOptions);
-        } else {
-            // If we have to resize this image, first get the natural bounds.
-            decodeOptions.inJustDecodeBounds = true;
-            BitmapFactory.decodeByteArray(decodeBytes, 0, decodeBytes.length, decodeOptions);
-            int actualWidth = decodeOptions.outWidth;
-            int actualHeight = decodeOptions.outHeight;
-
-            // Then compute the dimensions we would ideally like to decode to.
-            int desiredWidth = computeTargetSize(maxWidth, maxHeight,
-                    actualWidth, actualHeight, null);
-            int desiredHeight = computeTargetSize(maxHeight, maxWidth,
-                    actualHeight, actualWidth, null);
-
-            // Decode to the nearest power of two scaling factor.
-            decodeOptions.inJustDecodeBounds = false;
-            double ratio = Math.min((double) actualWidth / desiredWidth, (double) actualHeight / desiredHeight);
-            float n = 1.0f;
-            while ((n * 2) <= ratio) {
-                n *= 2;
-            }
-            decodeOptions.inSampleSize = (int) n;
-            Bitmap tempBitmap =
-                    BitmapFactory.decodeByteArray(decodeBytes, 0, decodeBytes.length, decodeOptions);
-
-            // If necessary, scale down to the maximal acceptable size.
-            if (tempBitmap != null && (tempBitmap.getWidth() > desiredWidth ||
-                    tempBitmap.getHeight() > desiredHeight)) {
-                bitmap = Bitmap.createScaledBitmap(tempBitmap,
-                        desiredWidth, desiredHeight, true);
-                tempBitmap.recycle();
-            } else {
-                bitmap = tempBitmap;
-            }
-        }
-        // If the bitmap is null
-        if (bitmap == null) {
-            com.meizu.cloud.pushsdk.b.b.a mne = new com.meizu.cloud.pushsdk.b.b.a(response);
-            parseError(mne);
-            return new b.w.a.a.b.a.d<>(mne);
-        } else { //else return the bitmap
-            return new b.w.a.a.b.a.d<>(bitmap);
-        }
-    }
-
     public static int computeTargetSize(int dstSize, int complementaryDstSize,
                                          int srcSize, int complementarySrcSize, ImageView.ScaleType scaleType) {
         // If no dominant value at all, just return the actual.
@@ -1172,119 +987,6 @@ public class AppUtils {
         }
         double complementary = complementaryDstSize;
         return dstSize * srcRatio > complementary ? (int) (complementary / srcRatio) : dstSize;
-    }
-
-    public static <T> b.w.a.a.b.a.d<T> executeRequest(b.w.a.a.b.a.c_2 request) {
-        b.w.a.a.b.a.d networkResponse;
-        b.w.a.a.b.b.l_2 response = null;
-        switch (request.f_2) {
-            case 0:
-                try {
-                    response = b.w.a.a.b.d.a.a(request);
-                    if (request.h_4 == com.meizu.cloud.pushsdk.b.a.e_2.OK_HTTP_RESPONSE) {
-                        networkResponse = new b.w.a.a.b.a.d<>(response);
-                    } else if (response.b_4 >= 400) {
-                        com.meizu.cloud.pushsdk.b.b.a error = new com.meizu.cloud.pushsdk.b.b.a(response);
-                        handleServerError(error, request, response.b_4);
-                        networkResponse = new b.w.a.a.b.a.d<>(error);
-                    } else {
-                        networkResponse = request.b(response);
-                    }
-                } catch (com.meizu.cloud.pushsdk.b.b.a anError) {
-                    com.meizu.cloud.pushsdk.b.b.a error = new com.meizu.cloud.pushsdk.b.b.a(anError);
-                    connectionError(error);
-                    networkResponse = new b.w.a.a.b.a.d<>(error);
-                } catch (Exception e) {
-                    com.meizu.cloud.pushsdk.b.b.a error = toErrorResponse(e);
-                    networkResponse = new b.w.a.a.b.a.d<>(error);
-                } finally {
-                    closeResponseBody(response, request);
-                }
-                break;
-            case 1:
-                try {
-                    response = b.w.a.a.b.d.a.c(request);
-                    if (response.b_4 >= 400) {
-                        com.meizu.cloud.pushsdk.b.b.a error = new com.meizu.cloud.pushsdk.b.b.a(response);
-                        handleServerError(error, request, response.b_4);
-                        networkResponse = new b.w.a.a.b.a.d<>(error);
-                    } else {
-                        networkResponse = new b.w.a.a.b.a.d<>("success");
-                    }
-                } catch (com.meizu.cloud.pushsdk.b.b.a anError) {
-                    com.meizu.cloud.pushsdk.b.b.a error = new com.meizu.cloud.pushsdk.b.b.a(anError);
-                    connectionError(error);
-                    networkResponse = new b.w.a.a.b.a.d<>(error);
-                } catch (Exception e) {
-                    com.meizu.cloud.pushsdk.b.b.a error = toErrorResponse(e);
-                    networkResponse = new b.w.a.a.b.a.d<>(error);
-                }
-                break;
-            case 2:
-                try {
-                    response = b.w.a.a.b.d.a.d(request);
-                    if (request.h_4 == com.meizu.cloud.pushsdk.b.a.e_2.OK_HTTP_RESPONSE) {
-                        networkResponse = new b.w.a.a.b.a.d<>(response);
-                    } else if (response.b_4 >= 400) {
-                        com.meizu.cloud.pushsdk.b.b.a error = new com.meizu.cloud.pushsdk.b.b.a(response);
-                        handleServerError(error, request, response.b_4);
-                        networkResponse = new b.w.a.a.b.a.d<>(error);
-                    } else {
-                        networkResponse = request.b(response);
-                    }
-                } catch (com.meizu.cloud.pushsdk.b.b.a anError) {
-                    connectionError(anError);
-                    networkResponse = new b.w.a.a.b.a.d<>(anError);
-                } catch (Exception e) {
-                    com.meizu.cloud.pushsdk.b.b.a error = toErrorResponse(e);
-                    networkResponse = new b.w.a.a.b.a.d<>(error);
-                } finally {
-                    closeResponseBody(response, request);
-                }
-                break;
-            default:
-                com.meizu.cloud.pushsdk.b.b.a error = new com.meizu.cloud.pushsdk.b.b.a();
-                networkResponse = new b.w.a.a.b.a.d<>(error);
-                break;
-
-        }
-        return networkResponse;
-    }
-
-    public static void saveResponseToFile(b.w.a.a.b.b.l_2 response, String dirPath, String fileName) throws IOException {
-        byte[] buffer = new byte[2048];
-        FileOutputStream output = null;
-        InputStream input = null;
-        try {
-            b.w.a.a.b.b.m_2 body = response.d;
-            input = ((b.w.a.a.b.b.d) body).a.d();
-            File dir = new File(dirPath);
-            if (!dir.exists()) {
-                dir.mkdirs();
-            }
-            File file = new File(dir, fileName);
-            output = new FileOutputStream(file);
-            int read;
-            while ((read = input.read(buffer)) != -1) {
-                output.write(buffer, 0, read);
-            }
-            output.flush();
-        } finally {
-            if (input != null) {
-                try {
-                    input.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-            if (output != null) {
-                try {
-                    output.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
     }
 
     public static void copyDirectory(String spath, String dpath) {
@@ -1333,7 +1035,7 @@ public class AppUtils {
 
     }
 
-    public static b.v.a.a.b_2<ByteBuffer, Long> findApkSigningBlock(FileChannel apkChannel) throws IOException, SignatureNotFoundException {
+    public static Pair<ByteBuffer, Long> findApkSigningBlock(FileChannel apkChannel) throws IOException, SignatureNotFoundException {
         long apkSize = apkChannel.size();
         // The ZIP End of Central Directory record is at least 22 bytes long
         if (apkSize < 22L) {
@@ -1404,7 +1106,7 @@ public class AppUtils {
                                         + apkSignatureBlockSizeInHeader + "" + apkSignatureBlockSize);
                     }
                     Long blockOffset = apkSignatureBlockOffset;
-                    return new b.v.a.a.b_2<>(apkSigBlk, blockOffset);
+                    return new Pair<>(apkSigBlk, blockOffset);
                 }
             }
             commentSize++;
@@ -1512,8 +1214,8 @@ public class AppUtils {
         try {
             ra = new RandomAccessFile(apkFile, "");
             fc = ra.getChannel();
-            b.v.a.a.b_2<ByteBuffer, Long> apkSign = findApkSigningBlock(fc);
-            piars = getApkSignatureBlockPairs((ByteBuffer) apkSign.a);
+            Pair<ByteBuffer, Long> apkSign = findApkSigningBlock(fc);
+            piars = getApkSignatureBlockPairs(apkSign.first);
         } catch (IOException e) {
 
         } catch (SignatureNotFoundException e) {
@@ -1589,7 +1291,7 @@ public class AppUtils {
 
     @Nullable
     public static final Drawable tintDrawable(@Nullable Drawable drawable, int color) {
-        Drawable wrapped = AppCompatDelegateImpl.f.J0(drawable).mutate();
+        Drawable wrapped = DrawableCompat.wrap(drawable).mutate();
         wrapped.setTint(color);
         return wrapped;
     }
@@ -1605,28 +1307,28 @@ public class AppUtils {
             return offset;
         }
         if (!TextUtils.isEmpty(xStr)) {
-            if (k.o.h_2.a(xStr, "", true)) {
-                Float ratio = RxJavaPlugins.Y(k.o.h_2.m(xStr, "", "", true));
+            if (StringsKt.endsWith(xStr, "", true)) {
+                Float ratio = StringsKt.toFloatOrNull(StringsKt.replace(xStr, "", "", true));
                 if (ratio != null) {
                     float value = ratio;
                     offset[0] = (int) (value * (view.getContext().getResources().getDisplayMetrics().widthPixels - childWidth));
                 }
-            } else if (k.o.h_2.a(xStr, "", true)) {
-                Float ratio = RxJavaPlugins.Y(k.o.h_2.m(xStr, "", "", true));
+            } else if (StringsKt.endsWith(xStr, "", true)) {
+                Float ratio = StringsKt.toFloatOrNull(StringsKt.replace(xStr, "", "", true));
                 if (ratio != null) {
                     offset[0] = (int) (ratio * (parentWidth - childWidth));
                 }
             }
         }
         if (!TextUtils.isEmpty(yStr)) {
-            if (k.o.h_2.a(yStr, "", true)) {
-                Float ratio = RxJavaPlugins.Y(k.o.h_2.m(yStr, "", "", true));
+            if (StringsKt.endsWith(yStr, "", true)) {
+                Float ratio = StringsKt.toFloatOrNull(StringsKt.replace(yStr, "", "", true));
                 if (ratio != null) {
                     float value = ratio;
                     offset[1] = (int) (value * (view.getContext().getResources().getDisplayMetrics().heightPixels - childHeight));
                 }
-            } else if (k.o.h_2.a(yStr, "", true)) {
-                Float ratio = RxJavaPlugins.Y(k.o.h_2.m(yStr, "", "", true));
+            } else if (StringsKt.endsWith(yStr, "", true)) {
+                Float ratio = StringsKt.toFloatOrNull(StringsKt.replace(yStr, "", "", true));
                 if (ratio != null) {
                     offset[1] = (int) (ratio * (parentHeight - childHeight));
                 }
@@ -1639,33 +1341,20 @@ public class AppUtils {
      * 点击防抖，500毫秒内只响应第一次点击
      */
     @SuppressLint("CheckResult")
-    public static final <T extends View> void throttleClick(@NotNull T view, @NotNull k.i.a.l_2<? super T, k.e_2> block) {
-        j.a.e_2 clicks = new b.r.a.a.a(view);
-        TimeUnit unit = TimeUnit.MILLISECONDS;
-        j.a.g_2 scheduler = j.a.p.a.a_4;
-        Objects.requireNonNull(unit, "unit is null");
-        Objects.requireNonNull(scheduler, "scheduler is null");
-        BlockClickConsumer onNext = new BlockClickConsumer(block, view);
-        j.a.l.e_2 onError = j.a.m.b.a.d;
-        j.a.l.a onComplete = j.a.m.b.a.b;
-        j.a.l.e_2 onSubscribe = j.a.m.b.a.c;
-        io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver<>(onNext,
-                onError, onComplete, onSubscribe);
-        try {
-            clicks.a(new j.a.m.e.c.c_2<>(new j.a.n.b_2<>(observer), 500L, unit, scheduler.a()));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            HttpUtils.u1(e);
-            HttpUtils.m1(e);
-            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-            npe.initCause(e);
-            throw npe;
-        }
+    public static final <T extends View> void throttleClick(@NotNull T view, @NotNull Function1<? super T, Unit> block) {
+        RxView.clicks(view).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new BlockClickConsumer(block, view));
+    }
+
+    public static final <T extends View> void setOnClick(@NotNull T view, @NotNull Function1<? super T, Unit> block) {
+        throttleClick(view, block);
+    }
+
+    public static final <T extends View> void setClickListener(@NotNull T view, @NotNull Function1<? super T, Unit> block) {
+        throttleClick(view, block);
     }
 
     public static final int evaluateColor(float fraction, int startColor, int endColor) {
-        float f = AppCompatDelegateImpl.f.m(fraction, 0.0F, 1.0F);
+        float f = MathUtils.clamp(fraction, 0.0F, 1.0F);
         int startA = startColor >> 24 & 0xff;
         int startR = startColor >> 16 & 0xff;
         int startG = startColor >> 8 & 0xff;
@@ -1928,7 +1617,7 @@ public class AppUtils {
             rect.left = view.getLeft() + left;
             int top = rect.top;
             rect.top = view.getTop() + top;
-            if (!k.i.b.g_2.a(parent, ancestor)) {
+            if (!Intrinsics.areEqual(parent, ancestor)) {
                 offsetToAncestor((View) parent, ancestor, rect);
             }
         }

@@ -13,12 +13,12 @@ import com.belvitec.qjp.pelnovel.common.bean.AssetAmount
 class CoinBalanceUpdater(val fragment: MallFragment) : (AssetAmount?) -> Unit {
     override fun invoke(it: AssetAmount?) {
         if (it == null) return
-        var accountData = AccountHolder.accountData
+        var accountData = AccountHolder.account
         // With no account in memory, fall back to the JSON cached in prefs. Empty or unparsable
         // text leaves the account null.
         if (accountData == null) {
             val accountDataString =
-                PrefsHelper.getInstance().prefs.getString("key_login_account_data", "")
+                PrefsHelper.Holder.INSTANCE.prefs.getString("key_login_account_data", "")
 
             accountDataString?.also {
                 accountData =
@@ -35,7 +35,7 @@ class CoinBalanceUpdater(val fragment: MallFragment) : (AssetAmount?) -> Unit {
         // A null account is still stored back to memory and prefs below. The label still shows the
         // new amount.
         accountData?.coinBalance = it.coinAmount
-        AccountHolder.accountData = accountData
+        AccountHolder.account = accountData
         // 序列化失败时写入空字符串
         val accountDataJson = try {
             GsonUtils.gson.toJson(accountData)
@@ -45,10 +45,10 @@ class CoinBalanceUpdater(val fragment: MallFragment) : (AssetAmount?) -> Unit {
         }
         // Persist under the same key read above so the next fallback load sees the updated
         // balance.
-        PrefsHelper.getInstance().prefs.edit().putString(
+        PrefsHelper.Holder.INSTANCE.prefs.edit().putString(
             "key_login_account_data",
             accountDataJson
         ).apply()
-        fragment.binding.emptyText.text = "我的趣币:${it.coinAmount}"
+        fragment.binding.textView.text = "我的趣币:${it.coinAmount}"
     }
 }

@@ -24,13 +24,13 @@ class ExchangeClickAction(
             // Set before the login check, so it also applies when the user is sent to log in
             // first.
             activity.needsRefresh = true
-            val id = activity.goodsId
+            val id = activity.goodsID
             // A missing account and a missing token both become empty, and both lead to the login
             // screen.
             val token = AccountHolder.account?.authToken ?: ""
             if (!TextUtils.isEmpty(token)) {
                 val url = "https://shop.example/mystery-box/orderCheckout?goodsId=$id"
-                TaskWebActivity.show(activity, "提交订单", url, launchMode = "standard")
+                TaskWebActivity.show(activity, "提交订单", url, launcherMode = "standard")
             } else {
                 // Not logged in: watch for the login result, then open the WeChat login screen
                 AppState.accountData.observe(activity, LoginObserver)

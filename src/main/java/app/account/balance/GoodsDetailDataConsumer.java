@@ -1,5 +1,7 @@
 package app.account.balance;
 
+import android.graphics.Bitmap;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.pelnovel.listener.AppConfig;
@@ -8,13 +10,15 @@ import app.ui.binding.ListWithToolbarBinding;
 import app.util.AppUtils;
 
 import com.belvitec.qjp.pelnovel.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.belvitec.qjp.pelnovel.common.bean.GoodsDetailData;
 import com.belvitec.qjp.pelnovel.mall.GoodsDetailActivity;
 
 /**
  * Fills the goods detail screen from one loaded detail record and wires up its exchange action.
  */
-public final class GoodsDetailDataConsumer implements j.a.o.d.e_2 {
+public final class GoodsDetailDataConsumer implements io.reactivex.rxjava3.functions.Consumer<GoodsDetailData> {
     public final GoodsDetailActivity activity;
 
     public GoodsDetailDataConsumer(GoodsDetailActivity goodsDetailActivity) {
@@ -22,42 +26,42 @@ public final class GoodsDetailDataConsumer implements j.a.o.d.e_2 {
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(GoodsDetailData o) {
         // The emitted value must be a GoodsDetailData, or the cast throws ClassCastException.
         GoodsDetailData data = (GoodsDetailData) o;
-        b.f.a.f request = (b.f.a.f) b.f.a.b_2.f(this.activity).i().y(data.getPreviewUrl()).h(R.drawable.image_default);
+        RequestBuilder<Bitmap> request = Glide.with(this.activity).asBitmap().load(data.getPreviewUrl()).placeholder(R.drawable.image_default);
         ListWithToolbarBinding binding = this.activity.binding;
         // The binding is read again before every use, and a null binding never gets past these
         // checks.
         if (binding == null) {
-            k.i.b.g_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        request.w(new ScaledImageTarget(binding.location), null, request, b.f.a.p.e_2.a);
+        request.into(new ScaledImageTarget(binding.iconImage));
         binding = this.activity.binding;
         if (binding == null) {
-            k.i.b.g_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.moreText.setText("" + data.getCoin());
         binding = this.activity.binding;
         if (binding == null) {
-            k.i.b.g_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.tipText.setText("" + data.getTitle());
         binding = this.activity.binding;
         if (binding == null) {
-            k.i.b.g_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.titleText.setText("" + data.getCoin());
         binding = this.activity.binding;
         if (binding == null) {
-            k.i.b.g_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.hintText.setText("运费：" + AppConfig.channel);
+        binding.hintText.setText("运费：" + AppConfig.freightDesc);
         // The gallery list, its manager and its adapter are built only when gallery details exist;
         // otherwise the activity's adapter and manager stay as they were.
         if (data.getGalleryDetail() != null) {
@@ -65,28 +69,28 @@ public final class GoodsDetailDataConsumer implements j.a.o.d.e_2 {
             this.activity.manager = new LinearLayoutManager(this.activity);
             LinearLayoutManager linearLayoutManager = this.activity.manager;
             if (linearLayoutManager == null) {
-                k.i.b.g_2.m("manager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("manager");
                 throw null;
             }
             // Orientation 1 is LinearLayoutManager.VERTICAL.
             linearLayoutManager.setOrientation(1);
             binding = this.activity.binding;
             if (binding == null) {
-                k.i.b.g_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.recyclerView.setLayoutManager(this.activity.manager);
             binding = this.activity.binding;
             if (binding == null) {
-                k.i.b.g_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.recyclerView.setAdapter(this.activity.adapter);
             PreviewImageAdapter previewImageAdapter = this.activity.adapter;
             if (previewImageAdapter != null) {
-                previewImageAdapter.i(data.getGalleryDetail());
+                previewImageAdapter.setList(data.getGalleryDetail());
             } else {
-                k.i.b.g_2.m("adapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         }
@@ -94,9 +98,9 @@ public final class GoodsDetailDataConsumer implements j.a.o.d.e_2 {
         // record.
         binding = this.activity.binding;
         if (binding == null) {
-            k.i.b.g_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AppUtils.click(binding.searchLayout, new ExchangeClickAction(this.activity, data));
+        AppUtils.setClickListener(binding.searchLayout, new ExchangeClickAction(this.activity, data));
     }
 }

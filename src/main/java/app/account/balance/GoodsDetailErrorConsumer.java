@@ -5,14 +5,14 @@ import app.util.AppUtils;
 
 import com.belvitec.qjp.pelnovel.common.network.ApiException;
 
-public final class GoodsDetailErrorConsumer implements j.a.o.d.e_2 {
+public final class GoodsDetailErrorConsumer implements io.reactivex.rxjava3.functions.Consumer<ApiException> {
     public static final GoodsDetailErrorConsumer instance = new GoodsDetailErrorConsumer();
 
     /**
      * Shows the API error message as a toast; the value must be an ApiException.
      */
     @Override
-    public final void accept(Object o) {
+    public final void accept(ApiException o) {
         ApiException apiException = (ApiException) o;
         AppUtils.showToast(AppGlobals.application, apiException.getMsg());
     }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-public final class GoodsInPelnoVelListConsumer implements j.a.o.d.e_2 {
+public final class GoodsInPelnoVelListConsumer implements io.reactivex.rxjava3.functions.Consumer<List<GoodsInPelnoVelData>> {
     public final GoodsInPelnoVelActivity activity;
 
     public GoodsInPelnoVelListConsumer(GoodsInPelnoVelActivity goodsInPelnoVelActivity) {
@@ -19,14 +19,14 @@ public final class GoodsInPelnoVelListConsumer implements j.a.o.d.e_2 {
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(List<GoodsInPelnoVelData> o) {
         List<GoodsInPelnoVelData> list = (List<GoodsInPelnoVelData>) o;
         // A null or empty list changes nothing: no adapter update, no load-more listener and no
         // show report.
         if (!(list == null || list.isEmpty())) {
             BaseQuickAdapter baseQuickAdapter = this.activity.goodsInPelnoVelListAdapter;
             if (baseQuickAdapter != null) {
-                baseQuickAdapter.i(k.i.b.k_2.a(list));
+                baseQuickAdapter.setList(list);
                 BaseQuickAdapter baseQuickAdapter2 = this.activity.goodsInPelnoVelListAdapter;
                 if (baseQuickAdapter2 != null) {
                     // The load-more listener is set again on every non-empty list.
@@ -37,14 +37,14 @@ public final class GoodsInPelnoVelListConsumer implements j.a.o.d.e_2 {
                         arrayList.add(Integer.valueOf(goodsInPelnoVelData.getId()));
                     }
                     // The goods id is read from the activity's delegated property.
-                    Integer goodsId = ((Number) this.activity.goodsIdDelegate.b(this.activity, GoodsInPelnoVelActivity.delegatedProperties[0])).intValue();
-                    ReportUtil.INSTANCE.reportShow("6", "21", k.f.f.h(new Pair("GoodID", goodsId), new Pair("BoxId", arrayList.toString())));
+                    Integer goodsId = this.activity.getGoodsID();
+                    ReportUtil.INSTANCE.reportShow("6", "21", kotlin.collections.MapsKt.hashMapOf(new Pair("GoodID", goodsId), new Pair("BoxId", arrayList.toString())));
                     return;
                 }
-                k.i.b.g_2.m("goodsInPelnoVelListAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("goodsInPelnoVelListAdapter");
                 throw null;
             }
-            k.i.b.g_2.m("goodsInPelnoVelListAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("goodsInPelnoVelListAdapter");
             throw null;
         }
     }

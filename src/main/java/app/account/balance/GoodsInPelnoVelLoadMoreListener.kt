@@ -1,12 +1,12 @@
 package app.account.balance
 
-import app.adapter.listener.LoadMoreCallback
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.belvitec.qjp.pelnovel.mall.GoodsInPelnoVelActivity
 
 class GoodsInPelnoVelLoadMoreListener(val activity: GoodsInPelnoVelActivity) :
-    LoadMoreCallback {
+    OnLoadMoreListener {
 
-    override fun finishLoadMore() {
+    override fun onLoadMore() {
         val adapter = activity.goodsInPelnoVelListAdapter
         // Load-more is switched back on before being marked ended, so the list shows its end
         // state.

@@ -41,18 +41,18 @@ public final class GoodsItemClickListener implements View.OnClickListener {
             Intent intent = new Intent(this.adapter.getContext(), GoodsDetailActivity.class);
             intent.putExtra("godId", id);
             this.adapter.getContext().startActivity(intent);
-            ReportUtil.INSTANCE.reportClick("5", "20", k.f.f.h(new Pair("GoodID", Integer.valueOf(id))));
+            ReportUtil.INSTANCE.reportClick("5", "20", kotlin.collections.MapsKt.hashMapOf(new Pair("GoodID", Integer.valueOf(id))));
             return;
         }
         // Not logged in: observe the login state and open the WeChat login screen
         Context context = this.adapter.getContext();
-        LoginObserver observer = LoginObserver.instance;
+        LoginObserver observer = LoginObserver.INSTANCE;
         // The adapter context is cast to AppCompatActivity, so a context that is not an activity
         // fails here.
         AppCompatActivity activity = (AppCompatActivity) context;
         // The login observer is registered on the login state before the login screen starts; both
         // extras are "0".
-        context.startActivity(Helpers.observeAndCreateIntent(AppState.loginState, activity, observer, context, "context", context, LoginWxActivity.class)
+        context.startActivity(Helpers.observeAndCreateIntent(AppState.INSTANCE.getLoginState(), activity, observer, context, "context", context, LoginWxActivity.class)
                 .putExtra("from", "0").putExtra("dataFrom", "0"));
     }
 }

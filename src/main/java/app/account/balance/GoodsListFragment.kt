@@ -44,12 +44,12 @@ class GoodsListFragment : AnimatedFragment() {
         goodsListAdapter = GoodsItemAdapter(R.layout.goods_item_layout)
         binding.pullList.setAdapter(goodsListAdapter)
 
-        val goodsList = arguments?.getParcelableArrayList<GoodsItemData?>(
+        val goodsList = arguments?.getParcelableArrayList<GoodsItemData>(
             "goods_list_key"
         )
         // If nothing is stored under the key, the grid stays empty and nothing is requested.
         if (goodsList != null) {
-            goodsListAdapter.i(goodsList)
+            goodsListAdapter.setList(goodsList)
         }
     }
 }

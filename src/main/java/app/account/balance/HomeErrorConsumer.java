@@ -5,14 +5,14 @@ import app.util.AppUtils;
 
 import com.belvitec.qjp.pelnovel.common.network.ApiException;
 
-public final class HomeErrorConsumer implements j.a.o.d.e_2 {
+public final class HomeErrorConsumer implements io.reactivex.rxjava3.functions.Consumer<ApiException> {
     public static final HomeErrorConsumer instance = new HomeErrorConsumer();
 
     /**
      * Shows the API error message as a toast; the value must be an ApiException.
      */
     @Override
-    public final void accept(Object o) {
+    public final void accept(ApiException o) {
         ApiException apiException = (ApiException) o;
         AppUtils.showToast(AppGlobals.application, apiException.getMsg());
     }

@@ -34,14 +34,17 @@ class MallFragment : AnimatedFragment(), TabListener, TabSwitchListener {
 
     lateinit var binding: TabPagerBinding
 
+    @JvmField
     val fragments = ArrayList<Fragment>()
 
     /**
      * Its size sets the page count and it gives tab report labels; while it is empty, categories
      * are requested again.
      */
-    var titles: List<String> = ArrayList()
+    @JvmField
+    var titles = ArrayList<String>()
 
+    @JvmField
     var pagerAdapter: MallPagerAdapter? = null
 
     override fun onVisible() {
@@ -69,7 +72,7 @@ class MallFragment : AnimatedFragment(), TabListener, TabSwitchListener {
         }
         val balanceUpdater = CoinBalanceUpdater(this)
         val request = ApiClient.api.getAssetAmount()
-        request.onSuccess = AssetAmountConsumer(balanceUpdater)
+        request.successListener = AssetAmountConsumer(balanceUpdater)
         request.execute()
     }
 
@@ -79,8 +82,8 @@ class MallFragment : AnimatedFragment(), TabListener, TabSwitchListener {
      */
     fun requestCategories() {
         val request = ApiClient.api.getStoreCategories()
-        request.onSuccess = StoreCategoriesConsumer(this)
-        request.onError = HomeErrorConsumer.instance
+        request.successListener = StoreTabsConsumer(this)
+        request.errorListener = HomeErrorConsumer.instance
         request.execute()
     }
 
@@ -191,7 +194,7 @@ class MallFragment : AnimatedFragment(), TabListener, TabSwitchListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: IntBox) {
         // An event value of 120 shows 我的趣币:120.
-        binding.emptyText?.text = "我的趣币:${event.value}"
+        binding.textView.text = "我的趣币:${event.value}"
     }
 
     companion object {

@@ -32,6 +32,6 @@ public final class PelnoVelDetailClickListener implements View.OnClickListener {
         // Source "3" tells the detail screen that it was opened from this list.
         intent.putExtra("from", "3");
         context.startActivity(intent);
-        ReportUtil.INSTANCE.reportClick("6", "22", k.f.f.h(new Pair("BoxId", Integer.valueOf(id))));
+        ReportUtil.INSTANCE.reportClick("6", "22", kotlin.collections.MapsKt.hashMapOf(new Pair("BoxId", Integer.valueOf(id))));
     }
 }

@@ -19,7 +19,7 @@ import kotlin.Pair;
 /**
  * Builds one tab title and one goods fragment per store category, then attaches them to the pager.
  */
-public final class StoreTabsConsumer implements j.a.o.d.e_2 {
+public final class StoreTabsConsumer implements io.reactivex.rxjava3.functions.Consumer<List<GoodsInStoreHomeData>> {
     public final MallFragment mallFragment;
 
     public StoreTabsConsumer(MallFragment mallFragment) {
@@ -27,10 +27,13 @@ public final class StoreTabsConsumer implements j.a.o.d.e_2 {
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(List<GoodsInStoreHomeData> o) {
         List<GoodsInStoreHomeData> list = (List<GoodsInStoreHomeData>) o;
         // A null or empty list leaves the tabs untouched and sends no report.
         if (!(list == null || list.isEmpty())) {
+            // A second reply (both onViewCreated and onFirstVisible ask) replaces the first.
+            this.mallFragment.titles.clear();
+            this.mallFragment.fragments.clear();
             int index = 0;
             for (GoodsInStoreHomeData item : list) {
                 int nextIndex = index + 1;
@@ -39,8 +42,6 @@ public final class StoreTabsConsumer implements j.a.o.d.e_2 {
                 if (index >= 0) {
                     ArrayList titles = this.mallFragment.titles;
                     String classification = item.getClassification();
-                    // Inserting at index shifts existing entries, so titles [A, B] plus new [C, D]
-                    // become [C, D, A, B].
                     titles.add(index, classification);
                     ArrayList<Fragment> fragments = this.mallFragment.fragments;
                     // The goods list must be an ArrayList, or the cast fails.
@@ -52,7 +53,7 @@ public final class StoreTabsConsumer implements j.a.o.d.e_2 {
                     fragments.add(index, fragment);
                     index = nextIndex;
                 } else {
-                    k.f.f.o();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }
@@ -67,16 +68,16 @@ public final class StoreTabsConsumer implements j.a.o.d.e_2 {
                     if (binding2 != null) {
                         binding2.tabLayout.setViewPager(binding2.viewPager);
                     } else {
-                        k.i.b.g_2.m("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    k.i.b.g_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             // The report carries only the first category.
-            ReportUtil.INSTANCE.reportClick("5", "19", k.f.f.h(new Pair("GoodCate", list.get(0).getClassification())));
+            ReportUtil.INSTANCE.reportClick("5", "19", kotlin.collections.MapsKt.hashMapOf(new Pair("GoodCate", list.get(0).getClassification())));
         }
     }
 }

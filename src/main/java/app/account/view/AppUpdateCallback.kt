@@ -4,7 +4,7 @@ import app.pelnovel.listener.AppGlobals
 import app.upgrade.DialogInfo
 import app.upgrade.UpdateManager
 import app.upgrade.UpgradeCallback
-import app.widget.toast.ToastUtils
+import app.util.AppUtils
 import com.belvitec.qjp.pelnovel.me.SettingActivity
 
 /**
@@ -15,7 +15,7 @@ class AppUpdateCallback(val activity: SettingActivity) : UpgradeCallback {
      * Both outcomes clear upgradeChecking on the activity, whether the check failed or finished.
      */
     override fun showError(code: Int, msg: String?, ext: Any?) {
-        ToastUtils.Toaster.showToast(AppGlobals.application, msg)
+        AppUtils.showToast(AppGlobals.application, msg)
         activity.upgradeChecking = false
     }
 
@@ -25,7 +25,7 @@ class AppUpdateCallback(val activity: SettingActivity) : UpgradeCallback {
         if (data != null && hasUpgrade) {
             UpdateManager.getInstance().showUpdateDialog(activity, data, null, null)
         } else {
-            ToastUtils.Toaster.showToast(AppGlobals.application, "已经是最新版本")
+            AppUtils.showToast(AppGlobals.application, "已经是最新版本")
         }
         activity.upgradeChecking = false
     }

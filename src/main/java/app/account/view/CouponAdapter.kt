@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.pelnovel.listener.text.TextStyleUtils
+import app.common.ChannelUtils
 import app.common2.Helpers
 import com.belvitec.qjp.pelnovel.R
 import com.belvitec.qjp.pelnovel.common.bean.CouponData
@@ -29,7 +29,7 @@ class CouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val precision = if (value % 100 == 0) 0 else 2
         // 面值以分为单位，换算成元
         val cny = value * 1.0 / 100.0
-        holder.priceText.text = TextStyleUtils.buildStyledText(16, 0, "¥", Helpers.formatNumber(Helpers.createNumberFormat(precision, precision), RoundingMode.FLOOR, false, cny), "", 1)
+        holder.priceText.text = ChannelUtils.buildStyledText(16, 0, "¥", Helpers.formatNumber(Helpers.createNumberFormat(precision, precision), RoundingMode.FLOOR, false, cny), "", 1)
         holder.limitText.text = data.remark
 
         // A new listener is made on each bind, so it carries this row's current position and

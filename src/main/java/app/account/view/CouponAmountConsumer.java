@@ -9,7 +9,7 @@ import com.belvitec.qjp.pelnovel.me.MineSetting;
  * Applies an AssetAmount to the counters on the mine screen, the unpaid dot and the optional
  * setting entry.
  */
-public final class CouponAmountConsumer implements j.a.o.d.e_2 {
+public final class CouponAmountConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final MineFragment fragment;
     public final MineSetting mineSetting;
 

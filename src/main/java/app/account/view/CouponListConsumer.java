@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Replaces the adapter's coupon list and shows or hides the coupon section to match.
  */
-public final class CouponListConsumer implements j.a.o.d.e_2 {
+public final class CouponListConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final MineFragment fragment;
 
     @Override

@@ -19,6 +19,6 @@ public final class HideLoadingConsumer implements Consumer<ApiException> {
     public final void accept(ApiException apiException) {
         MineFragment mineFragment = this.fragment;
         int i = MineFragment.DEFAULT_INDEX;
-        mineFragment.binding.addressRow.setVisibility(8);
+        mineFragment.binding.mXRecyclerView.setVisibility(8);
     }
 }

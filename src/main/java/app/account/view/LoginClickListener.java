@@ -31,21 +31,21 @@ public final class LoginClickListener implements View.OnClickListener {
         LoginActivity loginActivity = activity;
         int i = LoginActivity.STATE_DEFAULT2;
 
-        Editable text = loginActivity.binding.noteEdit.getText();
+        Editable text = loginActivity.binding.editText2.getText();
         if (!TextUtils.isEmpty(text)) {
             // Checks run in this order: phone of at least 11 characters, non-empty code, then the
             // agreement checkbox. The request is sent only when all three pass.
             if (text.length() >= 11) {
-                Editable text2 = loginActivity.binding.inputEdit.getText();
+                Editable text2 = loginActivity.binding.editText.getText();
                 if (TextUtils.isEmpty(text2)) {
                     AppUtils.showToast(loginActivity, "请输入短信验证码");
                 } else if (loginActivity.binding.checkBox.isChecked()) {
                     String phone = text.toString();
                     ApiClient apiClient = ApiClient.INSTANCE;
-                    RequestCallbackHolder request = ApiClient.api.loginBySms(k.f.f.h(new Pair<>("mobilephone", phone), new Pair<>("smsCode", text2.toString())));
+                    RequestCallbackHolder request = ApiClient.api.loginBySms(kotlin.collections.MapsKt.hashMapOf(new Pair<>("mobilephone", phone), new Pair<>("smsCode", text2.toString())));
                     // On success, LoginActivity.finishWithLogin gets the returned account data.
                     // Errors go to LoginErrorConsumer.
-                    request.successListener = (Consumer<AccountData>) accountData -> LoginActivity.finishWithLogin(loginActivity, accountData);
+                    request.successListener = (Consumer<AccountData>) accountData -> loginActivity.finishWithLogin(accountData);
                     request.errorListener = LoginErrorConsumer.instance;
                     request.execute();
                 } else {

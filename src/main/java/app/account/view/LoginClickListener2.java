@@ -38,7 +38,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
             if (context != null) {
                 // This cast throws unless the host context is an AppCompatActivity.
                 AppCompatActivity activity = (AppCompatActivity)context;
-                context.startActivity(Helpers.observeAndCreateIntent(AppState.liveData, activity, LoginObserver.INSTANCE,
+                context.startActivity(Helpers.observeAndCreateIntent(AppState.INSTANCE.getAccountData(), activity, LoginObserver.INSTANCE,
                         context, "context", context, LoginWxActivity.class).putExtra("from", "0").putExtra("dataFrom", "0"));
             }
             // Reported even when the context is null and no screen opens.

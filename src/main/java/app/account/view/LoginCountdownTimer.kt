@@ -8,14 +8,14 @@ import com.belvitec.qjp.pelnovel.me.LoginActivity
  */
 class LoginCountdownTimer(private val activity: LoginActivity, millisecond: Long) : CountDownTimer(millisecond, 1000) {
     override fun onTick(millisUntilFinished: Long) = activity.binding.run {
-        titleText.text = "重发 " + millisUntilFinished / 1000
+        textView1.text = "重发 " + millisUntilFinished / 1000
     }
 
     /**
-     * Re-enable titleText so another code can be requested.
+     * Re-enable the send-code button so another code can be requested.
      */
     override fun onFinish() {
-        activity.binding.titleText.isEnabled = true
-        activity.binding.titleText.text = "获取验证码"
+        activity.binding.textView1.isEnabled = true
+        activity.binding.textView1.text = "获取验证码"
     }
 }

@@ -12,7 +12,7 @@ import pokercc.android.expandablerecyclerview.ExpandableAdapter
 /**
  * ## 个人中心设置界面适配器
  */
-class MineExpandableAdapter : ExpandableAdapter<ExpandableAdapter.b_2>() {
+class MineExpandableAdapter : ExpandableAdapter<ExpandableAdapter.ViewHolder>() {
     /**
      * The setter only stores the list. Nothing here redraws rows, so views show the old data until
      * the adapter is refreshed.
@@ -22,15 +22,15 @@ class MineExpandableAdapter : ExpandableAdapter<ExpandableAdapter.b_2>() {
             field = value
         }
 
-    override fun b(i: Int): Int {
+    override fun getChildCount(i: Int): Int {
         return 1
     }
 
-    override fun d(): Int {
+    override fun getGroupCount(): Int {
         return settings.size
     }
 
-    override fun i(holder: ExpandableAdapter.b_2, i: Int, i1: Int, payloads: List<Any>) {
+    override fun onBindChildViewHolder(holder: ExpandableAdapter.ViewHolder, i: Int, i1: Int, payloads: List<Any>) {
         // i indexes settings. If it is out of range, the view keeps whatever subtitle it already
         // had, and no exception is thrown.
         if (settings.size > i) {
@@ -38,7 +38,7 @@ class MineExpandableAdapter : ExpandableAdapter<ExpandableAdapter.b_2>() {
         }
     }
 
-    override fun j(holder: ExpandableAdapter.b_2, i: Int, expanded: Boolean, payloads: List<Any>) {
+    override fun onBindGroupViewHolder(holder: ExpandableAdapter.ViewHolder, i: Int, expanded: Boolean, payloads: List<Any>) {
         // Same range guard as the subtitle. An out-of-range i leaves the previous title text in
         // place.
         if (settings.size > i) {
@@ -50,22 +50,22 @@ class MineExpandableAdapter : ExpandableAdapter<ExpandableAdapter.b_2>() {
     /**
      * Inflates the parent-row layout, which holds settings_title and settings_sub_arrow.
      */
-    override fun l(viewGroup: ViewGroup, i: Int): ExpandableAdapter.b_2 {
+    override fun onCreateGroupViewHolder(viewGroup: ViewGroup, i: Int): ExpandableAdapter.ViewHolder {
         val view =
             LayoutInflater.from(viewGroup.context).inflate(R.layout.pelnovel_item_setting_parent_item, viewGroup, false)
-        return ExpandableAdapter.b_2(view)
+        return ExpandableAdapter.ViewHolder(view)
     }
 
     /**
      * Inflates the child-row layout, which holds settings_sub_title.
      */
-    override fun m(viewGroup: ViewGroup, i: Int): ExpandableAdapter.b_2 {
+    override fun onCreateChildViewHolder(viewGroup: ViewGroup, i: Int): ExpandableAdapter.ViewHolder {
         val view =
             LayoutInflater.from(viewGroup.context).inflate(R.layout.pelnovel_item_setting_child_item, viewGroup, false)
-        return ExpandableAdapter.b_2(view)
+        return ExpandableAdapter.ViewHolder(view)
     }
 
-    override fun o(holder: ExpandableAdapter.b_2, i: Int, l: Long, expanded: Boolean) {
+    override fun onGroupViewHolderExpandChange(holder: ExpandableAdapter.ViewHolder, i: Int, l: Long, expanded: Boolean) {
         // The arrow follows the expanded flag: up when expanded, down when collapsed.
         val imageView = holder.itemView.findViewById<ImageView>(R.id.settings_sub_arrow)
         if (expanded) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.pelnovel.LoginEvents
+import app.pelnovel.AppState
 import app.pelnovel.LoginObserver
 import app.pelnovel.listener.AppGlobals
 import app.pelnovel.web.AnimatedFragment
@@ -22,6 +22,7 @@ import app.report.ReportUtil
 import app.ui.binding.UserProfileBinding
 import app.util.AppUtils
 import com.bumptech.glide.Glide
+import io.reactivex.rxjava3.functions.Consumer
 import com.belvitec.qjp.pelnovel.R
 import com.belvitec.qjp.pelnovel.common.bean.AccountData
 import com.belvitec.qjp.pelnovel.common.bean.CouponData
@@ -38,7 +39,7 @@ import com.belvitec.qjp.pelnovel.me.SettingActivity
  * login state each time the tab comes back.
  */
 class MineFragment : AnimatedFragment() {
-    private lateinit var binding: UserProfileBinding
+    lateinit var binding: UserProfileBinding
     private var coupons: MutableList<CouponData> = ArrayList()
     private lateinit var phoneCouponAdapter: CouponAdapter
     private lateinit var adapter: MineMenuAdapter
@@ -77,14 +78,14 @@ class MineFragment : AnimatedFragment() {
             findRequiredView(R.id.withdraw_text),
             findRequiredView(R.id.arrow_image)
         )
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onResume() {
         super.onResume()
         // Only when no account is held in memory, restore it from the JSON saved in preferences.
         if (AccountHolder.account == null) {
-            val prefs = PrefsHelper.instance.prefs
+            val prefs = PrefsHelper.Holder.INSTANCE.prefs
             val value = prefs.getString("key_login_account_data", "")
             if (!TextUtils.isEmpty(value)) {
                 val account = if (!TextUtils.isEmpty(value)) {
@@ -109,18 +110,18 @@ class MineFragment : AnimatedFragment() {
             // An account with no portrait URL gets the bundled default image rather than an empty
             // Glide load.
             if (TextUtils.isEmpty(account.portrait)) {
-                binding.avatarImage.setImageResource(R.drawable.default_portrait)
+                binding.imageView.setImageResource(R.drawable.default_portrait)
             } else {
-                Glide.with(binding.avatarImage).load(account.portrait).into(binding.avatarImage)
+                Glide.with(binding.imageView).load(account.portrait).into(binding.imageView)
             }
-            binding.nicknameText.text = account.nickname
+            binding.textview.text = account.nickname
             // The coin balance is turned into text by appending it to an empty string.
-            binding.phoneText.text = StringBuilder().append("").append(account.coinBalance)
+            binding.textview6.text = StringBuilder().append("").append(account.coinBalance)
 
             applyLoginState(true)
         } else {
-            binding.avatarImage.setImageResource(R.drawable.login_avatar_icon)
-            binding.nicknameText.text = "未登录"
+            binding.imageView.setImageResource(R.drawable.login_avatar_icon)
+            binding.textview.text = "未登录"
             applyLoginState(false)
         }
 
@@ -129,83 +130,42 @@ class MineFragment : AnimatedFragment() {
 
         // This request fills in the description of a setting built here, which is not put in the
         // menu list.
-        val amountRequest = ApiClient.api.createAmountRequest()
-        amountRequest.success = { r -> noticeSetting.desc = "¥" + r.sumAmount.toString() }
+        val amountRequest = ApiClient.api.getCashInfo()
+        amountRequest.successListener = Consumer { r -> noticeSetting.desc = "¥" + r.balance.toString() }
         amountRequest.execute()
         val couponRequest = ApiClient.api.buildCouponRequest1(1)
         // onViewCreated runs before onResume, so phoneCouponAdapter is already set when this
         // callback fires.
-        couponRequest.success = { r ->
+        couponRequest.successListener = Consumer { r ->
             run {
                 coupons.clear()
                 // Keeps at most the first two coupons that have a non-empty desc. An empty or
                 // all-blank list leaves the strip empty.
-                for (item in r.list) {
-                    if (!TextUtils.isEmpty(item.desc)) {
+                for (item in r) {
+                    if (!TextUtils.isEmpty(item.remark)) {
                         coupons.add(item)
                         if (coupons.size == 2) {
                             break
                         }
                     }
                 }
-                phoneCouponAdapter.data = coupons
+                phoneCouponAdapter.coupons = coupons
+                phoneCouponAdapter.notifyDataSetChanged()
             }
         }
-        couponRequest.error = { e -> hideLoading() }
+        couponRequest.errorListener = HideLoadingConsumer(this)
         couponRequest.execute()
 
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.bannerLayout.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(v: View?) {
-                val context = getContext()
-                if (context != null) {
-                    context.startActivity(Intent(context, LoginWxActivity::class.java))
-                }
-            }
-        })
-        binding.nameRow.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(v: View?) {
-                val context = getContext()
-                if (context != null) {
-                    context.startActivity(Intent(context, LoginWxActivity::class.java))
-                }
-            }
-        })
-        binding.phoneRow.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(v: View?) {
-                val context = getContext()
-                if (context != null) {
-                    context.startActivity(Intent(context, LoginWxActivity::class.java))
-                }
-            }
-        })
-        binding.statusText.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(v: View?) {
-                val context = getContext()
-                if (context != null) {
-                    context.startActivity(Intent(context, LoginWxActivity::class.java))
-                }
-            }
-        })
-        binding.addressText.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(v: View?) {
-                val context = getContext()
-                if (context != null) {
-                    context.startActivity(Intent(context, LoginWxActivity::class.java))
-                }
-            }
-        })
-        binding.remarkText.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(v: View?) {
-                val context = getContext()
-                if (context != null) {
-                    context.startActivity(Intent(context, LoginWxActivity::class.java))
-                }
-            }
-        })
-        AppUtils.setClickListener(binding.footerLayout) {
+        binding.relativeLayout.setOnClickListener(LoginClickListener2(this))
+        binding.linearLayout4.setOnClickListener(StandardClickListener(this))
+        binding.linearLayout5.setOnClickListener(ModeTwoClickListener(this))
+        binding.view.setOnClickListener(ModeZeroClickListener(this))
+        binding.textview7.setOnClickListener(ModeOneClickListener(this))
+        binding.textview9.setOnClickListener(ModeTwoAltClickListener(this))
+        AppUtils.setClickListener(binding.linearLayout6) {
             val context = getContext();
             if (context != null) {
                 context.startActivity(Intent(getContext(), QuBiDetailActivity::class.java))
@@ -215,12 +175,12 @@ class MineFragment : AnimatedFragment() {
 
         // The horizontal list shows the coupons collected in onResume. It starts from the same
         // list instance that the callback refills.
-        binding.orderList.layoutManager = LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.mXRecyclerView.layoutManager = LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false)
         phoneCouponAdapter = CouponAdapter()
-        phoneCouponAdapter.data = coupons
-        binding.orderList.adapter = phoneCouponAdapter
+        phoneCouponAdapter.coupons = coupons
+        binding.mXRecyclerView.adapter = phoneCouponAdapter
 
-        binding.couponList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding.mXRecyclerView1.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         adapter = MineMenuAdapter()
         // The order of these additions is the order of the menu rows. Each type string must match
         // a branch in the click handler below.
@@ -229,9 +189,9 @@ class MineFragment : AnimatedFragment() {
         settings.add(MineSetting(getString(R.string.mine_qa), "mine_qa"))
         settings.add(MineSetting(getString(R.string.mine_contact), "mine_contact"))
         settings.add(MineSetting(getString(R.string.mine_setting), "mine_setting"))
-        adapter.data = settings
-        binding.couponList.adapter = adapter
-        adapter.onItemClickListener = object : ValueCallback2<MineSetting> {
+        adapter.items = settings
+        binding.mXRecyclerView1.adapter = adapter
+        adapter.listener = object : ValueCallback2<MineSetting> {
             override fun onValue(r: MineSetting) {
                 if (r.type == "mine_full_return") {
                     val context = getContext()
@@ -245,13 +205,13 @@ class MineFragment : AnimatedFragment() {
                                 context,
                                 "红包提现",
                                 "https://h5.pelnovel.example/box/fullReturn",
-                                launchMode = "standard"
+                                launcherMode = "standard"
                             )
                         } else {
                             // The cast requires the host to be an AppCompatActivity, otherwise it
                             // throws. The observer is bound to that activity's lifecycle before
                             // login starts.
-                            LoginEvents.loginLiveData.observe(context as AppCompatActivity, LoginObserver)
+                            AppState.accountData.observe(context as AppCompatActivity, LoginObserver)
                             context.startActivity(
                                 Intent(context, LoginWxActivity::class.java).putExtra("from", "1")
                                     .putExtra("dataFrom", "0")
@@ -266,12 +226,12 @@ class MineFragment : AnimatedFragment() {
                     if (!TextUtils.isEmpty(token)) {
                         val couponRequest = ApiClient.api.createCouponRequest()
                         // The context may be null here, and it is passed to both consumers as is.
-                        couponRequest.success = NewUserCouponConsumer(context)
-                        couponRequest.error = CouponErrorToastConsumer(context)
+                        couponRequest.successListener = NewUserCouponConsumer(context)
+                        couponRequest.errorListener = CouponErrorToastConsumer(context)
                         couponRequest.execute()
                     } else {
                         if (context != null) {
-                            LoginEvents.loginLiveData.observe(context as AppCompatActivity, LoginObserver)
+                            AppState.accountData.observe(context as AppCompatActivity, LoginObserver)
                             context.startActivity(
                                 Intent(context, LoginWxActivity::class.java).putExtra("from", "0")
                                     .putExtra("dataFrom", "0")
@@ -289,10 +249,10 @@ class MineFragment : AnimatedFragment() {
                                 context,
                                 "地址管理",
                                 "https://h5.pelnovel.example/box/address",
-                                launchMode = "standard"
+                                launcherMode = "standard"
                             )
                         } else {
-                            LoginEvents.loginLiveData.observe(context as AppCompatActivity, LoginObserver)
+                            AppState.accountData.observe(context as AppCompatActivity, LoginObserver)
                             context.startActivity(
                                 Intent(context, LoginWxActivity::class.java).putExtra("from", "3")
                                     .putExtra("dataFrom", "0")
@@ -328,20 +288,20 @@ class MineFragment : AnimatedFragment() {
      */
     fun applyLoginState(login: Boolean) {
         if (login) {
-            binding.footerLayout.visibility = View.VISIBLE
+            binding.linearLayout6.visibility = View.VISIBLE
         } else {
-            binding.footerLayout.visibility = View.GONE
+            binding.linearLayout6.visibility = View.GONE
         }
-        val applicationContext = AppGlobals.getApplication()
+        val applicationContext = AppGlobals.application
         val f = if (login) 20f else 100f
         val scale = applicationContext.getResources().getDisplayMetrics().density
         // Converts dp to px, rounding to the nearest pixel. For example, 20dp at density 3.0 gives
         // 20 × 3 + 0.5 = 60.5, which becomes 60px. 100dp at 2.75 gives 275.5, which becomes 275px.
         val px = (f * scale + 0.5f).toInt()
-        (binding.spacerView.getLayoutParams() as ViewGroup.MarginLayoutParams).topMargin = px
+        (binding.relativeLayout3.getLayoutParams() as ViewGroup.MarginLayoutParams).topMargin = px
     }
 
     companion object {
-        const val defaultIndex = 0
+        const val DEFAULT_INDEX = 0
     }
 }

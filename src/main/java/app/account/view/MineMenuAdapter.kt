@@ -11,7 +11,7 @@ import com.belvitec.qjp.pelnovel.me.MineSetting
 
 class MineMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: List<MineSetting> = ArrayList()
-    var listener: ValueCallback2<MineSetting?>? = null
+    var listener: ValueCallback2<MineSetting>? = null
 
     override fun getItemCount(): Int {
         return items.size
@@ -40,7 +40,7 @@ class MineMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(R.layout.pelnovel_item_mine_menu, parent, false)
+            .inflate(R.layout.mine_setting_item_view, parent, false)
         return MineMenuViewHolder(view)
     }
 

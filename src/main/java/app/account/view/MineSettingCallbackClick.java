@@ -18,7 +18,7 @@ public final class MineSettingCallbackClick implements View.OnClickListener {
     public final void onClick(View view) {
         SettingAdapter viewModel = this.viewModel;
         MineSetting data = this.data;
-        ValueCallback2<MineSetting> valueCallback2 = viewModel.listener;
+        ValueCallback2<MineSetting> valueCallback2 = viewModel.getListener();
         if (valueCallback2 != null) {
             valueCallback2.onValue(data);
         }

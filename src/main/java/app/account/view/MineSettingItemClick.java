@@ -25,7 +25,7 @@ public final class MineSettingItemClick implements View.OnClickListener {
 
         // The listener is read when the tap happens, so a listener set after binding still gets
         // it. With no listener, the tap is ignored.
-        ValueCallback2<MineSetting> valueCallback2 = adapter.listener;
+        ValueCallback2<MineSetting> valueCallback2 = adapter.getListener();
         if (valueCallback2 != null) {
             valueCallback2.onValue(data);
         }

@@ -48,7 +48,7 @@ public final class NewUserCouponConsumer implements Consumer<List<CouponData>> {
                 try {
                     // The coupon value is divided by 100 before it goes into the dialog, so 1000
                     // becomes 10.
-                    new NewUserCouponDialog(context, 0, new NewUserCoupon(0, couponData.getValue() / 100, 0, null, 0, false, false, 125, null), null, null, 26).show();
+                    new NewUserCouponDialog(context, 2131951880, new NewUserCoupon(0, couponData.getValue() / 100, 0, "", 0, false, false, false), null, null).show();
                 } catch (Exception e) {
                 }
             }

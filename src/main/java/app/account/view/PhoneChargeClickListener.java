@@ -21,10 +21,10 @@ public final class PhoneChargeClickListener implements View.OnClickListener {
         // Reported on every tap, whatever the target type.
         ReportUtil.INSTANCE.report("7", "114", null);
         // Target type 1 opens the phone charge payment with this coupon.
-        if (this.adapter.coupons.get(this.position).getTargetType() == 1) {
+        if (this.adapter.getCoupons().get(this.position).getTargetType() == 1) {
             // The target value must parse as a decimal long, or this throws NumberFormatException.
-            long goodsId = Long.parseLong(this.adapter.coupons.get(this.position).getTargetValue());
-            long id = this.adapter.coupons.get(this.position).getId();
+            long goodsId = Long.parseLong(this.adapter.getCoupons().get(this.position).getTargetValue());
+            long id = this.adapter.getCoupons().get(this.position).getId();
             Context context = this.holder.itemView.getContext();
             Intent intent = new Intent(context, PhoneChargeOrderPayActivity.class);
             intent.putExtra("goodsId", goodsId);

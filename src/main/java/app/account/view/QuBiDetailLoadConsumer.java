@@ -27,19 +27,19 @@ public final class QuBiDetailLoadConsumer implements Consumer<ApiException> {
         // loaded stay on screen.
         if (qubiDetailActivity.pageNum == 1) {
             BaseQuickAdapter baseQuickAdapter = qubiDetailActivity.detailAdapter;
-            Collection collection = baseQuickAdapter.b_4;
+            Collection collection = baseQuickAdapter.getData();
             boolean isEmpty = true;
             if (collection != null && !collection.isEmpty()) {
                 isEmpty = false;
             }
             if (isEmpty) {
-                baseQuickAdapter.j(2131558455);
+                baseQuickAdapter.setEmptyView(2131558455);
                 return;
             }
             return;
         }
         // For later pages, the failure goes to the adapter's load-more state instead.
         BaseQuickAdapter baseQuickAdapter = qubiDetailActivity.detailAdapter;
-        baseQuickAdapter.d().loadMoreFail();
+        baseQuickAdapter.getLoadMoreModule().loadMoreFail();
     }
 }

@@ -1,8 +1,9 @@
 package app.account.view;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.belvitec.qjp.pelnovel.me.QuBiDetailActivity;
 
-public final class QuBiDetailLoadMoreListener implements b.h.a.a.a.b.c_2 {
+public final class QuBiDetailLoadMoreListener implements OnLoadMoreListener {
     public final QuBiDetailActivity activity;
 
     public QuBiDetailLoadMoreListener(QuBiDetailActivity quBiDetailActivity) {
@@ -10,7 +11,7 @@ public final class QuBiDetailLoadMoreListener implements b.h.a.a.a.b.c_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onLoadMore() {
         QuBiDetailActivity qubiDetailActivity = activity;
         int i = QuBiDetailActivity.DEFAULT_STATE;
         // The page number goes up before loadData, so the request is for the next page.

@@ -3,24 +3,24 @@ package app.account.view
 import com.belvitec.qjp.pelnovel.R
 import com.belvitec.qjp.pelnovel.common.bean.AccountDetailWalterData
 import com.belvitec.qjp.pelnovel.me.QuBiDetailActivity
-import j.a.o.d.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class QuBiDetailResultConsumer(private val activity: QuBiDetailActivity) :
-    e_2<AccountDetailWalterData> {
+    Consumer<AccountDetailWalterData> {
     override fun accept(accountDetailWalterData: AccountDetailWalterData) {
         // Ceiling division for the page count. Total 21 with pageSize 10 gives 20/10+1 = 3. Total
         // 0 gives 1.
         activity.loadedPages =
             (accountDetailWalterData.total - 1) / activity.pageSize + 1
         val records = accountDetailWalterData.records
-        activity.binding.refreshLayout.isRefreshing = false
+        activity.binding.mSwipeRefreshLayout.isRefreshing = false
         // The first page replaces the list; an empty result shows the empty view instead.
         if (activity.pageNum == 1) {
             if (records == null || records.isEmpty()) {
                 activity.detailAdapter.setEmptyView(R.layout.layout_empty_view)
             } else {
                 activity.detailAdapter.data.clear()
-                activity.detailAdapter.k(records)
+                activity.detailAdapter.addData(records)
                 if (activity.loadedPages <= activity.pageNum) {
                     activity.detailAdapter.loadMoreModule.loadMoreEnd()
                 }

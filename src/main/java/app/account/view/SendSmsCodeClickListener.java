@@ -27,20 +27,20 @@ public final class SendSmsCodeClickListener implements View.OnClickListener {
         LoginActivity loginActivity = activity;
         int i = LoginActivity.STATE_DEFAULT2;
 
-        Editable text = loginActivity.binding.noteEdit.getText();
+        Editable text = loginActivity.binding.editText2.getText();
         if (!TextUtils.isEmpty(text)) {
             // Only the length is checked. Any text of 11 or more characters is sent as the phone
             // number.
             if (text.length() >= 11) {
                 String phone = text.toString();
                 ApiClient apiClient = ApiClient.INSTANCE;
-                RequestCallbackHolder request = ApiClient.api.sendSmsCode(k.f.f.h(new Pair<>("mobilephone", phone)));
+                RequestCallbackHolder request = ApiClient.api.sendSmsCode(kotlin.collections.MapsKt.hashMapOf(new Pair<>("mobilephone", phone)));
                 request.successListener = SendSmsSuccessConsumer.instance;
                 request.errorListener = SendSmsFailureConsumer.instance;
                 request.execute();
                 // The button is disabled and the 60000 ms (60 s) countdown starts as soon as the
                 // request is sent, without waiting for its result.
-                loginActivity.binding.titleText.setEnabled(false);
+                loginActivity.binding.textView1.setEnabled(false);
                 new LoginCountdownTimer(loginActivity, 60000L).start();
                 return;
             }

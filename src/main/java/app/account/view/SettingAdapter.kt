@@ -32,7 +32,7 @@ class SettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Only the title is clickable. The listener is rebuilt per bind so it holds this row's
         // setting.
         holder.titleText.setOnClickListener(
-            SettingItemClick(
+            MineSettingCallbackClick(
                 this,
                 setting
             )
@@ -41,7 +41,7 @@ class SettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(R.layout.pelnovel_item_user_setting, parent, false)
+            .inflate(R.layout.setting_item_view, parent, false)
         return SettingViewHolder(view)
     }
 

@@ -41,7 +41,7 @@ public final class WxLoginExtInfoHandler {
         RequestCallbackHolder request = ApiClient.api.loginByWx(hashMap);
         // Success passes the account data to LoginWxActivity.finishWithLogin. Errors go to
         // WxLoginErrorConsumer.
-        request.successListener = (Consumer<AccountData>) accountData -> LoginWxActivity.finishWithLogin(loginActivity, accountData);
+        request.successListener = (Consumer<AccountData>) accountData -> loginActivity.finishWithLogin(accountData);
         request.errorListener = WxLoginErrorConsumer.instance;
         request.execute();
     }

@@ -162,13 +162,23 @@ public class EventCache {
         headers.put("x-innoseed", ((AppConfig) null).innoSeed);
         new RequestSender(
                 HttpMethod.GET,
-                "https://eventlog.analytics.example/api/v1/jgb",
+                com.belvitec.qjp.pelnovel.BuildConfig.url("https://eventlog.analytics.example/api/v1/jgb"),
                 data,
                 headers,
-                1, new ResultCallback() {
-                },
+                1, new EventRemovalCallback(this, payload),
                 null
         );
+    }
+
+    /** On a successful upload, RemoveEventsTask removes the batch's events from storage. */
+    public static class EventRemovalCallback extends ResultCallback {
+        public final EventCache eventCache;
+        public final UploadPayload batch;
+
+        public EventRemovalCallback(EventCache eventCache, UploadPayload batch) {
+            this.eventCache = eventCache;
+            this.batch = batch;
+        }
     }
 
     /**

@@ -10,11 +10,11 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * Has no state, so one shared instance serves every failed request.
  */
-public final class CashErrorConsumer implements Consumer {
+public final class CashErrorConsumer implements Consumer<ApiException> {
     public static final CashErrorConsumer INSTANCE = new CashErrorConsumer();
 
     @Override
-    public final void accept(Object p0) {
+    public final void accept(ApiException p0) {
         ApiException e = (ApiException) p0;
         // Failed requests only show the server message.
         AppUtils.showToast(AppGlobals.application, e.getMsg());

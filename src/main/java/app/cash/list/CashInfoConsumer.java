@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.math.RoundingMode;
 import java.util.Collection;
 
-public final class CashInfoConsumer implements Consumer {
+public final class CashInfoConsumer implements Consumer<FullCashs> {
     public final BalanceCashActivity activity;
 
     public CashInfoConsumer(BalanceCashActivity activity) {
@@ -27,11 +27,11 @@ public final class CashInfoConsumer implements Consumer {
      * Shows the balance and the list, then highlights the last item with status 2.
      */
     @Override
-    public final void accept(Object p0) {
+    public final void accept(FullCashs p0) {
         BalanceCashActivity activity = this.activity;
         FullCashs cashs = (FullCashs) p0;
         ListPageBinding binding = activity.binding;
-        TextView tvBalance = binding.tvBalance;
+        TextView tvBalance = binding.subtitleText;
         Application application = AppGlobals.application;
         // The balance is in cents; decimals are shown only when there is a fractional part.
         int balance = cashs.getBalance();
@@ -39,7 +39,7 @@ public final class CashInfoConsumer implements Consumer {
         int digits = balance % 100 == 0 ? 0 : 2;
         double cash = balance * 1.0 / 100.0;
         // Rounds toward zero, so the shown amount never exceeds the real balance.
-        String text = Helpers.formatNumber(Helpers.newNumberFormat(digits, digits), RoundingMode.FLOOR, false, cash);
+        String text = Helpers.formatNumber(Helpers.createNumberFormat(digits, digits), RoundingMode.FLOOR, false, cash);
         tvBalance.setText(Html.fromHtml(application.getString(2131886156, text)));
         Collection list = cashs.getList();
         // An empty or null list leaves the adapter's current contents untouched.
@@ -55,7 +55,7 @@ public final class CashInfoConsumer implements Consumer {
             CashListAdapter adapter = activity.mAdapter;
             // Set before setList so that the rebound rows see the new highlight; -1 means no row
             // matches.
-            adapter.highlightPosition = selected;
+            adapter.setSelectedPosition(selected);
             adapter.setList(cashs.getList());
             // Scrolls so two rows stay above the highlighted one; this only happens when the row
             // index is 3 or more.

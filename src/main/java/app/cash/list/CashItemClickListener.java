@@ -23,7 +23,7 @@ public final class CashItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View p0) {
-        CashListAdapter.OnItemClickListener listener = this.adapter.onItemClickListener;
+        CashListAdapter.CashItemClickListener listener = this.adapter.getItemClickListener();
         // With no listener set, clicks are ignored.
         if (listener != null) {
             // Position is read at click time, not bind time, so it follows later list changes.

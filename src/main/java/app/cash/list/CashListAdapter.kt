@@ -71,9 +71,9 @@ class CashListAdapter(layoutResId: Int) : BaseQuickAdapter<Any, BaseViewHolder>(
                 // "12.34".
                 val amountScale = if (cashInfoData.amount % 100 == 0) 0 else 2
                 Helpers.setHtmlString(
-                    AppGlobals.getApplication(),
+                    AppGlobals.application,
                     R.string.cash_canwithdraw_tip,
-                    arrayOf<Any>(Helpers.formatNumber(Helpers.createNumberFormat(amountScale, amountScale), RoundingMode.FLOOR, false, cashInfoData.amount * 1.0 / 100)),
+                    arrayOf<Any?>(Helpers.formatNumber(Helpers.createNumberFormat(amountScale, amountScale), RoundingMode.FLOOR, false, cashInfoData.amount * 1.0 / 100)),
                     keepDrawOnWithdrawTip
                 )
                 money.visibility = View.GONE
@@ -104,9 +104,9 @@ class CashListAdapter(layoutResId: Int) : BaseQuickAdapter<Any, BaseViewHolder>(
                 keepDrawOnWithdrawTip.visibility = View.VISIBLE
                 val amountScale = if (cashInfoData.amount % 100 == 0) 0 else 2
                 Helpers.setHtmlString(
-                    AppGlobals.getApplication(),
+                    AppGlobals.application,
                     R.string.cash_canwithdraw_tip,
-                    arrayOf<Any>(Helpers.formatNumber(Helpers.createNumberFormat(amountScale, amountScale), RoundingMode.FLOOR, false, cashInfoData.amount * 1.0 / 100)),
+                    arrayOf<Any?>(Helpers.formatNumber(Helpers.createNumberFormat(amountScale, amountScale), RoundingMode.FLOOR, false, cashInfoData.amount * 1.0 / 100)),
                     keepDrawOnWithdrawTip
                 )
                 money.visibility = View.GONE

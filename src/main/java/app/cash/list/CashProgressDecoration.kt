@@ -27,7 +27,7 @@ class CashProgressDecoration : RecyclerView.ItemDecoration() {
         if (pos == 0) {
             // Only the first item gets a 20dp left inset. Adding 0.5f before truncating rounds to
             // the nearest pixel.
-            outRect.left = AppGlobals.getApplication().resources.displayMetrics.density.run { times(20).plus(0.5f).toInt() }
+            outRect.left = AppGlobals.application.resources.displayMetrics.density.run { times(20).plus(0.5f).toInt() }
         }
     }
 
@@ -36,16 +36,16 @@ class CashProgressDecoration : RecyclerView.ItemDecoration() {
         super.onDrawOver(c, parent, state)
         // The track stroke is 2dp, rounded to whole pixels.
         val inflateItem = c.run{
-            AppGlobals.getApplication().resources.displayMetrics.density.times(2).plus(0.5f).toInt()
+            AppGlobals.application.resources.displayMetrics.density.times(2).plus(0.5f).toInt()
         }
-        val wm = AppGlobals.getApplication().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val wm = AppGlobals.application.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         var point = Point()
         wm.defaultDisplay.getRealSize(point)
         // The track width follows the real screen width minus 30dp, not the list width. It is
         // centred on the list at x.
         val progressWidth = point.x - DensityUtils.dpToPx(30)
         val thumbWidth = parent.run {
-            AppGlobals.getApplication().resources.displayMetrics.density.times(35).plus(0.5f).toInt()
+            AppGlobals.application.resources.displayMetrics.density.times(35).plus(0.5f).toInt()
         }
         val x = ((parent.width / 2) - (progressWidth / 2)).toFloat()
         // The line sits on the list's bottom edge, and the stroke is centred on it.

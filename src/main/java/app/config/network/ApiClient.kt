@@ -32,7 +32,7 @@ object ApiClient {
             .client(client.build())
             .addConverterFactory(ApiConverterFactory())
             .addCallAdapterFactory(ApiCallAdapterFactory())
-            .baseUrl("https://api.service.example")
+            .baseUrl(com.belvitec.qjp.pelnovel.BuildConfig.url("https://api.service.example"))
             .build()
 
         api = retrofit.create(ApiService::class.java)

@@ -40,28 +40,28 @@ interface ApiService {
     fun getCommonConfig(@Query("key") key: String): RequestCallbackHolder<Any>
 
     @GET("/qq-pelnovel/pelnoVel/detail")
-    fun getPelnoVelDetail(@Query("id") id: Int): RequestCallbackHolder<BlindDetail>
+    fun getBoxDetail(@Query("id") id: Int): RequestCallbackHolder<BlindDetail>
 
     @GET("/qq-pelnovel//coin_mall/common")
-    fun getFreightConfig(): RequestCallbackHolder<FreightData>
+    fun newFreightDescRequest(): RequestCallbackHolder<FreightData>
 
     @GET("/qq-pelnovel/order/getRecycleInfo")
-    fun getRecycleInfo(@Query("orderId") orderId: Int): RequestCallbackHolder<OrderRecycleInfoData>
+    fun recycleOrder(@Query("orderId") orderId: Int): RequestCallbackHolder<OrderRecycleInfoData>
 
     @GET("/qq-pelnovel/order/discountOverview")
-    fun getOrderDiscounts(@Query("boxId") boxId: Int): RequestCallbackHolder<List<OrderDiscount>>
+    fun getDiscountPrice(@Query("boxId") boxId: Int): RequestCallbackHolder<List<OrderDiscount>>
 
     @GET("/qq-pelnovel/push/reportPushId")
-    fun reportPushId(@Query("id") pushId: String): RequestCallbackHolder<Any>
+    fun uploadPushGuid(@Query("id") pushId: String): RequestCallbackHolder<Any>
 
     @GET("/qq-pelnovel/config/popupList")
     fun getPopAlerts(): RequestCallbackHolder<List<PopAlertItem>>
 
     @POST("/qq-pelnovel/user-base/loginByWeixin")
-    fun loginByWeixin(@Body body: HashMap<String, Any>): RequestCallbackHolder<AccountData>
+    fun loginByWx(@Body body: HashMap<String, Any>): RequestCallbackHolder<AccountData>
 
     @GET("/qq-pelnovel/pelnoVel/classifyList")
-    fun getClassifications(): RequestCallbackHolder<List<PelnoVelClassificationData>>
+    fun homeData(): RequestCallbackHolder<List<PelnoVelClassificationData>>
 
     @POST("/qq-pelnovel/order/submit")
     fun submitOrder(@Body body: HashMap<String, Any>): RequestCallbackHolder<OrderByCreateInfo>
@@ -70,55 +70,55 @@ interface ApiService {
     fun getCommonConfigList(): RequestCallbackHolder<List<CommonConfigItem>>
 
     @GET("/qq-pelnovel/pelnoVel/openPelnoVelMsg")
-    fun getOpenPelnoVelMessages(@Query("id") id: Int): RequestCallbackHolder<List<ComplexItemEntity>>
+    fun getBlindOpenSuccessInfo(@Query("id") id: Int): RequestCallbackHolder<List<ComplexItemEntity>>
 
     @GET("/qq-pelnovel/coin_mall/goods/full")
-    fun getFullGoodsList(): RequestCallbackHolder<List<GoodsInStoreHomeData>>
+    fun getStoreCategories(): RequestCallbackHolder<List<GoodsInStoreHomeData>>
 
     @GET("/qq-pelnovel/fullReturn/info")
-    fun getFullReturnInfo(): RequestCallbackHolder<FullCashs>
+    fun getCashInfo(): RequestCallbackHolder<FullCashs>
 
     @GET("/qq-pelnovel/user-coupon/list")
-    fun getCouponList(): RequestCallbackHolder<List<CouponData>>
+    fun createCouponRequest(): RequestCallbackHolder<List<CouponData>>
 
     @GET("/qq-pelnovel/user-asset/assetAmount")
     fun getAssetAmount(): RequestCallbackHolder<AssetAmount>
 
     @GET("")
-    fun getByUrl(@Url url: String?, @QueryMap body: HashMap<String, Any>): RequestCallbackHolder<Any>
+    fun get(@Url url: String?, @QueryMap body: HashMap<String, Any>): RequestCallbackHolder<Any>
 
     @GET("/qq-pelnovel/user-account/log")
-    fun getAccountLog(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): RequestCallbackHolder<AccountDetailWalterData>
+    fun getQuBiDetail(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): RequestCallbackHolder<AccountDetailWalterData>
 
     @POST("")
-    fun postToUrl(@Url url: String, @Body body: HashMap<String, Any>): RequestCallbackHolder<Any>
+    fun post(@Url url: String, @Body body: HashMap<String, Any>): RequestCallbackHolder<Any>
 
     @GET("/qq-pelnovel/config/popup")
-    fun getPopup(): RequestCallbackHolder<CouponPopupData>
+    fun couponPopup(): RequestCallbackHolder<CouponPopupData>
 
     @POST("/qq-pelnovel/order/create")
-    fun createOrder(@Body body: HashMap<String, Any>): RequestCallbackHolder<OrderInfo>
+    fun createOrderV2(@Body body: HashMap<String, Any>): RequestCallbackHolder<OrderInfo>
 
     @GET("")
-    fun getPopup4New(): RequestCallbackHolder<Popup4NewData>
+    fun newUserGift(): RequestCallbackHolder<Popup4NewData>
 
     @POST("/qq-pelnovel/order/pay")
     fun payOrder(@Body body: HashMap<String, Any>): RequestCallbackHolder<OrderByCreateInfo>
 
     @GET("/qq-pelnovel/pelnoVel/boxList")
-    fun getBoxList(@Query("id") id: Int, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): RequestCallbackHolder<List<GoodsInPelnoVelData>>
+    fun pelnoVelList(@Query("id") id: Int, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): RequestCallbackHolder<List<GoodsInPelnoVelData>>
 
     @GET("/qq-pelnovel/coin_mall/goods/detail")
     fun getGoodsDetail(@Query("goodsId") id: Int): RequestCallbackHolder<GoodsDetailData>
 
     @GET("/qq-pelnovel/push/stationPush")
-    fun getStationPushes(): RequestCallbackHolder<List<StationPush>>
+    fun fetchStationPushList(): RequestCallbackHolder<List<StationPush>>
 
     @GET("/qq-pelnovel/pelnoVel/home")
-    fun getPelnoVelHome(): RequestCallbackHolder<PelnoVelHome>
+    fun pelnoVelHome(): RequestCallbackHolder<PelnoVelHome>
 
     @GET("/qq-pelnovel/config/superlink")
-    fun getSuperLink(@Query("android_id") android_id: String, @Query("oaid") oaid: String): RequestCallbackHolder<SuperLinkData>
+    fun newRequest(@Query("android_id") android_id: String, @Query("oaid") oaid: String): RequestCallbackHolder<SuperLinkData>
 
     @POST("/qq-pelnovel/user-base/sendSmsCode")
     fun sendSmsCode(@Body body: HashMap<String, Any>): RequestCallbackHolder<Any>
@@ -127,19 +127,19 @@ interface ApiService {
     fun openPelnoVelBatch(@Body body: HashMap<String, Any>): RequestCallbackHolder<List<GoodsItemData>>
 
     @POST("/qq-pelnovel/user-base/login")
-    fun login(@Body body: HashMap<String, Any>): RequestCallbackHolder<AccountData>
+    fun loginBySms(@Body body: HashMap<String, Any>): RequestCallbackHolder<AccountData>
 
     @GET("/qq-pelnovel/user-coupon/list")
-    fun getCouponListByType(@Query("type") type: Int): RequestCallbackHolder<List<CouponData>>
+    fun buildCouponRequest1(@Query("type") type: Int): RequestCallbackHolder<List<CouponData>>
 
     @GET("/qq-pelnovel/pelnoVel/freeOpen")
-    fun openFreeBox(@Query("id") boxId: Int): RequestCallbackHolder<GoodsItemData>
+    fun tryPlayRequest(@Query("id") boxId: Int): RequestCallbackHolder<GoodsItemData>
 
     @POST("/qq-pelnovel//order/order_check")
     fun checkOrder(@Body body: HashMap<String, Any>): RequestCallbackHolder<PhoneChargeOrderInfo>
 
     @POST("/qq-pelnovel/order/delivery_fee/pay")
-    fun payDeliveryFee(@Body body: HashMap<String, Any>): RequestCallbackHolder<OrderByCreateInfo>
+    fun createOrder(@Body body: HashMap<String, Any>): RequestCallbackHolder<OrderByCreateInfo>
 
     @POST("/qq-pelnovel/order/doRecycle")
     fun doRecycle(@Body body: HashMap<String, Any>): RequestCallbackHolder<RecycleCouponPopupData>
@@ -149,13 +149,13 @@ interface ApiService {
     fun downloadFile(@Url url: String?): DownloadController?
 
     @GET("/qq-pelnovel/store/itemInPelnoVel")
-    fun getItemsInPelnoVel(@Query("id") id: Int): RequestCallbackHolder<List<GoodsInPelnoVelData>>
+    fun getGoodsInPelnoVel(@Query("id") id: Int): RequestCallbackHolder<List<GoodsInPelnoVelData>>
 
     @POST("/qq-pelnovel/fullReturn/applyWithdraw")
     fun applyWithdraw(@Body body: HashMap<String, Any>): RequestCallbackHolder<Any>
 
     @GET("/qq-pelnovel/order/getPayOderInfo")
-    fun getPayOrderInfo(
+    fun createPayOrder(
         @Query("orderId") orderId: Int,
         @Query("payType") payType: Int
     ): RequestCallbackHolder<OrderByCreateInfo>

@@ -1,21 +1,25 @@
 package app.config.network;
 
-import l.h0;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 /**
  * Holds the download call and the listener that FileDownloadTask reads progress callbacks from.
  */
 public class DownloadController {
     public DownloadController.ProgressListener progressListener;
-    public p.d<h0> call;
+    public Call<ResponseBody> call;
 
-    public DownloadController(p.d<h0> call) {
+    public DownloadController(Call<ResponseBody> call) {
         this.call = call;
     }
 
     /**
-     * Has no methods; callers cast implementations to DownloadListener before use.
+     * Receives the download progress in percent and the end of a successful download.
      */
     public interface ProgressListener {
+        void onProgress(int progress);
+
+        void onDownloadSuccess();
     }
 }

@@ -4,7 +4,10 @@ import app.ui.loading.LoadingDialog;
 
 import com.belvitec.qjp.pelnovel.common.network.ApiException;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+import retrofit2.Call;
 
 /**
  * Dismisses the loading dialog, then passes the failure to errorListener as an ApiException tagged
@@ -13,9 +16,9 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 public final class ErrorDispatchTask implements Runnable {
     public final RequestCallbackHolder.CallbackAdapter owner;
     public final Throwable throwable;
-    public final p.d call;
+    public final Call call;
 
-    public ErrorDispatchTask(RequestCallbackHolder.CallbackAdapter owner, Throwable throwable, p.d call) {
+    public ErrorDispatchTask(RequestCallbackHolder.CallbackAdapter owner, Throwable throwable, Call call) {
         this.owner = owner;
         this.throwable = throwable;
         this.call = call;
@@ -25,7 +28,7 @@ public final class ErrorDispatchTask implements Runnable {
     public final void run() {
         RequestCallbackHolder.CallbackAdapter adapter = this.owner;
         Throwable error = this.throwable;
-        p.d request = this.call;
+        Call request = this.call;
 
         // Errors from dismissing are swallowed so that the error listener is still reached.
         try {
@@ -43,24 +46,24 @@ public final class ErrorDispatchTask implements Runnable {
             // ApiException.
             if (error instanceof ApiException) {
                 ApiException exception = (ApiException) error;
-                exception.setRequestUrl(request.L().a_4.j);
+                exception.setRequestUrl(request.request().url().toString());
                 exception.isNormal();
-                j.a.o.d.e_2<ApiException> exceptionConsumer = adapter.outer.errorListener;
+                Consumer<ApiException> exceptionConsumer = adapter.outer.errorListener;
                 if (exceptionConsumer != null) {
                     exceptionConsumer.accept(exception);
                 }
             } else {
                 ApiException exception = new ApiException(error);
-                exception.setRequestUrl(request.L().a_4.j);
-                j.a.o.d.e_2<ApiException> exceptionConsumer = adapter.outer.errorListener;
+                exception.setRequestUrl(request.request().url().toString());
+                Consumer<ApiException> exceptionConsumer = adapter.outer.errorListener;
                 if (exceptionConsumer != null) {
                     exceptionConsumer.accept(exception);
                 }
             }
         } catch (Exception e) {
-            // Exceptions thrown by the listener go to RxJavaPlugins.G; other throwables are
+            // Exceptions thrown by the listener go to RxJavaPlugins.onError; other throwables are
             // dropped.
-            RxJavaPlugins.G(e);
+            RxJavaPlugins.onError(e);
         } catch (Throwable ignored) {
         }
     }

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import l.h0;
+import okhttp3.ResponseBody;
 
 /**
  * Writes the response body to filePath and reports whole-number percent progress to the
@@ -18,10 +18,10 @@ import l.h0;
  */
 public final class FileDownloadTask implements Runnable {
     public final DownloadCallback callback;
-    public final h0 responseBody;
+    public final ResponseBody responseBody;
     public final String filePath;
 
-    public FileDownloadTask(DownloadCallback callback, h0 responseBody, String filePath) {
+    public FileDownloadTask(DownloadCallback callback, ResponseBody responseBody, String filePath) {
         this.callback = callback;
         this.responseBody = responseBody;
         this.filePath = filePath;
@@ -29,7 +29,7 @@ public final class FileDownloadTask implements Runnable {
 
     @Override
     public final void run() {
-        h0 body = this.responseBody;
+        ResponseBody body = this.responseBody;
         String localPath = this.filePath;
         // The listener is taken from the callback's controller, not from the callback's own
         // listener field.
@@ -40,14 +40,14 @@ public final class FileDownloadTask implements Runnable {
             OutputStream output = null;
             try {
                 long lastUpdate = System.currentTimeMillis();
-                input = body.s().X();
+                input = body.byteStream();
                 // If the input cannot be opened, output stays null, so the finally block only
                 // closes what was opened.
                 output = new FileOutputStream(file);
 
                 byte[] data = new byte[4096];
                 // Progress divides by this size, rounding up: 2048 of 8192 bytes gives 25.
-                long total = body.o();
+                long total = body.contentLength();
                 Log.d("DownloadRequest", "File Size=" + total);
                 int soFar = 0;
 
@@ -67,15 +67,15 @@ public final class FileDownloadTask implements Runnable {
                 output.flush();
                 Log.d("DownloadRequest", file.getParent());
 
-                // On success, 100 is always sent before onComplete, even if throttling skipped the
+                // On success, 100 is always sent before onDownloadSuccess, even if throttling skipped the
                 // last chunk.
                 if (controller.progressListener != null) {
                     ((DownloadListener) controller.progressListener).onProgress(100);
-                    ((DownloadListener) controller.progressListener).onComplete();
+                    ((DownloadListener) controller.progressListener).onDownloadSuccess();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-                // On a read or write failure the listener still gets 100 but never onComplete, and
+                // On a read or write failure the listener still gets 100 but never onDownloadSuccess, and
                 // its apkFile is deleted.
                 if (controller.progressListener != null) {
                     ((DownloadListener) controller.progressListener).onProgress(100);

@@ -8,9 +8,8 @@ import android.util.Log;
 
 import app.pelnovel.listener.AppGlobals;
 import app.common.AccountHolder;
-import app.common.ChannelUtils;
-import app.common.CryptoUtils;
 import app.common.DebugFlags;
+import app.storage.ChannelUtils;
 import app.util.AppUtils;
 
 import com.inno.innosdk.pb.InnoMain;
@@ -22,9 +21,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import l.b0;
-import l.f0;
-import l.w;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +31,7 @@ import org.json.JSONObject;
 /**
  * 用于添加请求头
  */
-public class HeaderInterceptor implements w {
+public class HeaderInterceptor implements Interceptor {
 
     /**
      * Holds the map from the most recent request; it is replaced on every call.
@@ -43,16 +42,15 @@ public class HeaderInterceptor implements w {
     }
 
     @Override
-    public f0 a(w.a chain) throws IOException {
-        l.j0.h.f fVar = (l.j0.h.f) chain;
-        b0 request = fVar.e;
-        b0.a aVar = new b0.a(request);
+    public Response intercept(Chain chain) throws IOException {
+        Request.Builder aVar = chain.request().newBuilder();
         HashMap<String, String> map;
         // Holding the AppUtils class lock serializes header building with other code that locks on
         // that class.
         synchronized (AppUtils.class) {
             map = new HashMap<>();
-            AccountData account = AccountHolder.accountData;
+            AccountData account = AccountHolder.account;
+            String tk = InnoMain.getInnoValue(AppGlobals.application).getTk();
             String authToken;
             if (account != null) {
                 authToken = account.getAuthToken();
@@ -60,16 +58,16 @@ public class HeaderInterceptor implements w {
                 // Without account data the Auth-Token header is sent as an empty string.
                 authToken = "";
             }
-            map.put("tk", AppGlobals.tk);
+            map.put("tk", tk);
             map.put("Content-language", AppGlobals.language);
-            map.put("User-Agent-App-Version-Code", String.valueOf(AppGlobals.versionCode));
+            map.put("User-Agent-App-Version-Code", String.valueOf(AppGlobals.retryCount));
             String timestamp = "" + System.currentTimeMillis();
             // A random UUID goes into the nonce, so each request gets a different nonce.
-            String nonce = CryptoUtils.hash(AppGlobals.tk + UUID.randomUUID());
+            String nonce = AppUtils.digestHex(tk + UUID.randomUUID());
             // The key, timestamp, nonce and secret are hashed in this order; changing the order
             // changes the signature.
-            String signSource = CryptoUtils.hash("YOUR_APP_KEY" + timestamp + nonce + "YOUR_APP_SECRET");
-            byte[] signature = InnoSecureUtils.secureSo(AppGlobals.context, signSource);
+            String signSource = AppUtils.digestHex("YOUR_APP_KEY" + timestamp + nonce + "YOUR_APP_SECRET");
+            byte[] signature = InnoSecureUtils.secureSo(AppGlobals.application, signSource);
             // If signing returns null, only tk, Content-language and the version code are sent,
             // with no auth or signature headers.
             if (signature != null) {
@@ -85,9 +83,9 @@ public class HeaderInterceptor implements w {
                 map.put("User-Agent-Platform", "android");
                 // Slashes in the model name become underscores.
                 map.put("User-Agent-Device-Type", Build.MODEL.replace('/', '_'));
-                map.put("User-Agent-Channel", ChannelUtils.getChannel(AppGlobals.context));
+                map.put("User-Agent-Channel", ChannelUtils.getChannel(AppGlobals.application));
                 map.put("User-Agent-System-Version", Build.VERSION.RELEASE);
-                Context context = AppGlobals.context;
+                Context context = AppGlobals.application;
                 // This value is kept if the package lookup fails.
                 String versionName = "1000";
                 try {
@@ -96,8 +94,8 @@ public class HeaderInterceptor implements w {
                 }
                 map.put("User-Agent-App-Version", versionName);
                 map.put("GK-App-Key", "YOUR_APP_KEY");
-                map.put("User-Agent-TK", AppGlobals.tk);
-                map.put("User-Agent-TUID", InnoMain.loadTuid(AppGlobals.context));
+                map.put("User-Agent-TK", tk);
+                map.put("User-Agent-TUID", InnoMain.loadTuid(AppGlobals.application));
             }
             try {
                 // the auth token is masked so it never reaches the log
@@ -121,13 +119,11 @@ public class HeaderInterceptor implements w {
             if (map.size() > 0) {
                 for (String str : headers.keySet()) {
                     String str2 = headers.get(str);
-                    aVar.c.a(str, str2);
-                    aVar.a();
+                    aVar.addHeader(str, str2);
                 }
             }
         } catch (Exception unused) {
         }
-        // The rebuilt request is passed on together with fVar.b_4 and fVar.c.
-        return fVar.b(aVar.a(), fVar.b_4, fVar.c);
+        return chain.proceed(aVar.build());
     }
 }

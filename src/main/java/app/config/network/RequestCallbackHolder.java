@@ -10,9 +10,13 @@ import app.util.AppUtils;
 
 import com.belvitec.qjp.pelnovel.common.network.ApiException;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.lang.reflect.Type;
 
-import p.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Ties one call to a context, a loading dialog and the success and error listeners.
@@ -20,29 +24,29 @@ import p.x;
 public class RequestCallbackHolder<R> {
 
     public Context context;
-    public p.d<R> call;
+    public Call<R> call;
     public LoadingDialog progressDialog;
-    public j.a.o.d.e_2<R> successListener;
-    public j.a.o.d.e_2<ApiException> errorListener;
+    public Consumer<R> successListener;
+    public Consumer<ApiException> errorListener;
 
 
-    public RequestCallbackHolder(p.d<R> call, Type responseType) {
+    public RequestCallbackHolder(Call<R> call, Type responseType) {
         this.call = call;
     }
 
     /**
-     * Shows the dialog, calls call.L().a_4.f() while printing or ignoring failures, then enqueues
+     * Shows the dialog, reads the request URL while printing or ignoring failures, then enqueues
      * the call with a CallbackAdapter.
      */
     public void execute() {
         AppUtils.runAsync(new ProgressDialogShower(this));
         try {
-            call.L().a_4.f();
+            call.request().url();
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Throwable ignored) {
         }
-        call.P(new CallbackAdapter());
+        call.enqueue(new CallbackAdapter());
     }
 
     /**
@@ -57,17 +61,17 @@ public class RequestCallbackHolder<R> {
      * Both callbacks hand their work to AppUtils.runAsync instead of touching the dialog or
      * listeners directly.
      */
-    public class CallbackAdapter implements p.f<R> {
+    public class CallbackAdapter implements Callback<R> {
 
         final RequestCallbackHolder<R> outer = RequestCallbackHolder.this;
 
         @Override
-        public void a(@NonNull p.d<R> call, @NonNull x<R> response) {
+        public void onResponse(@NonNull Call<R> call, @NonNull Response<R> response) {
             AppUtils.runAsync(new ResponseDispatchTask(this, response, call));
         }
 
         @Override
-        public void b(@NonNull p.d<R> call, @NonNull Throwable throwable) {
+        public void onFailure(@NonNull Call<R> call, @NonNull Throwable throwable) {
             AppUtils.runAsync(new ErrorDispatchTask(this, throwable, call));
         }
     }

@@ -4,9 +4,11 @@ import app.ui.loading.LoadingDialog;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import p.x;
+import io.reactivex.rxjava3.functions.Consumer;
 
+import retrofit2.Call;
 import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * Dismisses the dialog, then sends unsuccessful responses to the error path and successful bodies
@@ -14,10 +16,10 @@ import retrofit2.HttpException;
  */
 public final class ResponseDispatchTask implements Runnable {
     public final RequestCallbackHolder.CallbackAdapter owner;
-    public final x response;
-    public final p.d call;
+    public final Response response;
+    public final Call call;
 
-    public ResponseDispatchTask(RequestCallbackHolder.CallbackAdapter owner, x response, p.d call) {
+    public ResponseDispatchTask(RequestCallbackHolder.CallbackAdapter owner, Response response, Call call) {
         this.owner = owner;
         this.response = response;
         this.call = call;
@@ -26,8 +28,8 @@ public final class ResponseDispatchTask implements Runnable {
     @Override
     public final void run() {
         RequestCallbackHolder.CallbackAdapter adapter = this.owner;
-        x result = this.response;
-        p.d request = this.call;
+        Response result = this.response;
+        Call request = this.call;
 
         try {
             if (!adapter.outer.isContextInvalid()) {
@@ -39,22 +41,22 @@ public final class ResponseDispatchTask implements Runnable {
         } catch (Exception ignored) {
         }
 
-        // A non-success result is turned into an HttpException and handed to adapter.b, which
+        // A non-success result is turned into an HttpException and handed to adapter.onFailure, which
         // queues an ErrorDispatchTask.
-        if (!result.a()) {
-            adapter.b(request, new HttpException(result));
+        if (!result.isSuccessful()) {
+            adapter.onFailure(request, new HttpException(result));
         } else {
             try {
-                j.a.o.d.e_2 consumer = adapter.outer.successListener;
+                Consumer consumer = adapter.outer.successListener;
                 if (consumer != null) {
-                    Object body = result.b;
+                    Object body = result.body();
                     // A successful response with a null body reaches no listener.
                     if (body != null) {
                         consumer.accept(body);
                     }
                 }
             } catch (Exception e) {
-                RxJavaPlugins.G(e);
+                RxJavaPlugins.onError(e);
             } catch (Throwable ignored) {
             }
         }

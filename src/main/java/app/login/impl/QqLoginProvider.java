@@ -8,7 +8,15 @@ import android.text.TextUtils;
 
 import app.pelnovel.listener.AppGlobals;
 import app.common.LoginShareListener;
+import app.account.view.WxLoginExtInfoHandler;
+import app.common.Logger;
+import app.login.LoginManager;
 import app.login.LoginProvider;
+import app.login.UserInfoCallback;
+import app.login.listener.UserInfoListener;
+import com.belvitec.qjp.pelnovel.common.bean.LoginExtInfo;
+import com.jk.lgxs.ExtInfo;
+import com.jk.lgxs.PlatformType;
 import app.login.PlatformConfig;
 import app.login.listener.LoginCallback;
 import app.util.AppUtils;
@@ -54,7 +62,7 @@ public class QqLoginProvider extends LoginProvider {
     }
 
     @Override
-    public void login2(Activity activity, LoginCallback listener) {
+    public void login(Activity activity, LoginCallback listener) {
         this.activity = activity;
         this.listener = listener;
         b.y.b.d.a.f("openSDK_LOG.Tencent", "login() with activity, scope is all");
@@ -100,7 +108,7 @@ public class QqLoginProvider extends LoginProvider {
     }
 
     /**
-     * Reads listener and platformInfo when called, so login2 and init must have set them.
+     * Reads listener and platformInfo when called, so login and init must have set them.
      */
     public QqLoginListener authListener = new QqLoginListener() {
         @Override
@@ -154,4 +162,46 @@ public class QqLoginProvider extends LoginProvider {
             }
         }
     };
+
+    /**
+     * LoginShareListener's QQ branch (loginType 3): asks the QQ provider for the user profile.
+     */
+    public static void requestUserInfo(LoginManager loginManager, WxLoginExtInfoHandler callback) {
+        UserInfoListener userInfoListener = new UserInfoListener() {
+            @Override
+            public void onSuccess(ExtInfo extInfo) {
+                LoginExtInfo extInfo1 = new LoginExtInfo();
+                extInfo1.nickName = extInfo.g;
+                extInfo1.imgUrl = extInfo.f;
+                // The same value fills both unionId and openId here, unlike the WEIXIN branch.
+                extInfo1.unionId = extInfo.a_4;
+                extInfo1.openId = extInfo1.unionId;
+                extInfo1.sex = extInfo.h;
+                WxLoginExtInfoHandler callbacks = callback;
+                if (callbacks != null) {
+                    callbacks.loginWithExtInfo(extInfo1);
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                Logger.logInfo("LoginXShare", msg);
+                AppUtils.showToastSafely(AppGlobals.application, msg);
+            }
+        };
+        Objects.requireNonNull(loginManager);
+        LoginProvider provider = loginManager.getPlatform(PlatformType.QQ);
+        // Nothing happens unless the QQ provider is registered and its tencent field is set.
+        if (provider != null && (provider instanceof QqLoginProvider)) {
+            QqLoginProvider theProvider = (QqLoginProvider) provider;
+            if (theProvider.tencent != null) {
+                String openId = theProvider.tencent.b_4.b_4.d;
+                b.y.b.d.a.f("openSDK_LOG.Tencent", "getOpenId() openid= " + openId);
+                b.y.c.c_2 tencent = theProvider.tencent;
+                Objects.requireNonNull(tencent);
+                b.y.b.d.a.f("openSDK_LOG.Tencent", "getQQToken()");
+                new b.y.a.a(tencent.b_4.b_4).c(new UserInfoCallback(loginManager, userInfoListener, openId));
+            }
+        }
+    }
 }

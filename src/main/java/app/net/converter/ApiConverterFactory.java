@@ -5,17 +5,16 @@ import com.google.gson.Gson;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import l.e0;
-import l.h0;
-
-import p.h_2;
-import p.z;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Every request value and response type is handled here, with one Gson instance shared by both
  * converters.
  */
-public class ApiConverterFactory extends h_2.a {
+public class ApiConverterFactory extends Converter.Factory {
 
     /**
      * Json解析对象
@@ -32,11 +31,11 @@ public class ApiConverterFactory extends h_2.a {
     /**
      * Ignores the type and annotations, so every request value goes through RequestBodyConverter.
      */
-    @Override public h_2<?, e0> a(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, z retrofit) {
+    @Override public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         return new RequestBodyConverter<>(gson);
     }
 
-    @Override public h_2<h0, ?> b(Type type, Annotation[] annotations, z retrofit) {
+    @Override public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         return new ResponseBodyConverter<>(gson, type);
     }
 }

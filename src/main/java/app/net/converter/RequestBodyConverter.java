@@ -12,53 +12,41 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 
-import l.d0;
-import l.e0;
-import l.x;
-import l.y;
-
-import okio.ByteString;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.h_2;
+import retrofit2.Converter;
 
 /**
  * A Map holding a File[] under "files" becomes multipart, any other Map becomes encrypted Base64
  * text, and any other value becomes Gson JSON.
  */
-public class RequestBodyConverter<T> implements h_2<Object, e0> {
+public class RequestBodyConverter<T> implements Converter<Object, RequestBody> {
     public Gson gson;
     public RequestBodyConverter(Gson gson) { this.gson = gson; }
 
     @Override
-    public e0 a(@NonNull Object value) throws IOException {
+    public RequestBody convert(@NonNull Object value) throws IOException {
         if (value instanceof Map) {                         //Map类型
             Map map = (Map) value;
             Object filesObj = map.get("files");
             if (filesObj instanceof File[]) {
                 File[] files = (File[]) filesObj;
-                String boundary = UUID.randomUUID().toString();
-                x type = y.b;
-                ArrayList<y.b_2> parts = new ArrayList<>();
-                ByteString boundary1 = ByteString.encodeUtf8(boundary);
-                Objects.requireNonNull(type, "type == null");
-                if (!type.d.equals("multipart")) {
-                    throw new IllegalArgumentException("multipart != " + type);
-                }
+                MultipartBody.Builder parts = new MultipartBody.Builder(UUID.randomUUID().toString()).setType(MultipartBody.FORM);
 
                 // Every entry, "files" included, becomes a text part through String.valueOf. The
                 // raw Map cast means a non-String key throws ClassCastException.
                 Set<String> keys = map.keySet();
                 for (String key : keys) {
-                    parts.add(y.b_2.b(key, null, e0.c(null, String.valueOf(map.get(key)))));
+                    parts.addFormDataPart(key, String.valueOf(map.get(key)));
                 }
 
                 for (File file : files) {
@@ -66,14 +54,11 @@ public class RequestBodyConverter<T> implements h_2<Object, e0> {
                     // uses the field name "basefile".
                     if (file.exists()) {
                         String filename = file.getName();
-                        x temp = x.c("multipart/form-data");
-                        parts.add(y.b_2.b("basefile", filename, new d0(temp, file)));
+                        parts.addFormDataPart("basefile", filename, RequestBody.create(MediaType.get("multipart/form-data"), file));
                     }
                 }
-                if (parts.isEmpty()) {
-                    throw new IllegalStateException("Multipart body must have at least one part.");
-                }
-                return new y(boundary1, type, parts);
+                // build() throws IllegalStateException when there is no part.
+                return parts.build();
             } else {
                 try {
                     JSONObject jsonObject = new JSONObject(map);
@@ -106,12 +91,12 @@ public class RequestBodyConverter<T> implements h_2<Object, e0> {
                 }
 
                 // Passes null where the non-Map branch passes application/json.
-                return e0.c(null, dataOutputStr);
+                return RequestBody.create(null, dataOutputStr);
 
             }
         } else {
             String strValue = gson.toJson(value);                  //其他类型
-            return e0.c(x.c("application/json"), strValue);
+            return RequestBody.create(MediaType.get("application/json"), strValue);
         }
     }
 }

@@ -16,14 +16,14 @@ import com.belvitec.qjp.pelnovel.common.network.ApiException;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import l.h0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.h_2;
+import retrofit2.Converter;
 
-public class ResponseBodyConverter<T> implements h_2<h0, T> {
+public class ResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     /**
      * Json解析对象
      */
@@ -46,9 +46,9 @@ public class ResponseBodyConverter<T> implements h_2<h0, T> {
      * code, because optInt then gives 0. On success "data" is parsed into type.
      */
     @Override
-    public T a(h0 value) throws IOException {
+    public T convert(ResponseBody value) throws IOException {
         String responseStr = "{}";
-        String result = value.A();
+        String result = value.string();
 
         try {
             JSONObject jsonObject = new JSONObject(result);

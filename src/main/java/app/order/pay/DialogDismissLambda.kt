@@ -2,13 +2,13 @@ package app.order.pay
 
 import android.widget.ImageView
 import app.report.ReportUtil
-import ui.dialog.BaseDialog
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * 关闭弹窗
  */
 class DialogDismissLambda constructor(
-    private val dialog: BaseDialog
+    private val dialog: MaterialDialog
 ) : (ImageView) -> Unit {
     /**
      * Dismisses the dialog, then reports the close click.

@@ -36,7 +36,7 @@ public final class NoUsedQuBiCheckListener implements CompoundButton.OnCheckedCh
             Pair[] pairs = new Pair[1];
             Integer tabId = 2;
             pairs[0] = new Pair<>("TabId", tabId);
-            ReportUtil.INSTANCE.report("7", "69", k.f.f.h(pairs));
+            ReportUtil.INSTANCE.report("7", "69", kotlin.collections.MapsKt.hashMapOf(pairs));
         }
     }
 }

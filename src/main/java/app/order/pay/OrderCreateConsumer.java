@@ -14,7 +14,7 @@ import org.json.JSONException;
 /**
  * After the pay order is created, starts Alipay or WeChat payment and reports the attempt.
  */
-public final class OrderCreateConsumer implements j.a.o.d.e_2 {
+public final class OrderCreateConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final OrderPayActivity activity;
 
     @Override
@@ -33,7 +33,7 @@ public final class OrderCreateConsumer implements j.a.o.d.e_2 {
         // Alipay reports pay=0. WeChat and any other way report pay=1.
         Integer pay = this.activity.payWay != PayWay.ZFB_PAY_WAY.getValue() ? 1 : 0;
         pairs[2] = new Pair<>("pay", pay);
-        ReportUtil.INSTANCE.report("13", "99", k.f.f.h(pairs));
+        ReportUtil.INSTANCE.report("13", "99", kotlin.collections.MapsKt.hashMapOf(pairs));
     }
 
     public OrderCreateConsumer(OrderPayActivity orderPayActivity) {

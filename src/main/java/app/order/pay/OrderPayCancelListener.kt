@@ -25,7 +25,7 @@ class OrderPayCancelListener constructor(
         NavigationHelper.openTask(activity, 1, "standard")
 
         // 关闭栈中的下单页，并清理已回收的引用
-        val activityStack = ActivityStack2.mActivityStack
+        val activityStack = ActivityStack2.activityStack
         if (activityStack != null) {
             val iterator = activityStack.iterator()
             while (iterator.hasNext()) {

@@ -3,7 +3,7 @@ package app.order.pay
 import android.content.Intent
 import app.pelnovel.listener.AppGlobals
 import app.report.ReportUtil
-import util.toast.ToastUtils.AppUtils
+import app.util.AppUtils
 import app.pay.PayResultListener
 import com.belvitec.qjp.pelnovel.detail.OpenPelnoVelActivity
 import com.belvitec.qjp.pelnovel.order.OrderPayActivity
@@ -19,10 +19,10 @@ class OrderPayResultCallback constructor(
 
         // Both ids are read from OrderPayActivity's class-level fields, not from this instance.
         val orderId = OrderPayActivity.orderId
-        val boxId = OrderPayActivity.boxId2
+        val boxId = OrderPayActivity.boxId
 
         // 上报支付状态
-        ReportUtil.reportShow(
+        ReportUtil.show(
             "13", "103", HashMap<String, Any>().apply {
                 put("OrderId", orderId)
                 put("BoxId", boxId)

@@ -15,7 +15,7 @@ import org.json.JSONException;
  * Handles a created order. It records the order in AppState, then starts payment for the selected
  * pay way.
  */
-public final class OrderPrepayCreateConsumer implements Consumer<Object> {
+public final class OrderPrepayCreateConsumer implements Consumer<OrderByCreateInfo> {
     public final OrderPrepayActivity activity;
 
     public OrderPrepayCreateConsumer(OrderPrepayActivity activity) {
@@ -23,7 +23,7 @@ public final class OrderPrepayCreateConsumer implements Consumer<Object> {
     }
 
     @Override
-    public final void accept(Object o) throws JSONException {
+    public final void accept(OrderByCreateInfo o) throws JSONException {
         OrderByCreateInfo info = (OrderByCreateInfo) o;
         // Counters are reset before the new order and box ids are stored, and retryCount restarts
         // at 1.

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * A stateless singleton that shows the ApiException message as a toast. Any other error type fails
  * the cast.
  */
-public final class OrderPrepayErrorConsumer implements Consumer<Object> {
+public final class OrderPrepayErrorConsumer implements Consumer<ApiException> {
     public static final OrderPrepayErrorConsumer INSTANCE;
 
     static {
@@ -19,7 +19,7 @@ public final class OrderPrepayErrorConsumer implements Consumer<Object> {
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(ApiException o) {
         ApiException e = (ApiException) o;
         AppUtils.showToast(AppGlobals.application, e.getMsg());
     }

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the full-return layout and the other builds the normal layout. Shared goods fields are filled
  * after either branch.
  */
-public final class OrderPrepayInfoConsumer implements Consumer<Object> {
+public final class OrderPrepayInfoConsumer implements Consumer<OrderInfo> {
     public final OrderPrepayActivity activity;
     public final boolean isNewUser;
 
@@ -40,7 +40,7 @@ public final class OrderPrepayInfoConsumer implements Consumer<Object> {
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(OrderInfo o) {
         // The cast throws ClassCastException if the stream emits anything other than an OrderInfo.
         OrderInfo info = (OrderInfo) o;
         OrderConfirmBinding binding = activity.binding;
@@ -310,7 +310,7 @@ public final class OrderPrepayInfoConsumer implements Consumer<Object> {
         double payableCash = payableAmount * 1.0 / 100.0;
         String payableFormatted = Helpers.formatNumber(Helpers.createNumberFormat(payableDigits, payableDigits), RoundingMode.FLOOR, false, payableCash);
         couponPriceText.setText(payableFormatted);
-        b.f.a.f request = (b.f.a.f) b.f.a.b_2.f(activity).i().y(info.getGoodsInfo().getPreviewUrl()).h(2131689555);
+        com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = com.bumptech.glide.Glide.with(activity).asBitmap().load(info.getGoodsInfo().getPreviewUrl()).placeholder(2131689555);
         binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -320,7 +320,7 @@ public final class OrderPrepayInfoConsumer implements Consumer<Object> {
         ImageView arrowImage = binding.arrowImage;
         // The preview image for the goods URL goes into arrowImage through ScaledImageTarget with
         // factor 0.2F.
-        request.w(new ScaledImageTarget(arrowImage, 0.2F), null, request, b.f.a.p.e_2.a);
+        request.into(new ScaledImageTarget(arrowImage, 0.2F));
         // This check runs after both branches. It can hide quantityText and discountPriceText and
         // show totalText on top of either layout.
         if (info.getCanNewFullReturn() == 1) {

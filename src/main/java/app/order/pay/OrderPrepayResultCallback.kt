@@ -3,7 +3,7 @@ package app.order.pay
 import android.content.Intent
 import app.pelnovel.listener.AppGlobals
 import app.report.ReportUtil
-import util.toast.ToastUtils.AppUtils
+import app.util.AppUtils
 import app.pay.PayResultListener
 import com.belvitec.qjp.pelnovel.common.bean.OrderByCreateInfo
 import com.belvitec.qjp.pelnovel.detail.OpenPelnoVelActivity
@@ -23,10 +23,10 @@ class OrderPrepayResultCallback constructor(
     override fun onResult(success: Boolean, message: String) {
         AppUtils.showToast(AppGlobals.application, if (!success) message else "支付成功")
         // 上报支付状态
-        ReportUtil.reportShow(
+        ReportUtil.show(
             "13", "103", HashMap<String, Any>().apply {
                 put("OrderId", orderInfo.orderId)
-                put("BoxId", activity.boxId)
+                put("BoxId", activity.boxID)
                 put("Pay", 0)
                 put("Status", if (success) 0 else 1)
             })
@@ -34,7 +34,7 @@ class OrderPrepayResultCallback constructor(
         // On success, the box screen opens with the activity's current boxId, unchecked. On
         // failure, the app goes to the task instead.
         if (success) {
-            val boxId = activity.boxId
+            val boxId = activity.boxID
             val orderId = orderInfo.orderId
             val intent = Intent(activity, OpenPelnoVelActivity::class.java)
             intent.putExtra("boxId", boxId)

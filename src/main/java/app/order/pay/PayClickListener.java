@@ -27,11 +27,11 @@ public final class PayClickListener implements View.OnClickListener {
         // A pay way of 0 gets the same toast, even if a box is checked.
         if (payWay != 0) {
             RequestCallbackHolder request = ApiClient.api.createPayOrder(OrderPayActivity.orderId, payWay);
-            // The activity is the lifecycle owner, and all callbacks are set before start().
-            request.lifecycleOwner = this.activity;
-            request.onSuccess = new OrderCreateConsumer(this.activity);
-            request.onError = PayErrorConsumer.instance;
-            request.start();
+            // The activity is the context, and all callbacks are set before execute().
+            request.context = this.activity;
+            request.successListener = new OrderCreateConsumer(this.activity);
+            request.errorListener = PayErrorConsumer.instance;
+            request.execute();
             return;
         }
         AppUtils.showToast(AppGlobals.context, "\u8bf7\u9009\u62e9\u652f\u4ed8\u65b9\u5f0f");

@@ -5,7 +5,7 @@ import app.util.AppUtils;
 
 import com.belvitec.qjp.pelnovel.common.network.ApiException;
 
-public final class PayErrorConsumer implements j.a.o.d.e_2 {
+public final class PayErrorConsumer implements io.reactivex.rxjava3.functions.Consumer {
     /**
      * Shared stateless instance that shows the API error message as a toast.
      */

@@ -8,12 +8,12 @@ import com.belvitec.qjp.pelnovel.common.network.ApiException;
 /*
 * Function : show ApiException error message
 * */
-public final class PayErrorConsumer2 implements j.a.o.d.e_2 {
+public final class PayErrorConsumer2 implements io.reactivex.rxjava3.functions.Consumer<ApiException> {
 
     public static final PayErrorConsumer2 INSTANCE = new PayErrorConsumer2();
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(ApiException o) {
         AppUtils.showToast(AppGlobals.application, ((ApiException) o).getMsg());
     }
 

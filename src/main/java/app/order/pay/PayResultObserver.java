@@ -5,7 +5,7 @@ import com.belvitec.qjp.pelnovel.order.PhoneChargeOrderPayActivity;
 /*
 * Function : observer for pay got result
 * */
-public final class PayResultObserver implements h.p.r {
+public final class PayResultObserver implements androidx.lifecycle.Observer {
 
     public final PhoneChargeOrderPayActivity activity;
 
@@ -14,7 +14,7 @@ public final class PayResultObserver implements h.p.r {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         PhoneChargeOrderPayActivity activity = this.activity;
         activity.loadOrderInfo(true);
     }

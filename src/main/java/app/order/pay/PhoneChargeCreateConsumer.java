@@ -16,7 +16,7 @@ import org.json.JSONException;
  * asynchronously with PhoneChargePayCallback and returns, while WEIXIN calls pay without a
  * callback.
  */
-public final class PhoneChargeCreateConsumer implements Consumer<Object> {
+public final class PhoneChargeCreateConsumer implements Consumer<OrderByCreateInfo> {
     public final PhoneChargeOrderPayActivity activity;
 
     public PhoneChargeCreateConsumer(PhoneChargeOrderPayActivity activity) {
@@ -24,7 +24,7 @@ public final class PhoneChargeCreateConsumer implements Consumer<Object> {
     }
 
     @Override
-    public final void accept(Object o) throws JSONException {
+    public final void accept(OrderByCreateInfo o) throws JSONException {
         OrderByCreateInfo info = (OrderByCreateInfo) o;
         AppState.INSTANCE.resetCounters();
         AppState.orderId = info.getOrderId();

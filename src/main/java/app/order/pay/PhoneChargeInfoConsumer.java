@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Fills the phone-charge order screen from a PhoneChargeOrderInfo. Unlike the prepay screen, most
  * amounts here go through CashFormatter.
  */
-public final class PhoneChargeInfoConsumer implements Consumer<Object> {
+public final class PhoneChargeInfoConsumer implements Consumer<PhoneChargeOrderInfo> {
     public final PhoneChargeOrderPayActivity activity;
     public final boolean isNewUser;
 
@@ -34,7 +34,7 @@ public final class PhoneChargeInfoConsumer implements Consumer<Object> {
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(PhoneChargeOrderInfo o) {
         PhoneChargeOrderInfo info = (PhoneChargeOrderInfo) o;
         // The whole info is stored on the activity before any view is touched, so it stays set
         // even if a later step throws.
@@ -189,7 +189,7 @@ public final class PhoneChargeInfoConsumer implements Consumer<Object> {
         }
 
         binding.totalPriceView.setText(cashFormatter.formatCash(payableAmount));
-        b.f.a.f request = (b.f.a.f) b.f.a.b_2.f(activity).i().y(info.getGoodsInfoVO().getPreviewUrl()).h(2131689555);
+        com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = com.bumptech.glide.Glide.with(activity).asBitmap().load(info.getGoodsInfoVO().getPreviewUrl()).placeholder(2131689555);
         binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -198,6 +198,6 @@ public final class PhoneChargeInfoConsumer implements Consumer<Object> {
 
         ImageView statusIcon = binding.statusIcon;
         // The preview image goes into statusIcon through ScaledImageTarget with factor 0.2F.
-        request.w(new ScaledImageTarget(statusIcon, 0.2F), null, request, b.f.a.p.e_2.a);
+        request.into(new ScaledImageTarget(statusIcon, 0.2F));
     }
 }

@@ -3,7 +3,7 @@ package app.order.pay
 import app.pelnovel.listener.AppGlobals
 import app.pelnovel.NavigationHelper
 import app.report.ReportUtil
-import util.toast.ToastUtils.AppUtils
+import app.util.AppUtils
 import app.pay.PayResultListener
 import com.belvitec.qjp.pelnovel.common.bean.OrderByCreateInfo
 import com.belvitec.qjp.pelnovel.order.PhoneChargeOrderPayActivity
@@ -19,7 +19,7 @@ class PhoneChargePayCallback constructor(
         // On failure the toast shows the message passed in by the payment.
         AppUtils.showToast(AppGlobals.application, if (!success) message else "支付成功")
 
-        ReportUtil.reportShow(
+        ReportUtil.show(
             "13", "103", HashMap<String, Any>().apply {
                 put("OrderId", orderInfo.orderId)
                 put("Pay", 0)

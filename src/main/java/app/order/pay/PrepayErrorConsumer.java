@@ -8,11 +8,11 @@ import com.belvitec.qjp.pelnovel.common.network.ApiException;
 /**
  * Shared stateless instance that shows the API error message as a toast.
  */
-public final class PrepayErrorConsumer implements j.a.o.d.e_2 {
+public final class PrepayErrorConsumer implements io.reactivex.rxjava3.functions.Consumer<ApiException> {
     public static final PrepayErrorConsumer instance = new PrepayErrorConsumer();
 
     @Override
-    public final void accept(Object object) {
+    public final void accept(ApiException object) {
         ApiException e = (ApiException)object;
         AppUtils.showToast(AppGlobals.context, e.getMsg());
     }

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.CheckBox
 import app.pelnovel.listener.AppGlobals
 import app.report.ReportUtil
-import util.toast.ToastUtils.AppUtils
-import ui.dialog.BaseDialog
+import app.util.AppUtils
+import com.afollestad.materialdialogs.MaterialDialog
 import app.common2.Helpers
 import com.belvitec.qjp.pelnovel.order.OrderPrepayActivity
 import java.math.RoundingMode
@@ -19,7 +19,7 @@ class QuBiConfirmListener constructor(
     private val usedQuBiCount: Ref.IntRef,
     private val orderPrepayActivity: OrderPrepayActivity,
     private val cbNoUsedQuBiSelect: CheckBox,
-    private val dialog: BaseDialog
+    private val dialog: MaterialDialog
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         ReportUtil.reportClick("7", "70", null)

@@ -36,7 +36,7 @@ public final class UsedQuBiCheckListener implements CompoundButton.OnCheckedChan
             Pair[] pairs = new Pair[1];
             Integer tabId = 1;
             pairs[0] = new Pair<>("TabId", tabId);
-            ReportUtil.INSTANCE.report("7", "69", k.f.f.h(pairs));
+            ReportUtil.INSTANCE.report("7", "69", kotlin.collections.MapsKt.hashMapOf(pairs));
         }
     }
 }

@@ -5,14 +5,17 @@ import android.widget.TextView;
 
 import app.common.ScaledImageTarget;
 import app.widget.ComplexItemView;
-import b.f.a.b_2;
+import com.bumptech.glide.Glide;
+import danmu.core.DanmuModel;
+import danmu.core.DanmuViewFactory;
+import danmu.view.DanmuItemView;
 
 import com.belvitec.qjp.pelnovel.common.bean.ComplexItemEntity;
 
 /**
  * Builds one ComplexItemView per item.
  */
-public final class ComplexItemViewFactory implements b.c.a.b.c_2 {
+public final class ComplexItemViewFactory implements DanmuViewFactory {
     public final PelnoVelHomeFragment fragment;
 
     public ComplexItemViewFactory(final PelnoVelHomeFragment fragment) {
@@ -20,11 +23,11 @@ public final class ComplexItemViewFactory implements b.c.a.b.c_2 {
     }
 
     @Override
-    public final b.c.a.c.e.d a(final b.c.a.b.a item) {
+    public final DanmuItemView createView(final DanmuModel item) {
         final PelnoVelHomeFragment fragment = this.fragment;
         final ComplexItemEntity complexItemEntity = (ComplexItemEntity) item;
         final int defaultIndex = PelnoVelHomeFragment.DEFAULT_INDEX;
-        final Context context = fragment.m();
+        final Context context = fragment.getContext();
         ComplexItemView o;
         // Returns null when m() gives no context, so no view is built for the item.
         if (context != null) {
@@ -49,8 +52,7 @@ public final class ComplexItemViewFactory implements b.c.a.b.c_2 {
             else {
                 goodsUrl = complexItemEntity.getGoodsUrl();
             }
-            b.f.a.f request = (b.f.a.f) b_2.e(context).i().y(goodsUrl).h(2131689555);
-            request.w(new ScaledImageTarget(complexItemView.getIvGood()), null, request, b.f.a.p.e_2.a);
+            Glide.with(context).asBitmap().load(goodsUrl).placeholder(2131689555).into(new ScaledImageTarget(complexItemView.getIvGood()));
             o = complexItemView;
         }
         else {

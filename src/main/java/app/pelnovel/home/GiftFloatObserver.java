@@ -3,6 +3,8 @@ package app.pelnovel.home;
 import android.util.Log;
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import app.common.DebugFlags;
 import app.common.PrefsHelper;
 
@@ -11,7 +13,7 @@ import com.belvitec.qjp.pelnovel.home.NewUserGiftGloatIconView;
 /**
  * Reacts to show-gift-float updates.
  */
-public final class GiftFloatObserver implements h.p.r {
+public final class GiftFloatObserver implements Observer<Boolean> {
     public final NewUserGiftGloatIconView giftIconView;
 
     public GiftFloatObserver(final NewUserGiftGloatIconView giftIconView) {
@@ -19,10 +21,8 @@ public final class GiftFloatObserver implements h.p.r {
     }
 
     @Override
-    public final void a(final Object o) {
+    public final void onChanged(final Boolean show) {
         final NewUserGiftGloatIconView giftIconView = this.giftIconView;
-        final Boolean show = (Boolean) o;
-        final int sentinelValue = NewUserGiftGloatIconView.sentinelValue;
         final String tag = "NewUserGiftGloatIconView";
         final String msg = "observeShowGiftFloat show:" + show;
         // Logs only when DebugFlags.enabled.

@@ -5,11 +5,9 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 
 import app.common.ScaledImageTarget;
-import b.f.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.belvitec.qjp.pelnovel.common.bean.GoodsInPelnoVelData;
-
-import java.util.concurrent.Executor;
 
 /**
  * Loads the box and goods previews into imageOne and imageFour. Then it either hides imageTwo or
@@ -28,18 +26,14 @@ public final class HomeBoxPreviewRunnable implements Runnable {
     public final void run() {
         PelnoVelGoodsFragment pelnoVelGoodsFragment = this.fragment;
         GoodsInPelnoVelData goodsInPelnoVelData = this.box;
-        int i = PelnoVelGoodsFragment.DEFAULT_INDEX;
-        b.f.a.f boxRequest = (b.f.a.f) b_2.c(pelnoVelGoodsFragment.m()).g(pelnoVelGoodsFragment).i().y(goodsInPelnoVelData.getPelnoVelPreviewUrl()).h(2131689555);
-        Executor executor = b.f.a.p.e_2.a;
-        boxRequest.w(new ScaledImageTarget(pelnoVelGoodsFragment.binding.imageOne, 0.2f), null, boxRequest, executor);
-        b.f.a.f goodsRequest = (b.f.a.f) b_2.c(pelnoVelGoodsFragment.m()).g(pelnoVelGoodsFragment).i().y(goodsInPelnoVelData.getGoodsPreviewUrl()).h(2131689559);
-        goodsRequest.w(new ScaledImageTarget(pelnoVelGoodsFragment.binding.imageFour, 0.2f), null, goodsRequest, executor);
+        Glide.with(pelnoVelGoodsFragment).asBitmap().load(goodsInPelnoVelData.getPelnoVelPreviewUrl()).placeholder(2131689555).into(new ScaledImageTarget(pelnoVelGoodsFragment.binding.imageView1, 0.2f));
+        Glide.with(pelnoVelGoodsFragment).asBitmap().load(goodsInPelnoVelData.getGoodsPreviewUrl()).placeholder(2131689559).into(new ScaledImageTarget(pelnoVelGoodsFragment.binding.imageView4, 0.2f));
         // This branch hides only imageTwo and leaves fingerImageView's visibility unchanged.
         if (goodsInPelnoVelData.getHideOpenLogo()) {
-            pelnoVelGoodsFragment.binding.imageTwo.setVisibility(View.GONE);
+            pelnoVelGoodsFragment.binding.imageView2.setVisibility(View.GONE);
         } else {
-            pelnoVelGoodsFragment.binding.fingerImageView.setVisibility(View.VISIBLE);
-            View view = pelnoVelGoodsFragment.binding.fingerImageView;
+            pelnoVelGoodsFragment.binding.imageView3.setVisibility(View.VISIBLE);
+            View view = pelnoVelGoodsFragment.binding.imageView3;
             view.clearAnimation();
             ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, View.SCALE_X, 0.9f, 1.1f);
             ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, View.SCALE_Y, 0.9f, 1.1f);

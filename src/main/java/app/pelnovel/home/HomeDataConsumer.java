@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+
 import app.pelnovel.AppState;
 import app.util.AppUtils;
 
@@ -12,11 +14,13 @@ import com.belvitec.qjp.pelnovel.common.bean.PelnoVelHome;
 import com.belvitec.qjp.pelnovel.common.bean.GoodsInPelnoVelData;
 import com.belvitec.qjp.pelnovel.widget.tablayout.v2.DslTabLayout;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Applies a loaded PelnoVelHome. It fills the adapter and rebuilds the tabs, selects one tab, and
  * can optionally queue the warning check.
  */
-public final class HomeDataConsumer implements j.a.o.d.e_2 {
+public final class HomeDataConsumer implements Consumer<PelnoVelHome> {
     public final PelnoVelHomeFragment fragment;
     public final boolean autoScroll;
 
@@ -26,22 +30,21 @@ public final class HomeDataConsumer implements j.a.o.d.e_2 {
     }
 
     @Override
-    public final void accept(final Object next) {
+    public final void accept(final PelnoVelHome pelnoVelHome) {
         final PelnoVelHomeFragment fragment = this.fragment;
         final boolean autoScroll = this.autoScroll;
-        final PelnoVelHome pelnoVelHome = (PelnoVelHome) next;
         final int defaultIndex = PelnoVelHomeFragment.DEFAULT_INDEX;
-        fragment.pelnoVelHome = pelnoVelHome;
+        fragment.setPelnoVelHome(pelnoVelHome);
         // The same object is kept on the fragment and in AppState.
-        AppState.pelnoVelHome = pelnoVelHome;
-        ImageView bannerImage = fragment.binding.homeBackGroundImageView;
+        AppState.INSTANCE.setPelnoVelHome(pelnoVelHome);
+        ImageView bannerImage = fragment.binding.bannerImage;
         // Background and spinner are hidden once data arrives, even when the list is empty.
         AppUtils.setVisible(bannerImage, false);
-        SpinKitView loadingView = fragment.binding.spinKitView;
+        SpinKitView loadingView = fragment.binding.loadingView;
         AppUtils.setVisible(loadingView, false);
-        final GoodsAdapter goodsAdapter = fragment.goodsAdapter;
+        final GoodsPagerAdapter goodsAdapter = fragment.getAdapter();
         if (goodsAdapter != null) {
-            goodsAdapter.items = pelnoVelHome.getList();
+            goodsAdapter.setItems(pelnoVelHome.getList());
             goodsAdapter.notifyDataSetChanged();
         }
         int index = 1;
@@ -52,21 +55,21 @@ public final class HomeDataConsumer implements j.a.o.d.e_2 {
             fragment.binding.tabLayout.removeAllViews();
             for (GoodsInPelnoVelData data : (Iterable<GoodsInPelnoVelData>) list) {
                 final DslTabLayout tabLayout2 = fragment.binding.tabLayout;
-                View inflateLayout = AppUtils.inflateLayout(tabLayout2, 2131558535, false);
+                View inflateLayout = LayoutInflater.from(tabLayout2.getContext()).inflate(2131558535, tabLayout2, false);
                 ((TextView) inflateLayout).setText(data.getTitle());
                 fragment.binding.tabLayout.addView(inflateLayout);
             }
             // -1 means no tab has been chosen yet
-            int currentPosition = fragment.currentPosition;
+            int currentPosition = fragment.getCurrentPosition();
             // A kept position survives reloads. The first load picks index 1, and the index must
             // be below the list size.
             if (currentPosition != -1) {
                 index = currentPosition;
             }
-            fragment.currentPosition = index;
+            fragment.setCurrentPosition(index);
             DslTabLayout tabLayout = fragment.binding.tabLayout;
-            DslTabLayout.p(tabLayout, index, true, false, 4, null);
-            fragment.binding((GoodsInPelnoVelData) pelnoVelHome.getList().get(index));
+            tabLayout.setCurrentItem(index, true, false);
+            fragment.bindBoxInfo((GoodsInPelnoVelData) pelnoVelHome.getList().get(index));
         }
         // The warning config loads 200 ms later, and only when autoScroll is true.
         if (autoScroll) {

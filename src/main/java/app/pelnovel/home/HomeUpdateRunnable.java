@@ -14,6 +14,6 @@ public final class HomeUpdateRunnable implements Runnable {
     public final void run() {
         final PelnoVelHomeFragment fragment = this.fragment;
         // 130 is View.FOCUS_DOWN
-        fragment.binding.scrollView.l(130);
+        fragment.binding.scrollView.fullScroll(130);
     }
 }

@@ -16,6 +16,6 @@ public final class HomeWarningRunnable implements Runnable {
     public final void run() {
         PelnoVelHomeFragment pelnoVelHomeFragment = this.fragment;
         int i = PelnoVelHomeFragment.DEFAULT_INDEX;
-        AppConfig.instance.loadConfig("home_warning_old", new ConfigItemConsumer(pelnoVelHomeFragment));
+        AppConfig.INSTANCE.loadConfig("home_warning_old", new ConfigItemConsumer(pelnoVelHomeFragment));
     }
 }

@@ -7,10 +7,12 @@ import app.dialog.NewUserGiftDialog;
 import com.belvitec.qjp.pelnovel.common.bean.Popup4NewData;
 import com.belvitec.qjp.pelnovel.home.NewUserGiftGloatIconView;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Shows a new-user gift dialog for each received Popup4NewData.
  */
-public final class NewUserPopupConsumer implements j.a.o.d.e_2 {
+public final class NewUserPopupConsumer implements Consumer<Popup4NewData> {
     public final NewUserGiftGloatIconView giftIconView;
 
     public NewUserPopupConsumer(final NewUserGiftGloatIconView giftIconView) {
@@ -18,14 +20,12 @@ public final class NewUserPopupConsumer implements j.a.o.d.e_2 {
     }
 
     @Override
-    public final void accept(final Object o) {
+    public final void accept(final Popup4NewData popup4NewData) {
         final NewUserGiftGloatIconView giftIconView = this.giftIconView;
-        final Popup4NewData popup4NewData = (Popup4NewData) o;
-        final int sentinelValue = NewUserGiftGloatIconView.sentinelValue;
         final Context context = giftIconView.getContext();
         // The dialog is skipped when getContext() returns null.
         if (context != null) {
-            new NewUserGiftDialog(context, 0, popup4NewData, false, 10).show();
+            new NewUserGiftDialog(context, 0, popup4NewData, false).show();
         }
     }
 }

@@ -11,6 +11,7 @@ import app.pelnovel.web.AnimatedFragment
 import app.report.ReportUtil
 import app.ui.binding.FourImageBinding
 import app.util.AppUtils
+import com.belvitec.qjp.pelnovel.extend.click
 import com.belvitec.qjp.pelnovel.common.bean.GoodsInPelnoVelData
 import com.belvitec.qjp.pelnovel.detail.PelnoVelDetailActivity
 
@@ -20,6 +21,7 @@ class PelnoVelGoodsFragment : AnimatedFragment() {
          * With null goods no arguments are set, so goodsItem stays null: no preview loads and
          * clicks only report.
          */
+        @JvmStatic
         fun newInstance(goods: GoodsInPelnoVelData?): AnimatedFragment {
             return PelnoVelGoodsFragment().apply {
                 if (goods != null) {
@@ -36,7 +38,7 @@ class PelnoVelGoodsFragment : AnimatedFragment() {
          */
         fun PelnoVelGoodsFragment.openPelnoVelDetail() {
             ReportUtil.reportClick(
-                elementType = "2", elementId = "9", params =
+                "2", "9",
                 hashMapOf(
                     "BoxId" to goodsItem?.id
                 )
@@ -72,14 +74,14 @@ class PelnoVelGoodsFragment : AnimatedFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.imageThree.clearAnimation()
+        binding.imageView3.clearAnimation()
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Moves 0 to 20 px down and back, 1200 ms each way, without end. It goes into animators
         // instead of being stopped in onDestroyView.
-        val animator2 = ObjectAnimator.ofFloat(binding.goodsImageView, "translationY", 0f, 20f).apply {
+        val animator2 = ObjectAnimator.ofFloat(binding.imageView4, "translationY", 0f, 20f).apply {
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.REVERSE
             duration = 1200
@@ -89,10 +91,10 @@ class PelnoVelGoodsFragment : AnimatedFragment() {
         goodsItem?.let {
             AppUtils.runAsync(HomeBoxPreviewRunnable(this, it))
         }
-        binding.imageOne.setClickListener {
+        binding.imageView1.click {
             openPelnoVelDetail()
         }
-        binding.goodsImageView.setClickListener {
+        binding.imageView4.click {
             openPelnoVelDetail()
         }
     }

@@ -21,8 +21,8 @@ import app.account.view.BoxOrderResultConsumer
 import app.report.ReportUtil
 import b.b.a.a.tablayout.click.ViewPagerTabMediator
 import app.ui.binding.MainPageBinding
-import app.util.setClickListener
-import app.util.setVisible
+import com.belvitec.qjp.pelnovel.extend.click
+import com.belvitec.qjp.pelnovel.extend.setVisible
 import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import com.belvitec.qjp.pelnovel.R
@@ -82,9 +82,9 @@ class PelnoVelHomeFragment: AnimatedFragment() {
 
     fun fetchBoxList(showLoading: Boolean) {
         // Passing false also hides an overlay left from an earlier loading fetch.
-        binding.homeBackGroundImageView.setVisible(showLoading)
-        binding.spinKitView.setVisible(showLoading)
-        val call = ApiClient.instance.api.boxList()
+        binding.bannerImage.setVisible(showLoading)
+        binding.loadingView.setVisible(showLoading)
+        val call = ApiClient.api.pelnoVelHome()
         call.successListener = HomeDataConsumer(this, showLoading)
         call.execute()
     }
@@ -138,7 +138,7 @@ class PelnoVelHomeFragment: AnimatedFragment() {
 
         // The detail is requested on every bind. ComplexItemConsumer receives the result for this
         // fragment.
-        val call = ApiClient.instance.api.boxDetail(box.id)
+        val call = ApiClient.api.getBlindOpenSuccessInfo(box.id)
         call.successListener = ComplexItemConsumer(this)
         call.execute()
 
@@ -171,25 +171,25 @@ class PelnoVelHomeFragment: AnimatedFragment() {
         inflater.inflate(R.layout.main_page, container, false).also { initBinding(it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.blingBoxViewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        binding.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         val adapter = GoodsPagerAdapter(this)
         this.adapter = adapter
-        binding.blingBoxViewPager.adapter = adapter
+        binding.viewPager.adapter = adapter
         // Keeps three pages on each side alive so swiping does not rebind them.
-        binding.blingBoxViewPager.offscreenPageLimit = 3
+        binding.viewPager.offscreenPageLimit = 3
         val tabLayout = binding.tabLayout
-        tabLayout.addListener(TabLayoutSetup(tabLayout, this))
-        ViewPagerTabMediator(binding.blingBoxViewPager, tabLayout, null)
+        tabLayout.configTabLayoutConfig(TabLayoutSetup(tabLayout, this))
+        ViewPagerTabMediator(binding.viewPager, tabLayout, null)
         fetchBoxList(true)
         // Tied to the fragment's lifecycle, so the observer stops when the fragment is destroyed.
         AppState.upgradeState.observe(this, UpgradeObserver(this))
-        binding.openButton.setBoxButtonOpenClickCallBack {
+        binding.openButton.boxButtonOpenClickCallBack = {
             // This state only feeds the click report. It is replaced by 2 when no order has been
             // created for this box.
             var state = it.status - 1
             // Whether an order exists for this box is read from a per-box preference key, "boxId"
             // plus the id. It defaults to false.
-            val isCreatedOrder = PrefsHelper.getBoolean("boxId" + it.id, false)
+            val isCreatedOrder = PrefsHelper.Holder.INSTANCE.getBoolean("boxId" + it.id, false)
             if (isCreatedOrder) {
                 if (it.canFullReturn == 1) {
                     val intent = Intent(context, OrderPrepayActivity::class.java)
@@ -199,7 +199,7 @@ class PelnoVelHomeFragment: AnimatedFragment() {
                 } else {
                     // couponAmount and promoted come from the last bindBoxInfo call, so they
                     // describe the box currently on the button.
-                    ApiClient.instance.api.orderPreview(it.id).apply {
+                    ApiClient.api.getDiscountPrice(it.id).apply {
                         successListener =
                             BoxOrderResultConsumer(context, it, it, 1,
                                 couponAmount, promoted)
@@ -218,12 +218,12 @@ class PelnoVelHomeFragment: AnimatedFragment() {
             }
             ReportUtil.reportClick("2", "11", hashMapOf("BoxId" to it.id, "state" to state))
         }
-        binding.giftImage.setClickListener {
+        binding.giftImage.click {
             context?.apply {
-                PelnoVelRuleDialogHelper.showBoxRulesDialog(
+                PelnoVelRuleDialogHelper.show(
                     this,
                     BottomSheet(LayoutMode.WRAP_CONTENT),
-                    boxId = goodsId
+                    fromBoxId = goodsId
                 )
             }
 
@@ -233,7 +233,7 @@ class PelnoVelHomeFragment: AnimatedFragment() {
                 hashMapOf("FromPage" to 1, "FromBoxId" to goodsId)
             )
         }
-        binding.rightLayout.setClickListener {
+        binding.rightLayout.click {
             startActivity(Intent(context, VideoActivity::class.java).apply {
                 putExtra("from_source", 1)
                 putExtra("from_box", goodsId)
@@ -245,7 +245,7 @@ class PelnoVelHomeFragment: AnimatedFragment() {
                 hashMapOf("FromPage" to 1, "FromBoxId" to goodsId)
             )
         }
-        binding.leftLayout.setClickListener {
+        binding.leftLayout.click {
             ReportUtil.reportClick(
                 "2",
                 "63",

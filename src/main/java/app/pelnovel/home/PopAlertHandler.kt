@@ -14,7 +14,7 @@ class PopAlertHandler(private val gloatIconView: NewUserGiftGloatIconView) :
      */
     override fun invoke(item: PopAlertItem) {
         val msg = "popItem:${item.description}"
-        if (DebugFlags.isDebug) {
+        if (DebugFlags.enabled) {
             Log.d("checkNewUser", msg)
         }
         when (item.popupCondition) {
@@ -22,7 +22,7 @@ class PopAlertHandler(private val gloatIconView: NewUserGiftGloatIconView) :
                 // Any exception while building or showing the dialog is swallowed, so the popup
                 // just doesn't appear.
                 try {
-                    NewUserCouponDialog(gloatIconView.context, description = item.description)
+                    NewUserCouponDialog(gloatIconView.context, price = item.description)
                         .show()
                 } catch (e: Exception) {
                 }

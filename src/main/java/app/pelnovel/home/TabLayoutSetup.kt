@@ -1,8 +1,7 @@
 package app.pelnovel.home
 
 import b.b.a.a.tablayout.click.TabLayoutConfig
-import app.util.AppUtils
-import com.brinotia.innotechpush.R
+import com.belvitec.qjp.pelnovel.R
 import com.belvitec.qjp.pelnovel.widget.tablayout.v2.DslTabLayout
 
 class TabLayoutSetup(
@@ -12,21 +11,21 @@ class TabLayoutSetup(
     (TabLayoutConfig) -> Unit {
     override fun invoke(receiver: TabLayoutConfig) {
         receiver.apply {
-            indicatorVisible = true
+            isIndicatorVisible = true
             showDivider = true
-            isTextBold = true
+            boldSelected = true
             selectedTextColor = tabLayout.resources.getColor(R.color.white)
 
             // Sizes are multiplied by system density: at density 3.0, 16 becomes 48 and 14 becomes
             // 42.
-            selectedTextSize = 16 * AppUtils.getSystemDensity()
-            normalTextSize = 14 * AppUtils.getSystemDensity()
+            selectedTextSize = 16 * tabLayout.resources.displayMetrics.density
+            textSize = 14 * tabLayout.resources.displayMetrics.density
 
-            setSelectListener(TabSelectLogger)
+            setSelectLogger(TabSelectLogger)
         }
 
         tabLayout.configTabLayoutConfig {
-            addSelectHandler { _, selectIndexList, _, _ ->
+            setSelectListener { _, selectIndexList, _, _ ->
                 val index = selectIndexList.first()
                 tabLayout._viewPagerDelegate?.scrollTo(index, index)
                 fragment.currentPosition = index

@@ -8,7 +8,7 @@ import app.config.network.ApiClient
 import com.belvitec.qjp.pelnovel.Upgrade
 
 class UpgradeObserver(private val fragment: PelnoVelHomeFragment) :
-    Observer<Upgrade> {
+    Observer<Upgrade?> {
 
     override fun onChanged(upgrade: Upgrade?) {
         // Null and NONE values are ignored.
@@ -23,10 +23,10 @@ class UpgradeObserver(private val fragment: PelnoVelHomeFragment) :
         }
 
         // 新用户礼包未展示时请求弹窗
-        if (!PrefsHelper.prefs.getBoolean("new_user_gift_shown", false)) {
+        if (!PrefsHelper.Holder.INSTANCE.prefs.getBoolean("new_user_gift_shown", false)) {
             // May be null if the fragment is detached.
             val context = fragment.context
-            val request = ApiClient.api.getPopupShowApi()
+            val request = ApiClient.api.newUserGift()
             request.successListener = PopupShowConsumer(context)
             request.execute()
         }

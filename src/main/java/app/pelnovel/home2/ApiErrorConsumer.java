@@ -12,15 +12,14 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Runs when the home request fails. It ends the loading state and shows the server's message as a
  * toast.
  */
-public final class ApiErrorConsumer implements Consumer {
+public final class ApiErrorConsumer implements Consumer<ApiException> {
     public final Home2Fragment fragment;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(ApiException apiException) {
         Home2Fragment home2Fragment = this.fragment;
-        ApiException apiException = (ApiException) obj;
         int i = Home2Fragment.HOME_TAB_INDEX;
-        SpinKitView spinKitView = home2Fragment.home2Binding.spinKitView;
+        SpinKitView spinKitView = home2Fragment.home2Binding.loadingView;
         // The spinner is hidden first, so loading stops even though no data arrived.
         AppUtils.setVisible(spinKitView, false);
         AppUtils.showToast(AppGlobals.application, apiException.getMsg());

@@ -13,7 +13,8 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
 import com.belvitec.qjp.pelnovel.common.bean.GoodsInPelnoVelData
-import com.belvitec.qjp.pelnovel.widget.BorderCountDownTextView
+import com.belvitec.qjp.pelnovel.R
+import com.belvitec.qjp.pelnovel.widget.CountDownTextView
 import app.pelnovel.listener.AppGlobals
 import app.common.CashFormatter
 import app.common.Logger
@@ -41,7 +42,7 @@ class BoxGoodsAdapter(
 
         val promoteLayout = baseViewHolder.getView<RelativeLayout>(R.id.rl_pro_container)
 
-        val stock = baseViewHolder.getView<BorderCountDownTextView>(R.id.stock)
+        val stock = baseViewHolder.getView<CountDownTextView>(R.id.stock)
 
         val tv_title = baseViewHolder.getView<TextView>(R.id.tv_title)
         val tv_point = baseViewHolder.getView<TextView>(R.id.tv_point)
@@ -78,14 +79,14 @@ class BoxGoodsAdapter(
         // wins, so rebinding does not restart the count.
         if (data.promoteRemainTime > 0L) {
             // 设置倒计时
-            if (stock.remainingSeconds > 0L) {
-                stock.start(stock.remainingSeconds)
+            if (stock.remainTime > 0L) {
+                stock.setRemainTime(stock.remainTime, "%s")
             } else {
                 // Long division truncates, e.g. 90500 ms starts at 90 s.
-                stock.start(data.promoteRemainTime / 1000)
+                stock.setRemainTime(data.promoteRemainTime / 1000, "%s")
             }
-            stock.setOnFinishListener(CountDownFinishListener(this))
-            stock.mCountDownTimer?.start()
+            stock.mListener = CountDownFinishListener(this)
+            stock.start()
         }
 
         // 设置高品封面
@@ -135,7 +136,7 @@ class BoxGoodsAdapter(
         tv_title.text = data.title
         tv_point.text = data.sellPoint
 
-        val app = AppGlobals.getApplication()
+        val app = AppGlobals.application
         // Shows promotePrice during a promotion. The struck-through original below always shows
         // price.
         val finalPrice = if (isPromote) data.promotePrice else data.price

@@ -19,7 +19,7 @@ public final class BoxItemClickListener implements View.OnClickListener {
         // The position is read at click time, so a holder that was recycled or moved after binding
         // still maps to its current item.
         int id = boxGoodsAdapter.getData().get(baseViewHolder.getAdapterPosition()).getId();
-        boxGoodsAdapter.clickCallback.invoke(id);
+        boxGoodsAdapter.getClickCallInvoke().invoke(id);
     }
 
     public BoxItemClickListener(BoxGoodsAdapter boxGoodsAdapter, BaseViewHolder baseViewHolder) {

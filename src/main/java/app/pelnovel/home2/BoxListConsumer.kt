@@ -1,16 +1,16 @@
 package app.pelnovel.home2
 
+import com.belvitec.qjp.pelnovel.common.bean.GoodsInPelnoVelData
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Handles one page of blind-box results; page 1 replaces the list, later pages append to it.
  */
-class BoxListConsumer(private val fragment: PelnoVelListFragment) : Consumer<Any> {
-    override fun accept(obj: Any) {
+class BoxListConsumer(private val fragment: PelnoVelListFragment) : Consumer<List<GoodsInPelnoVelData>> {
+    override fun accept(boxList: List<GoodsInPelnoVelData>) {
         // Any value that is not a List throws ClassCastException here.
-        val boxList = obj as List<ActivityPelnoVelBasePageRespDto?>
 
-        fragment.binding.refreshLayout.isRefreshing = false
+        fragment.binding.mSwipeRefreshLayout.isRefreshing = false
 
         val adapter = fragment.boxListAdapter
         adapter.emptyLayout?.removeAllViews()
@@ -21,7 +21,7 @@ class BoxListConsumer(private val fragment: PelnoVelListFragment) : Consumer<Any
             }  else {
                 adapter.run {
                     data.clear()
-                    k(boxList)
+                    setList(boxList)
                 }
                 // A first page shorter than pageSize means nothing more to fetch, so load-more
                 // stops at once.

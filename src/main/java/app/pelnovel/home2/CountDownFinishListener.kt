@@ -1,8 +1,8 @@
 package app.pelnovel.home2
 
-import com.belvitec.qjp.pelnovel.widget.BorderCountDownTextView
+import com.belvitec.qjp.pelnovel.widget.CountDownTextView
 
-class CountDownFinishListener (private val adapter: BoxGoodsAdapter) : BorderCountDownTextView.BorderFinishListener {
+class CountDownFinishListener (private val adapter: BoxGoodsAdapter) : CountDownTextView.CountDownFinishListener {
 
     /**
      * A finished promotion countdown calls the adapter's refreshCallInvoke.

@@ -17,21 +17,21 @@ public final class CouponCountdownTask implements Runnable {
     public final void run() {
         Home2Fragment home2Fragment = this.fragment;
         int i = Home2Fragment.HOME_TAB_INDEX;
-        CouponPopupData couponPopupData = home2Fragment.couponData;
+        CouponPopupData couponPopupData = home2Fragment.getCouponData();
         Long deadline = couponPopupData == null ? null : couponPopupData.getDeadline();
         boolean z = false;
         // A deadline of zero or less ends the countdown. The ticks are disposed, the menu image is
         // shown and the coupon strip is hidden.
         if (deadline <= 0L) {
-            Disposable disposable = home2Fragment.countdownDisposable;
+            Disposable disposable = home2Fragment.getCountdownDisposable();
             if (disposable != null) {
                 disposable.dispose();
             }
             home2Fragment.home2Binding.menuImage.setVisibility(0);
-            home2Fragment.home2Binding.couponLl.setVisibility(8);
+            home2Fragment.home2Binding.indicatorLayout.setVisibility(8);
             return;
         }
-        CouponPopupData couponPopupData3 = home2Fragment.couponData;
+        CouponPopupData couponPopupData3 = home2Fragment.getCouponData();
         Long deadline2 = couponPopupData3 == null ? null : couponPopupData3.getDeadline();
         // Divided by 1000 to give whole seconds for formatDuration. A negative result ends the
         // countdown in the same way as an expired deadline.
@@ -40,12 +40,12 @@ public final class CouponCountdownTask implements Runnable {
             z = true;
         }
         if (z) {
-            Disposable disposable2 = home2Fragment.countdownDisposable;
+            Disposable disposable2 = home2Fragment.getCountdownDisposable();
             if (disposable2 != null) {
                 disposable2.dispose();
             }
             home2Fragment.home2Binding.menuImage.setVisibility(0);
-            home2Fragment.home2Binding.couponLl.setVisibility(8);
+            home2Fragment.home2Binding.indicatorLayout.setVisibility(8);
             return;
         }
         String formatDuration = TimeUtils.formatDuration((int) millisSinceMidnight);

@@ -14,17 +14,16 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Stores the popup data, then either shows the popup dialog or goes straight to updateCouponPopup.
  * The choice depends on the type, the preferences and which image is present.
  */
-public final class CouponPopupConsumer implements Consumer {
+public final class CouponPopupConsumer implements Consumer<CouponPopupData> {
     public final Home2Fragment fragment;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(CouponPopupData data) {
         Home2Fragment home2Fragment = this.fragment;
-        CouponPopupData data = (CouponPopupData) obj;
         int i = Home2Fragment.HOME_TAB_INDEX;
         // Stored before any check, so the countdown can read the deadline even when nothing is
         // shown.
-        home2Fragment.couponData = data;
+        home2Fragment.setCouponData(data);
         // Nothing to show without an image or a thumbnail
         String img = data.getImg();
         if (img == null || img.length() == 0) {
@@ -35,8 +34,8 @@ public final class CouponPopupConsumer implements Consumer {
         }
         // Both flags default to true, so each dialog type keeps showing until its preference is
         // set to false.
-        boolean showCouponDialog = PrefsHelper.INSTANCE.prefs.getBoolean("show_again_send_coupon_dialog", true);
-        boolean showFullReturnDialog = PrefsHelper.INSTANCE.prefs.getBoolean("show_full_return_dialog", true);
+        boolean showCouponDialog = PrefsHelper.Holder.INSTANCE.prefs.getBoolean("show_again_send_coupon_dialog", true);
+        boolean showFullReturnDialog = PrefsHelper.Holder.INSTANCE.prefs.getBoolean("show_full_return_dialog", true);
         // Type 1 follows the coupon flag and type 2 the full-return flag. Any other type skips the
         // dialog.
         if (showCouponDialog && data.getType() == 1 || showFullReturnDialog && data.getType() == 2) {
@@ -52,7 +51,7 @@ public final class CouponPopupConsumer implements Consumer {
             }
             Context context = home2Fragment.getContext();
             // No dialog is created while the fragment has no context.
-            Dialog couponPopupDialog = context == null ? null : new CouponPopupDialog(context, data, 0, 4);
+            Dialog couponPopupDialog = context == null ? null : new CouponPopupDialog(context, data, 2131951880);
             if (couponPopupDialog != null) {
                 // updateCouponPopup runs only after this dialog is dismissed.
                 couponPopupDialog.setOnDismissListener(new CouponDismissListener(home2Fragment, data));

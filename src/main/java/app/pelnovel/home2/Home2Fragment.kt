@@ -27,7 +27,8 @@ import com.belvitec.qjp.pelnovel.video.VideoActivity
 import app.pelnovel.ui.PelnoVelRuleDialogHelper
 import b.b.a.a.tablayout.click.ViewPagerTabMediator
 import com.bumptech.glide.Glide
-import io.reactivex.disposables.Disposable
+import androidx.lifecycle.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 import me.jessyan.autosize.utils.AutoSizeUtils
 import java.text.SimpleDateFormat
 
@@ -39,7 +40,7 @@ import java.text.SimpleDateFormat
 
     val offsetListener = AppBarOffsetListener(this)
 
-    var popupDialog: PelnoVelPagerAdapter? = null
+    var pagerAdapter: PelnoVelPagerAdapter? = null
      var countdownDisposable: Disposable? = null
     var couponData: CouponPopupData? = null
      var selectedIndex = -1
@@ -124,23 +125,6 @@ import java.text.SimpleDateFormat
         }
     }
 
-    /**
-     * 数据请求完成监听回调
-     *
-     */
-    private inner class HomeDataConsumer(
-        val showLoading: Boolean
-    ) : Consumer<ApiResult<HomeData?>?> {
-
-        override fun accept(result: ApiResult<HomeData?>?) {
-            AppUtils.setVisible(home2Binding.spinKitView, false)
-            // A null result counts as a failure. The spinner is hidden on both paths.
-            if (result?.isSuccessful != true) {
-                toast(result?.message ?: "请求失败")
-            }
-        }
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         home2Binding = HomeBinding.inflate(inflater, container, false)
 
@@ -152,7 +136,7 @@ import java.text.SimpleDateFormat
 
     override fun onVisible() {
         home2Binding.giftIconView.updateCountDown()
-        ReportUtil.reportShow(tab = "2", page = "6", args = mapOf("HomeTab" to 2))
+        ReportUtil.reportShow("2", "6", hashMapOf("HomeTab" to 2))
     }
 
     override fun onRevisible() {
@@ -161,22 +145,9 @@ import java.text.SimpleDateFormat
     }
 
     fun loadHomeData(showLoading: Boolean) {
-        AppUtils.setVisible(home2Binding.spinKitView, showLoading)
-        ApiClient.instance.api.homeData.withSuccessListener(HomeDataConsumer(showLoading))
-                .withErrorListener(ApiErrorConsumer(this))
+        AppUtils.setVisible(home2Binding.loadingView, showLoading)
+        ApiClient.api.homeData().apply { successListener = HomeDataConsumer(this@Home2Fragment, showLoading); errorListener = ApiErrorConsumer(this@Home2Fragment) }
                 .execute()
-    }
-
-    /**
-     * 新用户礼包动画回调监听类
-     */
-    private class NewUserGiftObserver(
-        private val home2Fragment: Home2Fragment,
-    ) : IObserver<Upgrade?> {
-
-        override fun onChanged(upgrade: Upgrade?) {
-        }
-
     }
 
     /**
@@ -197,7 +168,7 @@ import java.text.SimpleDateFormat
             var animator2: ObjectAnimator? = null
             // The gift icon slides only when it is shown. Otherwise the menu icon animates alone.
             // Both move 35dp along X over 500 ms.
-            if (home2Binding.giftIconView.shown) {
+            if (home2Binding.giftIconView.show) {
                 animator2 = ObjectAnimator.ofFloat(
                     home2Binding.giftIconView,
                     "translationX",
@@ -210,7 +181,7 @@ import java.text.SimpleDateFormat
                     override fun onAnimationStart(animation: Animator?) {
                         // The countdown is hidden when the slide starts, and none of these
                         // callbacks makes it visible again.
-                        home2Binding.giftIconView.countDownView.visibility = View.INVISIBLE
+                        home2Binding.giftIconView.mTvTime.visibility = View.INVISIBLE
                     }
 
                     override fun onAnimationEnd(animation: Animator?) {
@@ -255,9 +226,9 @@ import java.text.SimpleDateFormat
         home2Binding.appBarLayout.addOnOffsetChangedListener(offsetListener)
 
         //获取盲盒首页数据
-        ApiClient.instance.api.pelnoVelHome.withSuccessListener(PelnoVelHomeConsumer)
+        ApiClient.api.pelnoVelHome().apply { successListener = PelnoVelHomeConsumer.INSTANCE }
                 .execute()
-        ApiClient.instance.api.couponPopup.withSuccessListener(CouponPopupConsumer(this))
+        ApiClient.api.couponPopup().apply { successListener = CouponPopupConsumer(this@Home2Fragment) }
                 .execute()
     }
 
@@ -268,25 +239,25 @@ import java.text.SimpleDateFormat
         // Starts hidden. Only the coupon logic in updateCouponPopup shows it again.
         home2Binding.menuImage.visibility = View.GONE
 
-        home2Binding.boxViewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        home2Binding.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         home2Binding.tabLayout.apply {
 
             tabIndicator.setIndicatorDrawable(context.getDrawable(R.drawable.indicator_general))
-            addTabSelectedListener(TabLayoutStyler(home2Binding.tabLayout, this@Home2Fragment))
+            configTabLayoutConfig(TabLayoutStyler(home2Binding.tabLayout, this@Home2Fragment))
         }
 
         //绑定viewPager
-        ViewPagerTabMediator(home2Binding.boxViewPager, home2Binding.tabLayout, null)
+        ViewPagerTabMediator(home2Binding.viewPager, home2Binding.tabLayout, null)
 
 
         //通过反射的方式获取viewPager2中的recycleView,设置了该属性后滑动ViewPager的时候recycleView触边就不会出现阴影了
         try {
             // Depends on ViewPager2's private field name. If the lookup fails, the exception is
             // swallowed and the default overscroll effect stays.
-            val recyclerView = home2Binding.boxViewPager // ViewPager2
+            val recyclerView = home2Binding.viewPager // ViewPager2
                     .javaClass.getDeclaredField("mRecyclerView")
             recyclerView.isAccessible = true
-            (recyclerView[home2Binding.boxViewPager] as RecyclerView).overScrollMode = View.OVER_SCROLL_NEVER
+            (recyclerView[home2Binding.viewPager] as RecyclerView).overScrollMode = View.OVER_SCROLL_NEVER
         } catch (e: Exception) {
         }
 
@@ -298,13 +269,13 @@ import java.text.SimpleDateFormat
 
         AppUtils.setOnClick(home2Binding.topLayout) {
             context?.let { context -> OnlineCustomerActivity.show(context, "https://m.app.example/mystery-box/waiter") }
-            ReportUtil.reportClick(tab = "2", page = "63", args = mapOf("FromPage" to 3))
+            ReportUtil.reportClick("2", "63", hashMapOf("FromPage" to 3))
         }
 
         AppUtils.setOnClick(home2Binding.bottomLayout) {
             context?.let { context ->
                 PelnoVelRuleDialogHelper.show(context, BottomSheet(LayoutMode.WRAP_CONTENT), 3)
-                ReportUtil.reportClick(tab = "14", page = "105", args = mapOf("FromPage" to 3))
+                ReportUtil.reportClick("14", "105", hashMapOf("FromPage" to 3))
             }
         }
 
@@ -313,14 +284,14 @@ import java.text.SimpleDateFormat
             startActivity(Intent(context, VideoActivity::class.java).apply {
                 putExtra("from_source", 3)
             })
-            ReportUtil.reportClick(tab = "14", page = "106", args = mapOf("FromPage" to 3))
+            ReportUtil.reportClick("14", "106", hashMapOf("FromPage" to 3))
         }
 
 
         loadHomeData(true)
 
         //购物车图标
-        AppState.badgeCount.observe(this, IObserver<Int> {
+        AppState.badgeCount.observe(this, Observer<Int> {
             // Any non-zero count shows the cart icon.
             home2Binding.cartImage.visibility = if (it == 0) View.GONE else View.VISIBLE
         })

@@ -7,7 +7,7 @@ class HomeAnimationListener(val fragment: Home2Fragment) :
     Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator?) {
         // The gift icon becomes visible when the animation starts, not when it ends.
-        fragment.home2Binding.giftIconView.icon.visibility = View.VISIBLE
+        fragment.home2Binding.giftIconView.mTvTime.visibility = View.VISIBLE
     }
 
     override fun onAnimationEnd(animation: Animator?) {}

@@ -10,25 +10,24 @@ import java.util.Collection;
 /**
  * Handles a failed list page request.
  */
-public final class ListErrorConsumer implements Consumer {
+public final class ListErrorConsumer implements Consumer<ApiException> {
     public final PelnoVelListFragment fragment;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(ApiException apiException) {
         PelnoVelListFragment pelnoVelListFragment = this.fragment;
-        ApiException apiException = (ApiException) obj;
         // On the first page the error view appears only when the list is empty, so items already
         // on screen stay there.
-        if (pelnoVelListFragment.pageIndex == 1) {
+        if (pelnoVelListFragment.getPageIndex() == 1) {
             BaseQuickAdapter adapter = pelnoVelListFragment.boxListAdapter;
             Collection data = adapter.getData();
             if (data == null || data.isEmpty()) {
-                pelnoVelListFragment.showErrorView();
+                pelnoVelListFragment.showEmptyView();
             }
         } else {
             // Steps back the increment made before the request, so a retry asks for the same page
             // again. The load-more footer then shows the failure.
-            pelnoVelListFragment.pageIndex--;
+            pelnoVelListFragment.setPageIndex(pelnoVelListFragment.getPageIndex() - 1);
             BaseQuickAdapter adapter = pelnoVelListFragment.boxListAdapter;
             adapter.getLoadMoreModule().loadMoreFail();
         }

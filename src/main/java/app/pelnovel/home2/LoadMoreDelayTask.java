@@ -17,14 +17,14 @@ public final class LoadMoreDelayTask implements Runnable {
         int i = Home2Fragment.HOME_TAB_INDEX;
         // The flag is checked again because it may have changed during the one-second delay. If it
         // was cleared, nothing animates.
-        if (home2Fragment.gloatAnimationPending) {
+        if (home2Fragment.getGloatAnimationPending()) {
             ObjectAnimator ofFloat = ObjectAnimator.ofFloat(home2Fragment.home2Binding.menuImage, "translationX", new float[]{0.0f});
             ofFloat.setDuration(500L);
             NewUserGiftGloatIconView newUserGiftGloatIconView = home2Fragment.home2Binding.giftIconView;
             ObjectAnimator objectAnimator = null;
             // The gift icon animates only while it is shown, and only its animation carries the
             // HomeAnimationListener. Otherwise the menu image animates alone.
-            if (newUserGiftGloatIconView.shown) {
+            if (newUserGiftGloatIconView.getShow()) {
                 objectAnimator = ObjectAnimator.ofFloat(newUserGiftGloatIconView, "translationX", new float[]{0.0f});
                 if (objectAnimator != null) {
                     objectAnimator.setDuration(500L);

@@ -9,7 +9,7 @@ public final class LoadMoreRequestListener implements OnLoadMoreListener {
     public final void onLoadMore() {
         PelnoVelListFragment pelnoVelListFragment = this.fragment;
         // Advanced before loading. ListErrorConsumer steps it back if the request fails.
-        pelnoVelListFragment.pageIndex++;
+        pelnoVelListFragment.setPageIndex(pelnoVelListFragment.getPageIndex() + 1);
         pelnoVelListFragment.loadBoxList();
     }
 

@@ -10,13 +10,12 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Holds no state, so one shared instance serves every call. It stores the loaded home data in the
  * app-wide AppState field.
  */
-public final class PelnoVelHomeConsumer implements Consumer {
+public final class PelnoVelHomeConsumer implements Consumer<PelnoVelHome> {
     public static final PelnoVelHomeConsumer INSTANCE = new PelnoVelHomeConsumer();
 
     @Override
-    public final void accept(Object obj) {
-        PelnoVelHome pelnoVelHome = (PelnoVelHome) obj;
+    public final void accept(PelnoVelHome pelnoVelHome) {
         int i = Home2Fragment.HOME_TAB_INDEX;
-        AppState.pelnoVelHome = pelnoVelHome;
+        AppState.INSTANCE.setPelnoVelHome(pelnoVelHome);
     }
 }

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.pelnovel.AppState
 import app.pelnovel.web.AnimatedFragment
 import app.common.DebugFlags
-import app.common.logInfo
+import app.common.Logger
 import app.config.network.ApiClient
 import app.loadmore.CustomLoadMoreView
 import app.report.ReportUtil
@@ -61,17 +61,17 @@ class PelnoVelListFragment : AnimatedFragment, SwipeRefreshLayout.OnRefreshListe
 
     override fun onResume() {
         super.onResume()
-        logInfo("jackZhuBoxList--->", "onResume : $classifyId")
+        Logger.logInfo("jackZhuBoxList--->", "onResume : $classifyId")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.refreshLayout.setColorSchemeResources(
+        binding.mSwipeRefreshLayout.setColorSchemeResources(
             android.R.color.holo_green_dark,
             android.R.color.holo_blue_dark,
             android.R.color.holo_orange_dark
         )
-        binding.refreshLayout.setOnRefreshListener(this)
-        binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding.mSwipeRefreshLayout.setOnRefreshListener(this)
+        binding.mRecyclerView1.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         boxListAdapter = BoxGoodsAdapter(
             R.layout.layout_pelnovel_item,
             { id ->
@@ -85,15 +85,15 @@ class PelnoVelListFragment : AnimatedFragment, SwipeRefreshLayout.OnRefreshListe
             // The adapter's trailing callback also reloads from page 1.
             onRefresh()
         }
-        binding.recyclerView.adapter = boxListAdapter
+        binding.mRecyclerView1.adapter = boxListAdapter
         boxListAdapter.loadMoreModule.apply {
             loadMoreView = CustomLoadMoreView()
             setOnLoadMoreListener(LoadMoreRequestListener(this@PelnoVelListFragment))
         }
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.mRecyclerView1.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                AppState.badgeCount.h(newState)
+                AppState.badgeCount.value = newState
                 // Once scrolling settles, the visible items are reported with ShowType 1.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     reportVisibleItems(false)
@@ -109,7 +109,7 @@ class PelnoVelListFragment : AnimatedFragment, SwipeRefreshLayout.OnRefreshListe
                 // Pull-to-refresh is enabled only when the first attached child's top is at or
                 // below the list top. With no children the value counts as 0, so refresh stays
                 // enabled.
-                binding.refreshLayout.isEnabled =
+                binding.mSwipeRefreshLayout.isEnabled =
                     (recyclerView.childCount.takeIf { it != 0 }?.run { recyclerView.getChildAt(0).top } ?: 0) >= 0
                 // A zero delta comes from a layout pass rather than a drag; this report uses
                 // ShowType 0.
@@ -126,14 +126,14 @@ class PelnoVelListFragment : AnimatedFragment, SwipeRefreshLayout.OnRefreshListe
     }
 
     override fun onFirstVisible() {
-        logInfo("jackZhuBoxList--->", "onVisibleFirst : $classifyId")
+        Logger.logInfo("jackZhuBoxList--->", "onVisibleFirst : $classifyId")
         boxData?.let {
             // With no preloaded boxes the first page is fetched. Otherwise the preloaded list is
             // shown without a request.
             if (it.boxList.isNullOrEmpty()) {
                 onRefresh()
             } else {
-                boxListAdapter.k(it.boxList)
+                boxListAdapter.setList(it.boxList)
                 val listSize = it.boxList!!.size
                 // Fewer preloaded items than pageSize means there is no next page. For example, 7
                 // of 10 ends load-more.
@@ -145,7 +145,7 @@ class PelnoVelListFragment : AnimatedFragment, SwipeRefreshLayout.OnRefreshListe
     }
 
     override fun onRevisible() {
-        logInfo("jackZhuBoxList--->", "onVisibleExceptFirst : $classifyId")
+        Logger.logInfo("jackZhuBoxList--->", "onVisibleExceptFirst : $classifyId")
         // Every later return to this tab reloads from page 1.
         onRefresh()
     }
@@ -154,7 +154,7 @@ class PelnoVelListFragment : AnimatedFragment, SwipeRefreshLayout.OnRefreshListe
      * 上报此tab下可视区域内的盲盒列表
      */
     fun reportVisibleItems(fromScrollState: Boolean) {
-        val layoutManager = binding.recyclerView.layoutManager
+        val layoutManager = binding.mRecyclerView1.layoutManager
         val totalSize = boxListAdapter.data.size
         if (layoutManager is LinearLayoutManager) {
             val firstVisibleItemPosition =
@@ -187,7 +187,7 @@ class PelnoVelListFragment : AnimatedFragment, SwipeRefreshLayout.OnRefreshListe
                     "ShowType" to if (fromScrollState) 0 else 1
                 )
             )
-            logInfo(
+            Logger.logInfo(
                 "jackZhuBoxList--->",
                 "visible box item positions : $visibleItems,size: $totalSize,classyId : $classifyId"
             )

@@ -1,6 +1,6 @@
 package app.pelnovel.home2
 
-import app.util.AppUtils
+import com.belvitec.qjp.pelnovel.R
 import b.b.a.a.tablayout.click.TabLayoutConfig
 import com.belvitec.qjp.pelnovel.widget.tablayout.v2.DslTabLayout
 
@@ -16,8 +16,8 @@ class TabLayoutStyler(
         config.setAutoWidth(true)
         config.boldSelected = true
         config.selectedTextColor = tabLayout.resources.getColor(R.color.color_2EB4EE)
-        config.selectedTextSize = AppUtils.dp() * 16
-        config.textSize = AppUtils.dp() * 14
+        config.selectedTextSize = tabLayout.resources.displayMetrics.density * 16
+        config.textSize = tabLayout.resources.displayMetrics.density * 14
 
         // 监听tab切换
         config.setSelectLogger(TabSelectLogger)

@@ -16,7 +16,7 @@ class TabSelectListener(
         // Only the first selected index is used. It drives the pager and indexes tabIndexes, so
         // every tab needs an entry there.
         val curIndex = selectIndexList.first()
-        tabLayout._viewPagerDelegate?.select(curIndex, curIndex)
+        tabLayout._viewPagerDelegate?.scrollTo(curIndex, curIndex)
         home2Fragment.selectedIndex = curIndex
         ReportUtil.reportClick(
             "2",

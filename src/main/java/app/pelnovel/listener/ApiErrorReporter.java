@@ -4,13 +4,13 @@ import app.util.AppUtils;
 
 import com.belvitec.qjp.pelnovel.common.network.ApiException;
 
-import j.a.o.d.e_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ApiErrorReporter implements e_2 {
+public final class ApiErrorReporter implements Consumer<ApiException> {
     public static final ApiErrorReporter INSTANCE = new ApiErrorReporter();
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(ApiException o) {
         ApiException apiException = (ApiException) o;
         AppConfig appConfig = AppConfig.INSTANCE;
         // Needs AppGlobals.application assigned beforehand, because the toast takes its context

@@ -4,13 +4,13 @@ import app.util.AppUtils;
 
 import com.belvitec.qjp.pelnovel.common.network.ApiException;
 
-import j.a.o.d.e_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ApiErrorToast implements e_2 {
+public final class ApiErrorToast implements Consumer<ApiException> {
     public static final ApiErrorToast INSTANCE = new ApiErrorToast();
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(ApiException o) {
         ApiException apiException = (ApiException) o;
         AppConfig appConfig = AppConfig.INSTANCE;
         // AppGlobals.application must be assigned before an error arrives, since it is the only

@@ -14,6 +14,9 @@ object AppConfig {
     @JvmField
     var channel: String? = null
 
+    @JvmField
+    var freightDesc: String? = null
+
     fun loadConfig(key: String?, listener: ((CommonConfigItem) -> Unit)?) {
         configMap.clear()
         val holder = ApiClient.api.getCommonConfigList()
@@ -35,7 +38,7 @@ object AppConfig {
         )
         holder.context = context
         holder.successListener = ListConsumer(success)
-        holder.errorListener = ApiErrorReporter
+        holder.errorListener = ApiErrorReporter.INSTANCE
         holder.execute()
     }
 

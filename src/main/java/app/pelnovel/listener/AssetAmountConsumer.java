@@ -2,19 +2,19 @@ package app.pelnovel.listener;
 
 import com.belvitec.qjp.pelnovel.common.bean.AssetAmount;
 
-import j.a.o.d.e_2;
-import k.i.a.l_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
-public final class AssetAmountConsumer implements e_2 {
-    public final l_2 listener;
+public final class AssetAmountConsumer implements Consumer<AssetAmount> {
+    public final Function1 listener;
 
-    public AssetAmountConsumer(l_2 listener) {
+    public AssetAmountConsumer(Function1 listener) {
         this.listener = listener;
     }
 
     @Override
-    public final void accept(Object o) {
-        l_2 callback = this.listener;
+    public final void accept(AssetAmount o) {
+        Function1 callback = this.listener;
         AssetAmount assetAmount = (AssetAmount) o;
         // The value is handed on exactly as cast, so a null asset amount reaches the listener
         // unchanged.

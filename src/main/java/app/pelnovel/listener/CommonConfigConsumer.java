@@ -4,25 +4,25 @@ import com.belvitec.qjp.pelnovel.common.bean.CommonConfigItem;
 
 import java.util.List;
 
-import j.a.o.d.e_2;
-import k.i.a.l_2;
-import k.i.b.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CommonConfigConsumer implements e_2 {
+public final class CommonConfigConsumer implements Consumer<List<CommonConfigItem>> {
     public final String configKey;
-    public final l_2 listener;
+    public final Function1 listener;
 
-    public CommonConfigConsumer(l_2 listener, String configKey) {
+    public CommonConfigConsumer(Function1 listener, String configKey) {
         this.listener = listener;
         this.configKey = configKey;
     }
 
     @Override
-    public final void accept(Object o) {
-        l_2 callback = this.listener;
+    public final void accept(List<CommonConfigItem> o) {
+        Function1 callback = this.listener;
         String configKey = this.configKey;
         List<CommonConfigItem> list = (List<CommonConfigItem>) o;
-        g_2.d(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         // All items go into the shared map before matching, so a later duplicate key overwrites an
         // earlier value.
         for (CommonConfigItem commonConfigItem : list) {
@@ -30,7 +30,7 @@ public final class CommonConfigConsumer implements e_2 {
         }
         Object found = null;
         for (Object next : list) {
-            if (g_2.a(((CommonConfigItem) next).getConfigKey(), configKey)) {
+            if (Intrinsics.areEqual(((CommonConfigItem) next).getConfigKey(), configKey)) {
                 found = next;
                 break;
             }

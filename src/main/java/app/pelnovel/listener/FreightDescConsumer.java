@@ -2,13 +2,13 @@ package app.pelnovel.listener;
 
 import com.belvitec.qjp.pelnovel.common.bean.FreightData;
 
-import j.a.o.d.e_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class FreightDescConsumer implements e_2 {
+public final class FreightDescConsumer implements Consumer<FreightData> {
     public static final FreightDescConsumer INSTANCE = new FreightDescConsumer();
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(FreightData o) {
         FreightData freightData = (FreightData) o;
         AppConfig appConfig = AppConfig.INSTANCE;
         // Null data leaves the previously stored freight description as it was rather than

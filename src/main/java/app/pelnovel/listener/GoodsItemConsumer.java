@@ -2,25 +2,25 @@ package app.pelnovel.listener;
 
 import com.belvitec.qjp.pelnovel.common.bean.GoodsItemData;
 
-import j.a.o.d.e_2;
-import k.i.a.l_2;
-import k.i.b.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class GoodsItemConsumer implements e_2 {
-    public final l_2 listener;
+public final class GoodsItemConsumer implements Consumer<GoodsItemData> {
+    public final Function1 listener;
 
-    public GoodsItemConsumer(l_2 listener) {
+    public GoodsItemConsumer(Function1 listener) {
         this.listener = listener;
     }
 
     @Override
-    public final void accept(Object o) {
-        l_2 callback = this.listener;
+    public final void accept(GoodsItemData o) {
+        Function1 callback = this.listener;
         GoodsItemData goodsItemData = (GoodsItemData) o;
         // With no listener the item is dropped; the cast above still runs, so a wrong type throws
         // regardless.
         if (callback != null) {
-            g_2.d(goodsItemData, "it");
+            Intrinsics.checkNotNullExpressionValue(goodsItemData, "it");
             callback.invoke(goodsItemData);
         }
     }

@@ -2,24 +2,24 @@ package app.pelnovel.listener;
 
 import java.util.List;
 
-import j.a.o.d.e_2;
-import k.i.a.l_2;
-import k.i.b.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ListConsumer implements e_2 {
-    public final l_2 listener;
+public final class ListConsumer<T> implements Consumer<List<T>> {
+    public final Function1 listener;
 
-    public ListConsumer(l_2 listener) {
+    public ListConsumer(Function1 listener) {
         this.listener = listener;
     }
 
     @Override
-    public final void accept(Object o) {
-        l_2 callback = this.listener;
+    public final void accept(List<T> o) {
+        Function1 callback = this.listener;
         List<? extends Object> list = (List<? extends Object>) o;
         // Element type is not checked here, so the listener must know what the list holds.
         if (callback != null) {
-            g_2.d(list, "it");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
             callback.invoke(list);
         }
     }

@@ -4,31 +4,31 @@ import com.belvitec.qjp.pelnovel.common.bean.PopAlertItem;
 
 import java.util.List;
 
-import j.a.o.d.e_2;
-import k.i.a.l_2;
-import k.i.b.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PopAlertMatcher implements e_2 {
+public final class PopAlertMatcher implements Consumer<List<PopAlertItem>> {
     public final int popupCondition;
-    public final l_2 listener;
+    public final Function1 listener;
     public final int type;
 
     /**
      * Condition and type are compared by exact int equality against every response item.
      */
-    public PopAlertMatcher(l_2 listener, int popupCondition, int type) {
+    public PopAlertMatcher(Function1 listener, int popupCondition, int type) {
         this.listener = listener;
         this.popupCondition = popupCondition;
         this.type = type;
     }
 
     @Override
-    public final void accept(Object o) {
-        l_2 callback = this.listener;
+    public final void accept(List<PopAlertItem> o) {
+        Function1 callback = this.listener;
         int popupCondition = this.popupCondition;
         int type = this.type;
         List<PopAlertItem> list = (List<PopAlertItem>) o;
-        g_2.d(list, "response");
+        Intrinsics.checkNotNullExpressionValue(list, "response");
         Object found = null;
         // first item whose popup condition and type both match
         for (Object next : list) {

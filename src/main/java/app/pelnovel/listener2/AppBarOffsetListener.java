@@ -7,12 +7,12 @@ import com.belvitec.qjp.pelnovel.detail.PelnoVelDetailActivity;
 
 import app.common.DensityUtils;
 import app.ui.binding.PelnoVelDetailBinding;
-import k.i.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fades the overlay and the title in as the header scrolls.
  */
-public final class AppBarOffsetListener implements AppBarLayout.c_2 {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final PelnoVelDetailActivity activity;
 
     public AppBarOffsetListener(PelnoVelDetailActivity pelnoVelDetailActivity) {
@@ -20,10 +20,10 @@ public final class AppBarOffsetListener implements AppBarLayout.c_2 {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         PelnoVelDetailActivity pelnoVelDetailActivity = this.activity;
         int defaultMode = PelnoVelDetailActivity.DEFAULT_MODE;
-        g_2.e(pelnoVelDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(pelnoVelDetailActivity, "this$0");
         // Distance scrolled beyond the first 370dp of the header
         int scrolledDistance = -verticalOffset - DensityUtils.dpToPx(370);
         // The offset is negated and clamped at 0. At density 3, 370dp is 1110px, so an offset of
@@ -31,7 +31,7 @@ public final class AppBarOffsetListener implements AppBarLayout.c_2 {
         float backGroundAlpha = pelnoVelDetailActivity.getBackGroundAlpha(scrolledDistance < 0 ? 0 : scrolledDistance);
         PelnoVelDetailBinding pelnoVelDetailBinding = pelnoVelDetailActivity.binding;
         if (pelnoVelDetailBinding == null) {
-            g_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         pelnoVelDetailBinding.overlayView.setAlpha(backGroundAlpha);
@@ -41,7 +41,7 @@ public final class AppBarOffsetListener implements AppBarLayout.c_2 {
             // is drawn in #222222 as soon as the alpha is above 0.
             pelnoVelDetailBinding2.titleText.setTextColor(backGroundAlpha > 0.0f ? Color.parseColor("#222222") : 0);
         } else {
-            g_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Builds goods data from a BlindDetail and fills the open-box screen with it. Every emission
  * creates a new goods fragment for goods_container.
  */
-public final class BlindDetailConsumer implements j.a.o.d.e_2 {
+public final class BlindDetailConsumer implements io.reactivex.rxjava3.functions.Consumer<BlindDetail> {
     public final OpenPelnoVelActivity activity;
 
     public BlindDetailConsumer(OpenPelnoVelActivity openPelnoVelActivity) {
@@ -25,11 +25,11 @@ public final class BlindDetailConsumer implements j.a.o.d.e_2 {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(BlindDetail obj) {
         OpenPelnoVelActivity openPelnoVelActivity = this.activity;
         BlindDetail blindDetail = (BlindDetail) obj;
         int index = OpenPelnoVelActivity.DEFAULT_INDEX;
-        k.i.b.g_2.e(openPelnoVelActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(openPelnoVelActivity, "this$0");
         BoxDetailBinding boxDetailBinding = openPelnoVelActivity.binding;
         if (boxDetailBinding != null) {
             boxDetailBinding.titleText.setText(blindDetail.getTitle());
@@ -43,20 +43,18 @@ public final class BlindDetailConsumer implements j.a.o.d.e_2 {
             openPelnoVelActivity.goods = goodsInPelnoVelData;
             AnimatedFragment newInstance = PelnoVelGoodsFragment.newInstance(goodsInPelnoVelData);
             FragmentManager supportFragmentManager = openPelnoVelActivity.getSupportFragmentManager();
-            h.n.a.a transaction = new h.n.a.a(supportFragmentManager);
-            transaction.h(R.id.goods_container, newInstance);
-            transaction.c();
+            supportFragmentManager.beginTransaction().replace(R.id.goods_container, newInstance).commit();
             BoxDetailBinding boxDetailBinding2 = openPelnoVelActivity.binding;
             if (boxDetailBinding2 != null) {
                 // The button gets the same instance the fragment received, so both show the same
                 // data.
                 boxDetailBinding2.openButton.setGoods(openPelnoVelActivity.goods);
             } else {
-                k.i.b.g_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            k.i.b.g_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

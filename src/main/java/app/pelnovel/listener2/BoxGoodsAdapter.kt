@@ -27,7 +27,7 @@ class BoxGoodsAdapter(layoutResId: Int) :
             .placeholder(R.mipmap.ic_place_holder_goods)
             .into(ivGoods)
         // The handler is rebuilt on each bind so it carries the current item and holder.
-        AppUtils.setSafeClick(holder.itemView,BoxGoodsClickHandler(this, item, holder))
+        AppUtils.throttleClick(holder.itemView,BoxGoodsClickHandler(this, item, holder))
     }
     interface OnGoodsItemClickListener {
         fun onGoodsClick(goods: GoodsInPelnoVelData, position: Int)

@@ -23,12 +23,12 @@ public final class CloseOpenBoxClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         OpenPelnoVelActivity openPelnoVelActivity = this.activity;
         int index = OpenPelnoVelActivity.DEFAULT_INDEX;
-        k.i.b.g_2.e(openPelnoVelActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(openPelnoVelActivity, "this$0");
         openPelnoVelActivity.finish();
         ReportUtil reportUtil = ReportUtil.INSTANCE;
         Pair[] pairArr = new Pair[1];
         Integer num = openPelnoVelActivity.boxId;
         pairArr[0] = new Pair<>("BoxId", num);
-        reportUtil.reportClick("10", "82", k.f.f.h(pairArr));
+        reportUtil.reportClick("10", "82", kotlin.collections.MapsKt.hashMapOf(pairArr));
     }
 }

@@ -10,7 +10,7 @@ import com.belvitec.qjp.pelnovel.detail.PelnoVelDetailActivity
 class DetailAnalyticsListener(private val mActivity: PelnoVelDetailActivity) : DefaultSourceListener() {
 
     override fun onSource(source: String) {
-        val map = hashMapOf<String, Any>("BoxId" to mActivity.boxId)
+        val map = hashMapOf<String, Any?>("BoxId" to mActivity.boxId)
         ReportUtil.reportClick("3", "119", map)
     }
 }

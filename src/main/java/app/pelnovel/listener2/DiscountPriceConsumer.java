@@ -17,7 +17,7 @@ import java.util.List;
  * Fills the discount and price views of the detail screen from a list of OrderDiscount. Each step
  * writes visibility or text, so the order of the blocks decides which setting wins.
  */
-public final class DiscountPriceConsumer implements j.a.o.d.e_2 {
+public final class DiscountPriceConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final PelnoVelDetailActivity activity;
 
     public DiscountPriceConsumer(PelnoVelDetailActivity pelnoVelDetailActivity) {
@@ -28,13 +28,13 @@ public final class DiscountPriceConsumer implements j.a.o.d.e_2 {
     public final void accept(Object obj) {
         PelnoVelDetailActivity pelnoVelDetailActivity = this.activity;
         int mode = PelnoVelDetailActivity.DEFAULT_MODE;
-        k.i.b.g_2.e(pelnoVelDetailActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pelnoVelDetailActivity, "this$0");
         // The "save up to" row appears only when there are at least two discounts to compare. An
         // empty or one-item list hides it.
         if (((List) obj).size() > 1) {
             PelnoVelDetailBinding pelnoVelDetailBinding = pelnoVelDetailActivity.binding;
             if (pelnoVelDetailBinding == null) {
-                k.i.b.g_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             pelnoVelDetailBinding.priceLayout.setVisibility(0);
@@ -50,7 +50,7 @@ public final class DiscountPriceConsumer implements j.a.o.d.e_2 {
             PelnoVelDetailBinding pelnoVelDetailBinding2 = pelnoVelDetailActivity.binding;
             if (pelnoVelDetailBinding2 != null) {
                 TextView textView = pelnoVelDetailBinding2.countText;
-                StringBuilder builder = Helpers.stringBuilderOf("最多省");
+                StringBuilder builder = Helpers.newStringBuilder("最多省");
                 // Prices are in cents; decimals are shown only when the amount is not whole.
                 int savingDigits = maxSaving % 100 == 0 ? 0 : 2;
                 // Converting to double before dividing keeps the cents. For example, 1250 gives
@@ -58,11 +58,11 @@ public final class DiscountPriceConsumer implements j.a.o.d.e_2 {
                 double savingScaled = 1.0d * maxSaving;
                 double savingCash = savingScaled / 100.0d;
                 // FLOOR rounding never shows a saving larger than the real one.
-                String format = Helpers.formatCash(Helpers.createNumberFormat(savingDigits, savingDigits), RoundingMode.FLOOR, false, savingCash);
-                k.i.b.g_2.d(format, "nf.format(cash)");
+                String format = Helpers.formatNumber(Helpers.createNumberFormat(savingDigits, savingDigits), RoundingMode.FLOOR, false, savingCash);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "nf.format(cash)");
                 textView.setText(builder.append(format).append((char) 20803).toString());
             } else {
-                k.i.b.g_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -70,7 +70,7 @@ public final class DiscountPriceConsumer implements j.a.o.d.e_2 {
             if (pelnoVelDetailBinding3 != null) {
                 pelnoVelDetailBinding3.priceLayout.setVisibility(8);
             } else {
-                k.i.b.g_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -81,7 +81,7 @@ public final class DiscountPriceConsumer implements j.a.o.d.e_2 {
         if (orderDiscount2 != null) {
             PelnoVelDetailBinding pelnoVelDetailBinding3 = pelnoVelDetailActivity.binding;
             if (pelnoVelDetailBinding3 == null) {
-                k.i.b.g_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             GoodsPriceTextView goodsPriceTextView = pelnoVelDetailBinding3.salePriceText;
@@ -91,12 +91,12 @@ public final class DiscountPriceConsumer implements j.a.o.d.e_2 {
             int finalDigits = finalPrice % 100 == 0 ? 0 : 2;
             double finalScaled = 1.0d * finalPrice;
             double finalCash = finalScaled / 100.0d;
-            String format2 = Helpers.formatCash(Helpers.createNumberFormat(finalDigits, finalDigits), RoundingMode.FLOOR, false, finalCash);
-            k.i.b.g_2.d(format2, "nf.format(cash)");
+            String format2 = Helpers.formatNumber(Helpers.createNumberFormat(finalDigits, finalDigits), RoundingMode.FLOOR, false, finalCash);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format2, "nf.format(cash)");
             goodsPriceTextView.setText(format2);
             PelnoVelDetailBinding pelnoVelDetailBinding4 = pelnoVelDetailActivity.binding;
             if (pelnoVelDetailBinding4 == null) {
-                k.i.b.g_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             GoodsPriceTextView goodsPriceTextView2 = pelnoVelDetailBinding4.originalPriceText;
@@ -104,12 +104,12 @@ public final class DiscountPriceConsumer implements j.a.o.d.e_2 {
             int originalDigits = originalPrice2 % 100 == 0 ? 0 : 2;
             double originalScaled = 1.0d * originalPrice2;
             double originalCash = originalScaled / 100.0d;
-            String format3 = Helpers.formatCash(Helpers.createNumberFormat(originalDigits, originalDigits), RoundingMode.FLOOR, false, originalCash);
-            k.i.b.g_2.d(format3, "nf.format(cash)");
+            String format3 = Helpers.formatNumber(Helpers.createNumberFormat(originalDigits, originalDigits), RoundingMode.FLOOR, false, originalCash);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format3, "nf.format(cash)");
             goodsPriceTextView2.setText(format3);
             PelnoVelDetailBinding pelnoVelDetailBinding5 = pelnoVelDetailActivity.binding;
             if (pelnoVelDetailBinding5 == null) {
-                k.i.b.g_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Replaces all paint flags with the strike-through flag, so any flag set earlier is
@@ -120,14 +120,14 @@ public final class DiscountPriceConsumer implements j.a.o.d.e_2 {
             if (orderDiscount2.getFinalPrice() == orderDiscount2.getOriginalPrice()) {
                 PelnoVelDetailBinding pelnoVelDetailBinding6 = pelnoVelDetailActivity.binding;
                 if (pelnoVelDetailBinding6 == null) {
-                    k.i.b.g_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 pelnoVelDetailBinding6.originalPriceText.setVisibility(8);
             } else {
                 PelnoVelDetailBinding pelnoVelDetailBinding7 = pelnoVelDetailActivity.binding;
                 if (pelnoVelDetailBinding7 == null) {
-                    k.i.b.g_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 pelnoVelDetailBinding7.originalPriceText.setVisibility(0);
@@ -141,24 +141,24 @@ public final class DiscountPriceConsumer implements j.a.o.d.e_2 {
         if (goodsInPelnoVelData != null && goodsInPelnoVelData.getCanNewFullReturn() == 1) {
             PelnoVelDetailBinding pelnoVelDetailBinding8 = pelnoVelDetailActivity.binding;
             if (pelnoVelDetailBinding8 == null) {
-                k.i.b.g_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             pelnoVelDetailBinding8.originalPriceText.setVisibility(0);
             PelnoVelDetailBinding pelnoVelDetailBinding9 = pelnoVelDetailActivity.binding;
             if (pelnoVelDetailBinding9 == null) {
-                k.i.b.g_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             pelnoVelDetailBinding9.priceLayout.setVisibility(8);
             PelnoVelDetailBinding pelnoVelDetailBinding10 = pelnoVelDetailActivity.binding;
             if (pelnoVelDetailBinding10 == null) {
-                k.i.b.g_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             GoodsPriceTextView goodsPriceTextView3 = pelnoVelDetailBinding10.salePriceText;
-            String format4 = Helpers.formatCash(Helpers.createNumberFormat(0, 0), RoundingMode.FLOOR, false, 0.0d);
-            k.i.b.g_2.d(format4, "nf.format(cash)");
+            String format4 = Helpers.formatNumber(Helpers.createNumberFormat(0, 0), RoundingMode.FLOOR, false, 0.0d);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format4, "nf.format(cash)");
             goodsPriceTextView3.setText(format4);
             PelnoVelDetailBinding pelnoVelDetailBinding11 = pelnoVelDetailActivity.binding;
             if (pelnoVelDetailBinding11 != null) {
@@ -168,11 +168,11 @@ public final class DiscountPriceConsumer implements j.a.o.d.e_2 {
                 // Multiplying by 1.0d first makes the division floating-point, so an int price of
                 // 1999 gives 19.99 rather than 19.
                 double priceCash = price * 1.0d / 100.0d;
-                String format5 = Helpers.formatCash(Helpers.createNumberFormat(priceDigits, priceDigits), RoundingMode.FLOOR, false, priceCash);
-                k.i.b.g_2.d(format5, "nf.format(cash)");
+                String format5 = Helpers.formatNumber(Helpers.createNumberFormat(priceDigits, priceDigits), RoundingMode.FLOOR, false, priceCash);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format5, "nf.format(cash)");
                 goodsPriceTextView4.setText(format5);
             } else {
-                k.i.b.g_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

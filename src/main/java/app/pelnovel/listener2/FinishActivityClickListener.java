@@ -20,7 +20,7 @@ public final class FinishActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity pelnoVelDetailActivity = this.activity;
         int mode = PelnoVelDetailActivity.DEFAULT_MODE;
-        k.i.b.g_2.e(pelnoVelDetailActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pelnoVelDetailActivity, "this$0");
         pelnoVelDetailActivity.finish();
     }
 }

@@ -13,7 +13,7 @@ class GoodsSelectHandler(private val mActivity: PelnoVelDetailActivity) : (Goods
     override fun invoke(goodsItemData: GoodsItemData) {
         val listener = DetailAnalyticsListener(mActivity)
         val goodsDetailDialog =
-            GoodsDetailDialog(mActivity, R.style.Theme_App_Dialog_Translucent, goodsItemData, listener, 0, 16)
+            GoodsDetailDialog(mActivity, R.style.Theme_App_Dialog_Translucent, goodsItemData, listener)
         goodsDetailDialog.show()
     }
 }

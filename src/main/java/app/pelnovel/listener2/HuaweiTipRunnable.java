@@ -19,12 +19,12 @@ public final class HuaweiTipRunnable implements Runnable {
     public final void run() {
         PelnoVelGoodsAdapter.GoodsViewHolder goodsViewHolder = this.owner;
         Context context = this.$context;
-        k.i.b.g_2.e(goodsViewHolder, "this$0");
-        k.i.b.g_2.e(context, "$context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(goodsViewHolder, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
         // The tip shows only while "show_tip" is true (an unset pref counts as true) and only on
         // the "huaweimh" channel. Nothing here clears the pref, so it repeats on every run.
         if (PrefsHelper.INSTANCE.prefs.getBoolean("show_tip", true) && ChannelUtils.getChannelName(context).equals("huaweimh")) {
-            new RulesDialog(context, 0, 2).show();
+            new RulesDialog(context, com.belvitec.qjp.pelnovel.R.style.RightDrawerDialogTheme).show();
         }
     }
 }

@@ -6,11 +6,11 @@ import com.belvitec.qjp.pelnovel.detail.PelnoVelDetailActivity;
 /**
  * Swallows ApiException errors for the detail screen. Any other argument type fails the cast.
  */
-public final class IgnoreBoxErrorConsumer implements j.a.o.d.e_2 {
+public final class IgnoreBoxErrorConsumer implements io.reactivex.rxjava3.functions.Consumer<ApiException> {
     public static final IgnoreBoxErrorConsumer INSTANCE = new IgnoreBoxErrorConsumer();
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(ApiException obj) {
         ApiException apiException = (ApiException) obj;
         int mode = PelnoVelDetailActivity.DEFAULT_MODE;
     }

@@ -6,11 +6,11 @@ import com.belvitec.qjp.pelnovel.detail.OpenPelnoVelActivity;
 /**
  * Swallows ApiException errors for the open-box screen. Any other argument type fails the cast.
  */
-public final class IgnoreOpenErrorConsumer implements j.a.o.d.e_2 {
+public final class IgnoreOpenErrorConsumer implements io.reactivex.rxjava3.functions.Consumer<ApiException> {
     public static final IgnoreOpenErrorConsumer INSTANCE = new IgnoreOpenErrorConsumer();
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(ApiException obj) {
         ApiException apiException = (ApiException) obj;
         int index = OpenPelnoVelActivity.DEFAULT_INDEX;
     }

@@ -27,7 +27,7 @@ class OpenBoxActionListener(private val mActivity: OpenPelnoVelActivity) : Defau
                 val page = PageEnum.HOME_PAGE
                 val intent = Intent(mActivity, MainActivity::class.java)
                 mActivity.startActivity(intent)
-                AppState.currentPage.update(page)
+                AppState.currentPage.value = page
             }
             "Send" -> {
                 NavigationHelper.openWarehouse(mActivity, 2, "singleTask")
@@ -38,16 +38,15 @@ class OpenBoxActionListener(private val mActivity: OpenPelnoVelActivity) : Defau
                 // finishes; request errors go to ApiErrorToast.
                 val orderId = mActivity.orderId
                 val closeListener = OpenBoxCloseListener(mActivity)
-                val config = AppConfig.instance
-                val action = RecycleResultDialogAction(
+                                val action = RecycleResultDialogAction(
                     mActivity,
                     closeListener,
                     2
                 )
-                ApiClient.instance.api.recycleOrder(orderId).apply {
-                    this.owner = mActivity
+                ApiClient.api.recycleOrder(orderId).apply {
+                    this.context = mActivity
                     this.successListener = OrderRecycleInfoConsumer(action)
-                    this.errorListener = ApiErrorToast
+                    this.errorListener = ApiErrorToast.INSTANCE
                     execute()
                 }
             }

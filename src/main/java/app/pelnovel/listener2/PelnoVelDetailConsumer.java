@@ -17,8 +17,8 @@ import app.config.network.RequestCallbackHolder;
 import app.ui.binding.PelnoVelDetailBinding;
 import app.util.AppUtils;
 import app.common2.Helpers;
-import j.a.o.d.e_2;
-import k.i.b.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belvitec.qjp.pelnovel.GoodType;
 import com.belvitec.qjp.pelnovel.common.bean.PelnoVelRate;
@@ -36,7 +36,7 @@ import java.util.Objects;
  * Fills the detail screen from one BlindDetail result and starts the two follow-up requests for
  * that box.
  */
-public final class PelnoVelDetailConsumer implements e_2 {
+public final class PelnoVelDetailConsumer implements Consumer<BlindDetail> {
     public final PelnoVelDetailActivity activity;
 
     public PelnoVelDetailConsumer(PelnoVelDetailActivity pelnoVelDetailActivity) {
@@ -44,75 +44,75 @@ public final class PelnoVelDetailConsumer implements e_2 {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(BlindDetail obj) {
         PelnoVelDetailActivity pelnoVelDetailActivity = this.activity;
         BlindDetail blindDetail = (BlindDetail) obj;
         int defaultMode = PelnoVelDetailActivity.DEFAULT_MODE;
-        g_2.e(pelnoVelDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(pelnoVelDetailActivity, "this$0");
         ApiClient apiClient = ApiClient.INSTANCE;
         // The records request and the discount request run independently. Their callbacks may
         // arrive in any order relative to each other and to the rest of this method.
-        RequestCallbackHolder recordRequest = ApiClient.service.getBlindOpenSuccessInfo(pelnoVelDetailActivity.boxId);
-        recordRequest.callback = new PelnoVelRecordConsumer(pelnoVelDetailActivity);
+        RequestCallbackHolder recordRequest = ApiClient.api.getBlindOpenSuccessInfo(pelnoVelDetailActivity.boxId);
+        recordRequest.successListener = new PelnoVelRecordConsumer(pelnoVelDetailActivity);
         recordRequest.execute();
-        RequestCallbackHolder discountRequest = ApiClient.service.getDiscountPrice(pelnoVelDetailActivity.boxId);
-        discountRequest.callback = new DiscountPriceConsumer(pelnoVelDetailActivity);
+        RequestCallbackHolder discountRequest = ApiClient.api.getDiscountPrice(pelnoVelDetailActivity.boxId);
+        discountRequest.successListener = new DiscountPriceConsumer(pelnoVelDetailActivity);
         discountRequest.execute();
         PelnoVelDetailBinding pelnoVelDetailBinding = pelnoVelDetailActivity.binding;
         if (pelnoVelDetailBinding == null) {
-            g_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         pelnoVelDetailBinding.priceText.setText(blindDetail.getTitle());
         PelnoVelDetailBinding pelnoVelDetailBinding2 = pelnoVelDetailActivity.binding;
         if (pelnoVelDetailBinding2 == null) {
-            g_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = pelnoVelDetailBinding2.titleText;
         textView.setText(blindDetail.getTitle());
         PelnoVelDetailBinding pelnoVelDetailBinding3 = pelnoVelDetailActivity.binding;
         if (pelnoVelDetailBinding3 == null) {
-            g_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         PelnoVelOpenRateView openRateView = pelnoVelDetailBinding3.openRateView;
         Iterable levelList = blindDetail.getLevelList();
         Objects.requireNonNull(openRateView);
-        g_2.e(levelList, "rates");
+        Intrinsics.checkNotNullParameter(levelList, "rates");
         // Old rate items are removed first, so a repeated detail result does not add a second set.
         openRateView.rateContainer.removeAllViews();
         for (PelnoVelRate boxRate : (Iterable<PelnoVelRate>) levelList) {
             Context context = openRateView.getContext();
-            g_2.d(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             PelnoVelOpenRateItemView rateItemView = new PelnoVelOpenRateItemView(context, null, 0);
             // A width of 0 with weight 1 splits the row evenly, so four rates each get a quarter
             // of the width.
             rateItemView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
             openRateView.rateContainer.addView(rateItemView);
-            g_2.e(boxRate, "boxRate");
+            Intrinsics.checkNotNullParameter(boxRate, "boxRate");
             // A type that matches none of the four levels keeps the item's default image but still
             // shows its rate.
             int type = boxRate.getType();
             if (type == GoodType.GOOD_ZG.getValue()) {
-                rateItemView.levelImage.setImageResource(2131689590);
+                rateItemView.getLevelIconView().setImageResource(2131689590);
             } else if (type == GoodType.GOOD_XY.getValue()) {
-                rateItemView.levelImage.setImageResource(2131689589);
+                rateItemView.getLevelIconView().setImageResource(2131689589);
             } else if (type == GoodType.GOOD_SS.getValue()) {
-                rateItemView.levelImage.setImageResource(2131689586);
+                rateItemView.getLevelIconView().setImageResource(2131689586);
             } else if (type == GoodType.GOOD_CS.getValue()) {
-                rateItemView.levelImage.setImageResource(2131689571);
+                rateItemView.getLevelIconView().setImageResource(2131689571);
             }
             // The probability is shown as is with a percent sign, so 5 gives "5%".
-            rateItemView.rateText.setText(boxRate.getProbability() + "%");
+            rateItemView.getLevelTextView().setText(boxRate.getProbability() + "%");
         }
         PelnoVelDetailBinding pelnoVelDetailBinding4 = pelnoVelDetailActivity.binding;
         if (pelnoVelDetailBinding4 == null) {
-            g_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = pelnoVelDetailBinding4.secondRecyclerView;
-        g_2.d(recyclerView, "binding.pullLoadMoreRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.pullLoadMoreRecyclerView");
         AppUtils.setVisible(recyclerView, true);
         // When no adapter exists yet, neither boxId nor the item list is passed on.
         PelnoVelGoodsAdapter pelnoVelGoodsAdapter = pelnoVelDetailActivity.boxAdapter;
@@ -130,9 +130,7 @@ public final class PelnoVelDetailConsumer implements e_2 {
         pelnoVelDetailActivity.goodsData = goodsInPelnoVelData;
         AnimatedFragment animatedFragment = PelnoVelGoodsFragment.newInstance(goodsInPelnoVelData);
         FragmentManager supportFragmentManager = pelnoVelDetailActivity.getSupportFragmentManager();
-        h.n.a.a transaction = new h.n.a.a(supportFragmentManager);
-        transaction.h(2131361967, animatedFragment);
-        transaction.c();
+        supportFragmentManager.beginTransaction().replace(2131361967, animatedFragment).commit();
         PelnoVelDetailBinding pelnoVelDetailBinding5 = pelnoVelDetailActivity.binding;
         if (pelnoVelDetailBinding5 != null) {
             PelnoVelPriceView pelnoVelPriceView = pelnoVelDetailBinding5.priceView;
@@ -187,11 +185,11 @@ public final class PelnoVelDetailConsumer implements e_2 {
                         newStringBuilder.append("，订单金额全返，可直接提现");
                         textView7.setText(newStringBuilder.toString());
                     } else {
-                        g_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    g_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
@@ -208,7 +206,7 @@ public final class PelnoVelDetailConsumer implements e_2 {
                     if (pelnoVelDetailBinding8 != null) {
                         pelnoVelDetailBinding8.detailText.setVisibility(8);
                     } else {
-                        g_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -226,7 +224,7 @@ public final class PelnoVelDetailConsumer implements e_2 {
                                 newStringBuilder2.append((char) 20803);
                                 textView8.setText(newStringBuilder2.toString());
                             } else {
-                                g_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
@@ -238,7 +236,7 @@ public final class PelnoVelDetailConsumer implements e_2 {
                                 newStringBuilder3.append((char) 20803);
                                 textView9.setText(newStringBuilder3.toString());
                             } else {
-                                g_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -249,12 +247,12 @@ public final class PelnoVelDetailConsumer implements e_2 {
                             if (pelnoVelDetailBinding12 != null) {
                                 pelnoVelDetailBinding12.detailText.setText(blindDetail.getHint());
                             } else {
-                                g_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
                     } else {
-                        g_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -265,7 +263,7 @@ public final class PelnoVelDetailConsumer implements e_2 {
                     if (pelnoVelDetailBinding13 != null) {
                         pelnoVelDetailBinding13.countDownText.setVisibility(8);
                     } else {
-                        g_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -281,15 +279,15 @@ public final class PelnoVelDetailConsumer implements e_2 {
                             if (pelnoVelDetailBinding16 != null) {
                                 pelnoVelDetailBinding16.countDownText.start();
                             } else {
-                                g_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            g_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        g_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -304,7 +302,7 @@ public final class PelnoVelDetailConsumer implements e_2 {
                     if (pelnoVelDetailBinding18 != null) {
                         pelnoVelDetailBinding18.timeText.setVisibility(8);
                     } else {
-                        g_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -312,16 +310,16 @@ public final class PelnoVelDetailConsumer implements e_2 {
                     if (pelnoVelDetailBinding19 != null) {
                         pelnoVelDetailBinding19.timeText.setVisibility(0);
                     } else {
-                        g_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
             } else {
-                g_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            g_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -29,7 +29,7 @@ class PelnoVelGoodsAdapter :
     override fun onBindViewHolder(holder: GoodsViewHolder, position: Int) {
         val item = getItem(position)
         holder.boxId = boxId
-        holder.binding.nameText.text = item.title
+        holder.binding.textView21.text = item.title
         val price = item.price
         // Price is in hundredths. Whole amounts print without decimals and others with two, e.g.
         // 1200 -> "12" and 1234 -> "12.34".
@@ -44,28 +44,28 @@ class PelnoVelGoodsAdapter :
         formatter.roundingMode = RoundingMode.FLOOR
         formatter.isGroupingUsed = false
         val rounded = formatter.format(priceAmount)
-        holder.binding.priceView.text = rounded
+        holder.binding.tvPrice.text = rounded
         Glide.with(holder.itemView.context)
             .load(item.previewUrl)
-            .into(holder.binding.badgeImage)
+            .into(holder.binding.imageView21)
         // Type values outside these four set no cover image.
         when (item.type) {
             GoodType.GOOD_ZG.value -> {
-                holder.binding.coverImage.setImageResource(R.mipmap.ic_card_bg_grade_zg)
+                holder.binding.imageView20.setImageResource(R.mipmap.ic_card_bg_grade_zg)
             }
             GoodType.GOOD_XY.value -> {
-                holder.binding.coverImage.setImageResource(R.mipmap.ic_card_bg_grade_xy)
+                holder.binding.imageView20.setImageResource(R.mipmap.ic_card_bg_grade_xy)
             }
             GoodType.GOOD_SS.value -> {
-                holder.binding.coverImage.setImageResource(R.mipmap.ic_card_bg_grade_ss)
+                holder.binding.imageView20.setImageResource(R.mipmap.ic_card_bg_grade_ss)
             }
             GoodType.GOOD_CS.value -> {
-                holder.binding.coverImage.setImageResource(R.mipmap.ic_card_bg_grade_cs)
+                holder.binding.imageView20.setImageResource(R.mipmap.ic_card_bg_grade_cs)
             }
         }
 
         // The handler is rebuilt on each bind so it holds this position's item and holder.
-        AppUtils.setSafeClick(holder.itemView,app.pelnovel.listener2.GoodsDetailClickHandler(holder,item))
+        AppUtils.throttleClick(holder.itemView,app.pelnovel.listener2.GoodsDetailClickHandler(holder,item))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GoodsViewHolder {

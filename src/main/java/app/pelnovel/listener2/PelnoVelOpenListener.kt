@@ -14,19 +14,18 @@ import com.belvitec.qjp.pelnovel.detail.PelnoVelDetailActivity
 class PelnoVelOpenListener(private val mActivity: PelnoVelDetailActivity) : DefaultSourceListener() {
 
     override fun onSource(source: String) {
-        val instance = AppConfig.instance
         val boxId = mActivity.boxId
         val selectHandler = GoodsSelectHandler(mActivity)
         // A successful response goes through GoodsItemConsumer to GoodsSelectHandler, which shows
         // that item; errors go to ApiErrorNotifier.
-        val tvPlayResp = ApiClient.instance.api.tryPlayRequest(boxId)
+        val tvPlayResp = ApiClient.api.tryPlayRequest(boxId)
         tvPlayResp.apply {
             this.successListener = GoodsItemConsumer(selectHandler)
-            this.errorListener = ApiErrorNotifier
+            this.errorListener = ApiErrorNotifier.INSTANCE
             execute()
         }
 
-        val map = hashMapOf<String, Any>("BoxId" to mActivity.boxId)
+        val map = hashMapOf<String, Any?>("BoxId" to mActivity.boxId)
         ReportUtil.reportClick("3", "118", map)
     }
 }

@@ -8,8 +8,8 @@ import danmu.core.DanmuController;
 import danmu.core.DanmuModel;
 import danmu.core.DanmuQueue;
 import danmu.core.DefaultDanmuController;
-import j.a.o.d.e_2;
-import k.i.b.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantLock;
 /**
  * Turns the list of open records into danmu entries, replacing any that have not been shown yet.
  */
-public final class PelnoVelRecordConsumer implements e_2 {
+public final class PelnoVelRecordConsumer implements Consumer {
     public final PelnoVelDetailActivity activity;
 
     public PelnoVelRecordConsumer(PelnoVelDetailActivity pelnoVelDetailActivity) {
@@ -29,10 +29,10 @@ public final class PelnoVelRecordConsumer implements e_2 {
         PelnoVelDetailActivity pelnoVelDetailActivity = this.activity;
         List<ComplexItemEntity> records = (List) obj;
         int defaultMode = PelnoVelDetailActivity.DEFAULT_MODE;
-        g_2.e(pelnoVelDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(pelnoVelDetailActivity, "this$0");
         PelnoVelDetailBinding pelnoVelDetailBinding = pelnoVelDetailActivity.binding;
         if (pelnoVelDetailBinding == null) {
-            g_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         DanmuController danmuController = pelnoVelDetailBinding.danmuView.controller;
@@ -59,16 +59,16 @@ public final class PelnoVelRecordConsumer implements e_2 {
                 }
             }
         }
-        g_2.d(records, "it");
+        Intrinsics.checkNotNullExpressionValue(records, "it");
         // An empty list still clears the queue above, which leaves nothing pending. Each record
         // becomes a new entity whose text is the nickname followed by the fixed suffix and whose
         // description is empty.
         for (ComplexItemEntity complexItemEntity : records) {
-            ComplexItemEntity drawnEntity = new ComplexItemEntity(g_2.k(complexItemEntity.getNickname(), "抽中了"), "", complexItemEntity.getGoodsUrl());
+            ComplexItemEntity drawnEntity = new ComplexItemEntity(Intrinsics.stringPlus(complexItemEntity.getNickname(), "抽中了"), "", complexItemEntity.getGoodsUrl());
             new DanmuModel(1, drawnEntity);
             PelnoVelDetailBinding pelnoVelDetailBinding2 = pelnoVelDetailActivity.binding;
             if (pelnoVelDetailBinding2 == null) {
-                g_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             pelnoVelDetailBinding2.danmuView.addDanmu(drawnEntity);

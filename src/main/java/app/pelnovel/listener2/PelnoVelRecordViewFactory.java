@@ -10,7 +10,7 @@ import app.widget.ComplexItemView;
 import danmu.core.DanmuModel;
 import danmu.core.DanmuViewFactory;
 import danmu.view.DanmuItemView;
-import k.i.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a new view for each danmu entry; no view is reused.
@@ -28,7 +28,7 @@ public final class PelnoVelRecordViewFactory implements DanmuViewFactory {
         // The model must be a ComplexItemEntity or null; any other type throws ClassCastException.
         ComplexItemEntity complexItemEntity = (ComplexItemEntity) danmuModel;
         int defaultMode = PelnoVelDetailActivity.DEFAULT_MODE;
-        g_2.e(pelnoVelDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(pelnoVelDetailActivity, "this$0");
         ComplexItemView complexItemView = new ComplexItemView(pelnoVelDetailActivity);
         TextView tvContent = complexItemView.getTvContent();
         if (tvContent != null) {
@@ -36,9 +36,9 @@ public final class PelnoVelRecordViewFactory implements DanmuViewFactory {
             // loader.
             tvContent.setText(complexItemEntity == null ? null : complexItemEntity.getNickname());
         }
-        b.f.a.f requestBuilder = (b.f.a.f) b.f.a.b_2.f(pelnoVelDetailActivity).i().y(complexItemEntity == null ? null : complexItemEntity.getGoodsUrl()).h(2131689555);
+        com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> requestBuilder = com.bumptech.glide.Glide.with(pelnoVelDetailActivity).asBitmap().load(complexItemEntity == null ? null : complexItemEntity.getGoodsUrl()).placeholder(2131689555);
         // The loaded image goes into the goods image view of the view returned below.
-        requestBuilder.w(new ScaledImageTarget(complexItemView.getIvGood()), null, requestBuilder, b.f.a.p.e_2.a);
+        requestBuilder.into(new ScaledImageTarget(complexItemView.getIvGood()));
         return complexItemView;
     }
 }

@@ -3,7 +3,7 @@ package app.pelnovel.listener2;
 import com.belvitec.qjp.pelnovel.detail.PelnoVelDetailActivity;
 
 import app.common.DensityUtils;
-import k.i.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scrolls the app bar of the detail screen.
@@ -19,7 +19,7 @@ public final class ScrollToTopRunnable implements Runnable {
     public final void run() {
         PelnoVelDetailActivity pelnoVelDetailActivity = this.activity;
         int defaultMode = PelnoVelDetailActivity.DEFAULT_MODE;
-        g_2.e(pelnoVelDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(pelnoVelDetailActivity, "this$0");
         // The distance is given in dp and converted to pixels, so 280dp becomes 840px at density
         // 3.
         pelnoVelDetailActivity.scrollAppBar(DensityUtils.dpToPx(280));

@@ -3,7 +3,7 @@ package app.pelnovel.listener2;
 import com.belvitec.qjp.pelnovel.detail.PelnoVelDetailActivity;
 
 import app.ui.binding.PelnoVelDetailBinding;
-import k.i.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the toolbar's measured height into the activity.
@@ -23,14 +23,14 @@ public final class ToolbarHeightRunnable implements Runnable {
     public final void run() {
         PelnoVelDetailActivity pelnoVelDetailActivity = this.activity;
         int defaultMode = PelnoVelDetailActivity.DEFAULT_MODE;
-        g_2.e(pelnoVelDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(pelnoVelDetailActivity, "this$0");
         PelnoVelDetailBinding pelnoVelDetailBinding = pelnoVelDetailActivity.binding;
         // The binding has to be set before this runs. A null binding ends in an exception here
         // rather than storing anything.
         if (pelnoVelDetailBinding != null) {
             pelnoVelDetailActivity.setToolbarHeight(pelnoVelDetailBinding.toolbar.getMeasuredHeight());
         } else {
-            g_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

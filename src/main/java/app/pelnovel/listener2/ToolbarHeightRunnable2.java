@@ -15,12 +15,12 @@ public final class ToolbarHeightRunnable2 implements Runnable {
     public final void run() {
         OpenPelnoVelActivity openPelnoVelActivity = this.activity;
         int index = OpenPelnoVelActivity.DEFAULT_INDEX;
-        k.i.b.g_2.e(openPelnoVelActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(openPelnoVelActivity, "this$0");
         BoxDetailBinding boxDetailBinding = openPelnoVelActivity.binding;
         if (boxDetailBinding != null) {
             openPelnoVelActivity.setToolbarHeight(boxDetailBinding.toolbar.getMeasuredHeight());
         } else {
-            k.i.b.g_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

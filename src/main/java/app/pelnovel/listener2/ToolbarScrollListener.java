@@ -20,7 +20,7 @@ public final class ToolbarScrollListener implements NestedScrollView.OnScrollCha
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         OpenPelnoVelActivity openPelnoVelActivity = this.activity;
         int index = OpenPelnoVelActivity.DEFAULT_INDEX;
-        k.i.b.g_2.e(openPelnoVelActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(openPelnoVelActivity, "this$0");
         // The divider follows this alpha directly. The icon and title only switch between two
         // colour states, dark above zero and white at exactly zero.
         float backGroundAlpha = openPelnoVelActivity.getBackGroundAlpha(scrollY);
@@ -42,13 +42,13 @@ public final class ToolbarScrollListener implements NestedScrollView.OnScrollCha
                     textView.setTextColor(titleColor);
                     return;
                 }
-                k.i.b.g_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            k.i.b.g_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        k.i.b.g_2.m("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -17,11 +17,11 @@ public final class TrackingDialogListener implements ConvertPayload.OnConfirmLis
     @Override
     public final void onDialogConfirm(DialogInterface dialogInterface) {
         PelnoVelGoodsAdapter.GoodsViewHolder goodsViewHolder = this.owner;
-        k.i.b.g_2.e(goodsViewHolder, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(goodsViewHolder, "this$0");
         ReportUtil reportUtil = ReportUtil.INSTANCE;
         Pair[] pairArr = new Pair[1];
         Integer num = goodsViewHolder.boxId;
         pairArr[0] = new Pair<>("FromBoxId", num);
-        reportUtil.reportClick("3", "114", k.f.f.h(pairArr));
+        reportUtil.reportClick("3", "114", kotlin.collections.MapsKt.hashMapOf(pairArr));
     }
 }

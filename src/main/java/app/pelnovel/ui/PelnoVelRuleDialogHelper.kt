@@ -6,12 +6,14 @@ import app.pelnovel.listener.dialog.ConvertDialogFragment
 import app.dialog.SourceListener
 import app.report.ReportUtil
 import com.belvitec.qjp.pelnovel.R
-import com.belvitec.qjp.pelnovel.service.PelnoVelRuleConvertListener
+import com.belvitec.qjp.pelnovel.service.ShowPelnoVelRuleDialogListener
+import com.afollestad.materialdialogs.DialogBehavior
+import com.afollestad.materialdialogs.ModalDialog
 import me.jessyan.autosize.utils.AutoSizeUtils
 import me.jessyan.autosize.utils.ScreenUtils
 
 object PelnoVelRuleDialogHelper {
-    fun show(context: Context, dialogBehavior: b.a.a.b_2 = b.a.a.a.a_4, fromPage: Int = 1, fromBoxId: Int = 0, listener: SourceListener? = null) {
+    fun show(context: Context, dialogBehavior: DialogBehavior = ModalDialog, fromPage: Int = 1, fromBoxId: Int = 0, listener: SourceListener? = null) {
         // Height is the screen height minus 87dp; on very short screens, where that is zero or
         // negative, it falls back to 500dp.
         var height = ScreenUtils.getScreenSize(context)[1] - AutoSizeUtils.dp2px(context, 87f)
@@ -20,13 +22,13 @@ object PelnoVelRuleDialogHelper {
         }
         ConvertDialogFragment().apply {
             layoutId = R.layout.dialog_blind_box_rule
-            convertListener = PelnoVelRuleConvertListener(context, null)
+            convertListener = ShowPelnoVelRuleDialogListener(context, listener)
             this.height = height
-            outCancel = true
+            outsideCancelable = true
             dimAmount = 0.8f
             cancelable = true
         }.show((context as FragmentActivity).supportFragmentManager)
-        val map = hashMapOf<String, Any>()
+        val map = hashMapOf<String, Any?>()
         map["FromPage"] = fromPage
         map["FromBoxId"] = fromBoxId
         // The report is sent right after show is requested and carries the source page and box id.

@@ -6,7 +6,9 @@ import app.dialog.NewUserGiftDialog;
 
 import com.belvitec.qjp.pelnovel.common.bean.Popup4NewData;
 
-public final class PopupShowConsumer implements j.a.o.d.e_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class PopupShowConsumer implements Consumer<Popup4NewData> {
 
     public final Context context;
 
@@ -15,11 +17,10 @@ public final class PopupShowConsumer implements j.a.o.d.e_2 {
     }
 
     @Override
-    public final void accept(Object value) {
+    public final void accept(Popup4NewData it) {
         Context context = this.context;
-        Popup4NewData it = (Popup4NewData) value;
         if (context != null) {
-            (new NewUserGiftDialog(context, 0, it, false, 10)).show();
+            (new NewUserGiftDialog(context, 0, it, false)).show();
         }
     }
 }

@@ -1,15 +1,17 @@
 package app.pelnovel.ui;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import app.common.Logger;
 
 import com.belvitec.qjp.pelnovel.common.network.ApiException;
 
-public final class PushReportErrorConsumer implements j.a.o.d.e_2 {
+public final class PushReportErrorConsumer implements Consumer<ApiException> {
 
     public static final PushReportErrorConsumer INSTANCE = new PushReportErrorConsumer();
 
     @Override
-    public final void accept(Object value) {
-        Logger.logChunked("RedPushReceiver", "onError report push id msg" + ((ApiException) value).getMsg());
+    public final void accept(ApiException value) {
+        Logger.logChunked("RedPushReceiver", "onError report push id msg" + value.getMsg());
     }
 }

@@ -1,8 +1,10 @@
 package app.pelnovel.ui;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import app.common.Logger;
 
-public final class PushReportSuccessConsumer implements j.a.o.d.e_2 {
+public final class PushReportSuccessConsumer implements Consumer<Object> {
 
     public static final PushReportSuccessConsumer INSTANCE = new PushReportSuccessConsumer();
 

@@ -8,7 +8,7 @@ import com.belvitec.qjp.pelnovel.common.bean.OrderRecycleInfoData
 
 class RecycleResultDialogAction(
     val context: Context?,
-    val adapter: SourceListener,
+    val adapter: SourceListener?,
     val dialogType: Int
 ) : ((OrderRecycleInfoData) -> Unit) {
     /**

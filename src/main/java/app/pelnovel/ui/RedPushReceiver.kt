@@ -62,13 +62,13 @@ class RedPushReceiver : PushReciver() {
     override fun onReceiveGuid(context: Context?, message: String?) {
         super.onReceiveGuid(context, message)
         // The token is stored before the upload, so it is kept even if the upload fails.
-        PelnoVelApplication.getInstance().pushToken = message
+        PelnoVelApplication.instance.pushToken = message
         Logger.logChunked("RedPushReceiver", "guid:" + message)
         // Only a non-null GUID is uploaded.
         message?.let {
             val request = ApiClient.api.uploadPushGuid(it)
-            request.onSuccess = PushReportSuccessConsumer
-            request.onError = PushReportErrorConsumer
+            request.successListener = PushReportSuccessConsumer.INSTANCE
+            request.errorListener = PushReportErrorConsumer.INSTANCE
             request.execute()
         }
     }

@@ -10,6 +10,7 @@ import com.belvitec.qjp.pelnovel.common.bean.StationPush;
 import com.belvitec.qjp.pelnovel.service.StationPushView;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class StationPushAnimator implements Runnable {
 
@@ -30,8 +31,8 @@ public final class StationPushAnimator implements Runnable {
         animators.play(translAnimator).with(alphaAnimator);
         animators.addListener(new StationPushAnimListener(view));
         animators.start();
-        StationPush currentPush = view.currentPush;
+        StationPush currentPush = view.getStationPushData();
         Integer msgId = currentPush == null ? null : Integer.valueOf(currentPush.getId());
-        ReportUtil.INSTANCE.reportShow("2", "101", k.f.f.h(new Pair[]{new Pair<>("MsgId", msgId)}));
+        ReportUtil.INSTANCE.reportShow("2", "101", MapsKt.hashMapOf(new Pair<>("MsgId", msgId)));
     }
 }

@@ -1,12 +1,14 @@
 package app.pelnovel.ui;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import com.belvitec.qjp.pelnovel.common.bean.StationPush;
 import com.belvitec.qjp.pelnovel.service.StationPushView;
 
 import java.util.Collection;
 import java.util.List;
 
-public final class StationPushListConsumer implements j.a.o.d.e_2 {
+public final class StationPushListConsumer implements Consumer<List<StationPush>> {
 
     public final StationPushView pushView;
 
@@ -15,12 +17,11 @@ public final class StationPushListConsumer implements j.a.o.d.e_2 {
     }
 
     @Override
-    public final void accept(Object value) {
+    public final void accept(List<StationPush> it) {
         StationPushView view = this.pushView;
-        List it = (List) value;
         if (it != null && !it.isEmpty()) {
             // keep only the pushes that have not expired yet
-            for (StationPush push : (List<StationPush>) it) {
+            for (StationPush push : it) {
                 if (push.getExpireTime() > System.currentTimeMillis()) {
                     view.getPushMsgList().add(push);
                 }

@@ -8,6 +8,6 @@ import com.belvitec.qjp.pelnovel.base.BaseWebActivity
 internal class CloseToMainHandler(private val activity: BaseWebActivity) : DefaultSourceListener() {
     override fun onSource(source: String) {
         // Any other source is ignored. "Close" opens tab 1 in singleTask mode.
-        if (source == "Close") NavigationHelper.openMainTab(activity, 1, "singleTask")
+        if (source == "Close") NavigationHelper.openWarehouse(activity, 1, "singleTask")
     }
 }

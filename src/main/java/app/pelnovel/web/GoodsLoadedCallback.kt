@@ -14,9 +14,9 @@ internal class GoodsLoadedCallback(
     private val webProxy: IWebViewProxy?,
     private val callbackId: String?,
     private val callbackName: String?
-) : kotlin.jvm.functions.Function1<List<*>, Unit> {
+) : (List<GoodsItemData>) -> Unit {
 
-    override fun invoke(goods: List<*>) {
+    override fun invoke(goods: List<GoodsItemData>) {
         if (goods.isNotEmpty()) {
             // The first item's amount is read but not used
             (goods[0] as GoodsItemData).fullReturnAmount

@@ -18,8 +18,8 @@ abstract class OverlayDialog(context: Context, themeResId: Int) :
         setCancelable(true)
         // Back press can close the dialog, but a touch outside it does not.
         setCanceledOnTouchOutside(false)
-        setContentView(app.R.layout.dialog_bg_tran)
-        val container = findViewById<RelativeLayout>(app.R.id.container)
+        setContentView(com.belvitec.qjp.pelnovel.R.layout.dialog_bg_tran)
+        val container = findViewById<RelativeLayout>(com.belvitec.qjp.pelnovel.R.id.container)
         container.addView(createContentView())
     }
 

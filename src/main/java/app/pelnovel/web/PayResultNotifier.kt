@@ -2,7 +2,7 @@ package app.pelnovel.web
 
 import android.content.Intent
 import app.pelnovel.AppState
-import app.pelnovel.pay.PayResultListener
+import app.pay.PayResultListener
 import com.belvitec.jsnative.widget.IWebViewProxy
 import com.belvitec.qjp.pelnovel.base.BaseWebActivity
 import com.belvitec.qjp.pelnovel.detail.OpenPelnoVelActivity
@@ -21,8 +21,8 @@ internal class PayResultNotifier(
         // H5 gets 200 on success and 400 otherwise. The message is never forwarded.
         webProxy?.send(if (success) 200 else 400, callbackId, callbackName, null)
         if (success) {
-            val state = AppState.openBoxState
-            // The open screen starts only when openBoxState is neither 0 nor -1.
+            val state = AppState.boxId
+            // The open screen starts only when a box id is set (neither 0 nor -1).
             if (state != 0 && state != -1) {
                 val boxId = payEntity.boxId
                 val orderId = payEntity.orderId

@@ -36,9 +36,9 @@ internal class PelnovelActionHandler(
                 val intent = Intent(activity, MainActivity::class.java)
                 activity.startActivity(intent)
                 // The page switch happens after the start request is made.
-                AppState.currentPage.switchTo(page)
+                AppState.currentPage.value = page
             }
-            "Send", "Close" -> NavigationHelper.openMainTab(activity, if (source == "Send") 2 else 1, "singleTask")
+            "Send", "Close" -> NavigationHelper.openWarehouse(activity, if (source == "Send") 2 else 1, "singleTask")
             "OrderRecycle" -> {
                 val listener = RecycleResultDialogAction(
                     activity,
@@ -53,11 +53,11 @@ internal class PelnovelActionHandler(
                     },
                     3
                 )
-                val request = ApiClient.api.orderRecycleInfo(entity.id)
+                val request = ApiClient.api.recycleOrder(entity.id)
                 request.context = activity
                 request.successListener = OrderRecycleInfoConsumer(listener)
                 // Failures only show a toast; the web page gets no callback on this path.
-                request.errorListener = ApiErrorToast
+                request.errorListener = ApiErrorToast.INSTANCE
                 request.execute()
             }
             else -> {}

@@ -189,10 +189,15 @@ public class SqliteEventStore extends EventStore<TrackEvent> {
                 e.printStackTrace();
             }
 
-            TrackEvent event = new TrackEvent(id, logId, vn, vc, eventTime, nt, content);
+            TrackEvent event = newEvent(id, logId, vn, vc, eventTime, nt, content);
             events.add(event);
         } while (cursor.moveToNext());
         return events;
+    }
+
+    /** The event a row is read back as; the inno and cmd stores read their own kinds. */
+    public TrackEvent newEvent(long id, String logId, String vn, String vc, long eventTime, String nt, String content) {
+        return new TrackEvent(id, logId, vn, vc, eventTime, nt, content);
     }
 
     @Override

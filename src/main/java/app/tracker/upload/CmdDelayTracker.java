@@ -47,7 +47,7 @@ public class CmdDelayTracker extends TrackerBase {
         // The preference key is built the same way, so each table keeps its own failed ids.
         idsKey = buildTableName(context, config, "key_cmd_tracker_event");
         //注册cmd报表配置
-        EventStoreManager.getInstance(context).registerTable(cmdTableName);
+        EventStoreManager.getInstance(context).initTable(cmdTableName);
     }
 
     public final String buildTableName(Context context, DeviceInfo config, String baseName) {
@@ -90,7 +90,7 @@ public class CmdDelayTracker extends TrackerBase {
     public boolean storeEvent(TrackEvent event) {
         CmdTrackEvent cmdTrackEvent = (CmdTrackEvent) event;
         //存储到指定表
-        EventStoreManager.getInstance(context).storeEvent(cmdTableName, cmdTrackEvent, new DbStoreListener(CmdDelayTracker.this));
+        EventStoreManager.getInstance(context).insertEvent(cmdTableName, cmdTrackEvent, new DbStoreListener(CmdDelayTracker.this));
         return true;
     }
 
@@ -207,7 +207,7 @@ public class CmdDelayTracker extends TrackerBase {
         }
 
         // Saved ids are excluded so rows whose delete failed are not sent again.
-        return EventStoreManager.getInstance(context).loadEvents(cmdTableName, count, reduplicativeIds);
+        return EventStoreManager.getInstance(context).queryEvents(cmdTableName, count, reduplicativeIds);
     }
 
     @Override

@@ -48,13 +48,13 @@ public class InnoInstantSender extends TrackerBase<InnoTrackEvent> {
     }
 
     @Override
-    public HashMap<String, String> buildParams(String eventsPayload, String upload_id) {
-        return TrackerUtils.d();
+    public HashMap<String, String> buildParams(String versionCode, String versionName) {
+        return TrackerUtils.buildCommonParams(versionCode, versionName);
     }
 
     @Override
     public String getReportUrl() {
-        return TrackerUtils.j().l();
+        return TrackerUtils.getUrlConfig().getReportUrl();
     }
 
     @Override

@@ -47,13 +47,13 @@ public class InstantSender extends TrackerBase<TrackEvent> {
     }
 
     @Override
-    public HashMap<String, String> buildParams(String eventsPayload, String upload_id) {
-        return TrackerUtils.i();
+    public HashMap<String, String> buildParams(String versionCode, String versionName) {
+        return TrackerUtils.buildCommonParams(versionCode, versionName);
     }
 
     @Override
     public String getReportUrl() {
-        return TrackerUtils.j().k();
+        return TrackerUtils.getUrlConfig().getReportUrl();
     }
 
     @Override

@@ -11,7 +11,7 @@ public class OncePostTask implements Runnable {
     @Override
     public void run() {
         try {
-            tracker.getInstance();
+            tracker.flush();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,7 +10,7 @@ public class PeriodicPostTask implements Runnable {
     @Override
     public void run() {
         try {
-            tracker.getInstance();
+            tracker.flush();
         } catch (Exception e) {
             e.printStackTrace();
         }

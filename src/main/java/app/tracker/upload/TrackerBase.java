@@ -83,7 +83,7 @@ public abstract class TrackerBase<T extends TrackEvent> implements EventSink<T> 
     }
 
     @Override
-    public void getInstance() {
+    public void flush() {
         AppUtils.debugLog(TAG, "Tracker: Start to post statistic log");
         ExecutorService executor = getExecutor();
         if (executor == null) return;

@@ -24,22 +24,19 @@ public final class BoxDetailBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootView;
    @NonNull
-   public final TextView textView;
+   public final TextView titleText;
    @NonNull
-   public final NestedScrollView nestedScrollView2;
+   public final NestedScrollView scrollView;
    @NonNull
    public final MaterialToolbar toolbar;
    @NonNull
-   public final PelnoVelOpenButtonView buttonView;
-   /**
-    * view7 is typed as a plain View, so callers get no widget-specific methods without a cast.
-    */
+   public final PelnoVelOpenButtonView openButton;
    @NonNull
-   public final View view7;
+   public final View dividerView;
    @NonNull
-   public final TextView textView2;
+   public final TextView countText;
    @NonNull
-   public final TextView textView3;
+   public final TextView priceText;
 
    /**
     * The FrameLayout third argument and the NestedScrollView fourth differ in type, so the
@@ -47,13 +44,13 @@ public final class BoxDetailBinding implements ViewBinding {
     */
    public BoxDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textView, @NonNull FrameLayout frameLayout3, @NonNull NestedScrollView nestedScrollView2, @NonNull MaterialToolbar toolbar, @NonNull PelnoVelOpenButtonView buttonView, @NonNull View view7, @NonNull TextView textView2, @NonNull TextView textView3) {
       this.rootView = rootView;
-      this.textView = textView;
-      this.nestedScrollView2 = nestedScrollView2;
+      this.titleText = textView;
+      this.scrollView = nestedScrollView2;
       this.toolbar = toolbar;
-      this.buttonView = buttonView;
-      this.view7 = view7;
-      this.textView2 = textView2;
-      this.textView3 = textView3;
+      this.openButton = buttonView;
+      this.dividerView = view7;
+      this.countText = textView2;
+      this.priceText = textView3;
    }
 
    @Override

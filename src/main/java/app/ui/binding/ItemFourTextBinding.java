@@ -21,13 +21,13 @@ public final class ItemFourTextBinding implements ViewBinding {
     public final RelativeLayout root;
 
     @NonNull
-    public final TextView firstText;
+    public final TextView buttonA;
     @NonNull
-    public final TextView secondText;
+    public final TextView descriptionB;
     @NonNull
-    public final TextView thirdText;
+    public final TextView textNumberC;
     @NonNull
-    public final TextView fourthText;
+    public final TextView tvCountdown;
 
     /**
      * Six of the arguments are TextViews. thirdText is the fourth argument, after labelText, and
@@ -38,10 +38,10 @@ public final class ItemFourTextBinding implements ViewBinding {
                                @NonNull TextView thirdText, @NonNull ImageView dividerView,
                                @NonNull TextView fourthText, @NonNull TextView extraText) {
         this.root = root;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
+        this.buttonA = firstText;
+        this.descriptionB = secondText;
+        this.textNumberC = thirdText;
+        this.tvCountdown = fourthText;
     }
 
     @Override

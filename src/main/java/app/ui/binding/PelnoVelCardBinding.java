@@ -30,10 +30,10 @@ public final class PelnoVelCardBinding implements ViewBinding {
     public final TextView countText;
 
     @NonNull
-    public final FrameAnimationImageView frameAnimationImage;
+    public final FrameAnimationImageView boxLight;
 
     @NonNull
-    public final GoodsCardView goodsCard;
+    public final GoodsCardView cardView;
 
     @NonNull
     public final ImageView goodsImage;
@@ -70,8 +70,8 @@ public final class PelnoVelCardBinding implements ViewBinding {
             @NonNull TextView titleText,
             @NonNull TextView countSuffixText) {
         this.rootView = rootView;
-        this.frameAnimationImage = frameAnimationImage;
-        this.goodsCard = goodsCard;
+        this.boxLight = frameAnimationImage;
+        this.cardView = goodsCard;
         this.goodsImage = goodsImage;
         this.infoLayout = infoLayout;
         this.nameText = nameText;

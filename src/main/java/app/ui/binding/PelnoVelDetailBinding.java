@@ -39,6 +39,8 @@ public final class PelnoVelDetailBinding implements ViewBinding {
     @NonNull
     public final AppBarLayout appBarLayout;
     @NonNull
+    public final ImageView ivTryPlayFinger;
+    @NonNull
     public final SimpleDanmuView danmuView;
     @NonNull
     public final TextView titleText;
@@ -131,6 +133,7 @@ public final class PelnoVelDetailBinding implements ViewBinding {
                                  @NonNull ImageView backImage, @NonNull View overlayView) {
         this.root = root;
         this.appBarLayout = appBarLayout;
+        this.ivTryPlayFinger = imageView;
         this.danmuView = danmuView;
         this.titleText = titleText;
         this.openRateView = openRateView;

@@ -29,13 +29,13 @@ public final class PelnoVelGoodsBinding implements ViewBinding {
     public final TextView countText;
 
     @NonNull
-    public final FrameAnimationImageView frameAnimationImage;
+    public final FrameAnimationImageView boxLight;
 
     @NonNull
-    public final GoodsCardView goodsCard;
+    public final GoodsCardView cardView;
 
     @NonNull
-    public final ImageView goodsImage;
+    public final ImageView closeImage;
 
     @NonNull
     public final LinearLayoutCompat infoLayout;
@@ -59,9 +59,9 @@ public final class PelnoVelGoodsBinding implements ViewBinding {
             @NonNull TextView priceText,
             @NonNull TextView countText) {
         this.rootView = rootView;
-        this.frameAnimationImage = frameAnimationImage;
-        this.goodsCard = goodsCard;
-        this.goodsImage = goodsImage;
+        this.boxLight = frameAnimationImage;
+        this.cardView = goodsCard;
+        this.closeImage = goodsImage;
         this.infoLayout = infoLayout;
         this.nameText = nameText;
         this.priceText = priceText;

@@ -20,11 +20,11 @@ public final class PullListBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootView;
    @NonNull
-   public final PullLoadMoreRecyclerView mPullLoadMoreRecyclerView;
+   public final PullLoadMoreRecyclerView pullList;
 
    public PullListBinding(@NonNull ConstraintLayout rootView, @NonNull PullLoadMoreRecyclerView mPullLoadMoreRecyclerView) {
       this.rootView = rootView;
-      this.mPullLoadMoreRecyclerView = mPullLoadMoreRecyclerView;
+      this.pullList = mPullLoadMoreRecyclerView;
    }
 
    @Override

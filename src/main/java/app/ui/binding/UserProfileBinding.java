@@ -25,6 +25,8 @@ public final class UserProfileBinding implements ViewBinding {
    @NonNull
    public final RelativeLayout rootView;
    @NonNull
+   public final ImageView imageView;
+   @NonNull
    public final TextView textview;
    @NonNull
    public final LinearLayout linearLayout4;
@@ -73,6 +75,7 @@ public final class UserProfileBinding implements ViewBinding {
     */
    public UserProfileBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imageView, @NonNull TextView textview, @NonNull LinearLayout linearLayout4, @NonNull TextView textview6, @NonNull LinearLayout linearLayout5, @NonNull CircleImageView imageview, @NonNull TextView textview2, @NonNull TextView textview3, @NonNull TextView textview4, @NonNull View view, @NonNull TextView textview7, @NonNull TextView textview8, @NonNull LinearLayout linearLayout6, @NonNull RecyclerView mXRecyclerView1, @NonNull RecyclerView mXRecyclerView, @NonNull RelativeLayout relativeLayout3, @NonNull RelativeLayout relativeLayout, @NonNull TextView textview14, @NonNull TextView textview12, @NonNull View view7) {
       this.rootView = rootView;
+      this.imageView = imageView;
       this.textview = textview;
       this.linearLayout4 = linearLayout4;
       this.textview6 = textview6;

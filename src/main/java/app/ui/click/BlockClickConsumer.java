@@ -2,19 +2,19 @@ package app.ui.click;
 
 import android.view.View;
 
-import j.a.l.e_2;
+import io.reactivex.functions.Consumer;
 
-import k.i.a.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs the click block with the clicked view for every emitted click event.
  */
-public final class BlockClickConsumer implements e_2 {
+public final class BlockClickConsumer implements Consumer<Object> {
 
-    public final l_2 block;
+    public final Function1 block;
     public final View clickedView;
 
-    public BlockClickConsumer(l_2 block, View clickedView) {
+    public BlockClickConsumer(Function1 block, View clickedView) {
         this.block = block;
         this.clickedView = clickedView;
     }

@@ -1,10 +1,10 @@
 package app.pelnovel.listener.dialog;
 
-import h.n.a.k_2;
+import androidx.fragment.app.DialogFragment;
 
-public class CancelableDialog extends k_2 {
+public class CancelableDialog extends DialogFragment {
     @Override
-    public void I0() {
-        J0(true, false);
+    public void dismiss() {
+        dismissAllowingStateLoss();
     }
 }

@@ -21,16 +21,20 @@ public class ConvertDialogFragment extends ConvertPayload {
         }
     }
 
+    public void setConvertListener(ViewConvertListener listener) {
+        this.convertListener = listener;
+    }
+
     @Override
     public int getLayoutId() {
         return layoutId;
     }
 
     @Override
-    public void P(@Nullable Bundle bundle) {
-        super.P(bundle);
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
         if (bundle != null) {
-            // Pairs with g0 below; the "listener" key must match in both so the listener survives
+            // Pairs with onSaveInstanceState below; the "listener" key must match in both so the listener survives
             // recreation.
             this.convertListener = (ViewConvertListener) bundle.getParcelable("listener");
         }
@@ -42,23 +46,23 @@ public class ConvertDialogFragment extends ConvertPayload {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.convertListener = null;
     }
 
     @Override
-    public void g0(Bundle bundle) {
-        super.g0(bundle);
+    public void onSaveInstanceState(@NonNull Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         bundle.putParcelable("listener", this.convertListener);
     }
 
     @Override
-    public void j0(@NonNull View view, @Nullable Bundle bundle) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         // The back key hook is set only when backDismiss is on and the dialog exists; otherwise
         // default back handling applies.
         if (this.backDismiss) {
-            Dialog dialog = this.k0;
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 dialog.setOnKeyListener(new DialogKeyListener(this));
             }

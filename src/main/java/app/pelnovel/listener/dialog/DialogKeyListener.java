@@ -16,7 +16,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
         boolean handled;
         // key code 4 is the back key
         if (keyCode == 4) {
-            convertDialogFragment.I0();
+            convertDialogFragment.dismiss();
             // Returning true consumes the back key so default dialog handling does not also run;
             // other keys pass through.
             handled = true;

@@ -8,7 +8,7 @@ import android.os.Bundle
 import app.pelnovel.core.main.FirstOpenCallback
 import app.pelnovel.core.main.FirstOpenErrorListener
 import app.pelnovel.NavigationHelper
-import app.pelnovel.core.main.UpgradeCallback
+import app.pelnovel.MainUpgradeCallback
 import app.pelnovel.listener.AppConfig
 import app.pelnovel.listener.AppGlobals
 import app.pelnovel.listener.FreightDescConsumer
@@ -39,7 +39,7 @@ class MainActivity : BaseActivity() {
         val content = intent.getStringExtra("intent_data")
         val data = Gson().fromJson(content, PushData::class.java)
         if (data != null && data.openpage == PushTargetType.ORDER_LIST.value) {
-            NavigationHelper.openOrderList(this, data.status, "standard")
+            NavigationHelper.openTask(this, data.status, "standard")
         }
     }
 
@@ -61,16 +61,16 @@ class MainActivity : BaseActivity() {
         AppUpgrade.getInstance().checkAppUpgrade(
             UpgradeCallbackAdapter(
                 UpdateManager.getInstance(),
-                UpgradeCallback(this)
+                MainUpgradeCallback(this)
             )
         )
 
-        AppConfig.cache.loadConfig("") {
+        AppConfig.loadConfig("") {
         }
 
         val request2 = ApiClient.api.newFreightDescRequest()
 
-        request2.successListener = FreightDescConsumer
+        request2.successListener = FreightDescConsumer.INSTANCE
         request2.execute()
 
         // enabled is set true only in Application.onCreate. That makes this open report fire once

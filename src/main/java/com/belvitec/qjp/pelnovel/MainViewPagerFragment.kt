@@ -13,7 +13,7 @@ import app.ui.binding.BottomTabsBinding
 
 class MainViewPagerFragment : AnimatedFragment() {
 
-    private lateinit var binding: BottomTabsBinding
+    lateinit var binding: BottomTabsBinding
 
     companion object {
         const val defaultIndex = 0
@@ -33,18 +33,18 @@ class MainViewPagerFragment : AnimatedFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.pager.adapter = PageAdapter(this)
+        binding.viewPager2.adapter = PageAdapter(this)
 
         // Keeps up to two pages on each side of the current one created.
-        binding.pager.offscreenPageLimit = 2
+        binding.viewPager2.offscreenPageLimit = 2
         //set the un editable pager
-        binding.pager.isUserInputEnabled = false
+        binding.viewPager2.isUserInputEnabled = false
         // keep the icons' own colors
-        binding.bottomNavigation.itemIconTintList = null
+        binding.navView.itemIconTintList = null
 
-        dismissWithAnimation()
+        dismissWithAnimation(this)
 
-        binding.bottomNavigation.setOnItemSelectedListener(
+        binding.navView.setOnItemSelectedListener(
             TabSelectListener(this)
         )
 

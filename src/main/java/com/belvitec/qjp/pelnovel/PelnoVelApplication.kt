@@ -8,6 +8,12 @@ import app.common.AppFrontBackHelper
 import app.common.DebugFlags
 import app.common.Logger
 import app.pelnovel.ui.RedPushReceiver
+import app.analytics.runtime.ActivityLifecycleTracker
+import app.analytics.runtime.CrashHandler
+import app.analytics.runtime.SessionTracker
+import app.datatracker.DataTracker
+import app.report.DataTrackerProvider
+import com.belvitec.qjp.pelnovel.h5.JsHelper
 import com.brinotia.innotechpush.BrinotiaPushManager
 
 class PelnoVelApplication : Application() {
@@ -45,6 +51,12 @@ class PelnoVelApplication : Application() {
         var helper = AppFrontBackHelper()
         helper.listener = AppLifecycleObserver(this)
         this.registerActivityLifecycleCallbacks(helper.lifecycleCallbacks)
+
+        DataTracker.init(this, DataTrackerProvider())
+        SessionTracker.instance = SessionTracker()
+        registerActivityLifecycleCallbacks(ActivityLifecycleTracker(SessionTracker.instance))
+        Thread.setDefaultUncaughtExceptionHandler(CrashHandler(Thread.getDefaultUncaughtExceptionHandler()))
+        JsHelper.init(this)
 
         // Set last. MainActivity sends the open report once and then clears this flag.
         AppGlobals.enabled = true

@@ -2,7 +2,7 @@ package com.belvitec.qjp.pelnovel
 
 import android.os.Bundle
 import android.text.Html
-import app.pelnovel.core.main.PrivacyBackListener
+import app.pelnovel.BackClickListener
 import app.pelnovel.core.main.PrivacyLinkListener
 import app.report.ReportUtil
 import app.ui.binding.ThreeTextBinding
@@ -24,15 +24,15 @@ class PrivacyProtocolActivity : BaseActivity() {
         setContentView(binding.root)
         setStatusBarColor(R.color.white)
 
-        binding.toolbar.setNavigationOnClickListener(PrivacyBackListener(this))
+        binding.toolbar.setNavigationOnClickListener(BackClickListener(this))
 
         // The privacy strings contain markup, so they are rendered through Html.fromHtml.
-        binding.secondText.text = Html.fromHtml(getString(R.string.str_privacy_content2))
-        binding.thirdText.text = Html.fromHtml(getString(R.string.str_privacy_content1))
-        binding.firstText.text = Html.fromHtml(getString(R.string.str_privacy_content0))
+        binding.textView2.text = Html.fromHtml(getString(R.string.str_privacy_content2))
+        binding.textView3.text = Html.fromHtml(getString(R.string.str_privacy_content1))
+        binding.textView1.text = Html.fromHtml(getString(R.string.str_privacy_content0))
 
         // Only thirdText is clickable. It shows str_privacy_content1.
-        binding.thirdText.setOnClickListener(PrivacyLinkListener(this))
+        binding.textView3.setOnClickListener(PrivacyLinkListener(this))
 
         // Uses the same report codes as SdkListActivity.
         ReportUtil.reportShow("1", "2", null)

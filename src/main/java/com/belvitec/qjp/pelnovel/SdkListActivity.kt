@@ -2,7 +2,7 @@ package com.belvitec.qjp.pelnovel
 
 import android.os.Bundle
 import android.text.Html
-import app.pelnovel.core.main.SdkBackListener
+import app.pelnovel.BackClickListener
 import app.report.ReportUtil
 import app.ui.binding.TitleToolbarBinding
 import com.brinotia.innotechpush.R
@@ -23,10 +23,10 @@ class SdkListActivity : BaseActivity() {
         setContentView(binding.root)
         setStatusBarColor(R.color.white)
 
-        binding.toolbar.setNavigationOnClickListener(SdkBackListener(this))
+        binding.toolbar.setNavigationOnClickListener(BackClickListener(this))
 
         // The SDK list string contains markup, so it goes through Html.fromHtml before display.
-        binding.titleText.text = Html.fromHtml(getString(R.string.str_sdk_lists))
+        binding.textView.text = Html.fromHtml(getString(R.string.str_sdk_lists))
         // Uses the same codes as PrivacyProtocolActivity, so these two screens report identically.
         ReportUtil.reportShow("1","2",null)
     }

@@ -20,11 +20,12 @@ import app.common.Logger
 import app.common.PrefsHelper
 import app.report.ReportUtil
 import app.util.AppUtils
+import com.inno.innosecure.InnoSecureMain
 import com.inno.innosdk.pb.InnoMain
 import com.inno.innosdk.pb.Option
 import com.belvitec.qjp.pelnovel.base.BaseActivity
 import com.belvitec.qjp.pelnovel.common.bean.AccountData
-import j.a.o.c.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 class SplashActivity : BaseActivity() {
     lateinit var binding:SingleContainerBinding
@@ -37,23 +38,24 @@ class SplashActivity : BaseActivity() {
 
     var innoReady=false
     fun initInnoAndHome() {
-        if (!PelnoVelApplication.getInstance().isEnablePush){
-            val application = PelnoVelApplication.getInstance()
+        if (!PelnoVelApplication.instance.pushEnabled){
+            val application = PelnoVelApplication.instance
             val callBack: () -> Unit = { innoReady=true }
-            application.isEnablePush = true
+            application.pushEnabled = true
             InnoMain.setValueMap("ch", "001")
             InnoMain.setValueMap("member_id", "")
             val option = Option()
             option.setbReportJSData(false)
             option.setTurl("https://usr-api.example")
             option.setRurl("https://show-api.example")
+            AppGlobals.innoSecure = InnoSecureMain()
             InnoMain.startInno(application, "YOUR_INNO_CID", option, InnoInitListener(application, callBack))
         }else{
             innoReady=true
         }
         // Restore the saved login account
         if (AccountHolder.account==null){
-            val accountJson=PrefsHelper.Holder.instance.prefs.getString("key_login_account_data","")
+            val accountJson=PrefsHelper.Holder.INSTANCE.prefs.getString("key_login_account_data","")
             if (!TextUtils.isEmpty(accountJson)){
                 try {
                     AccountHolder.account = GsonUtils.gson.fromJson(accountJson, AccountData::class.java)
@@ -72,7 +74,7 @@ class SplashActivity : BaseActivity() {
 
     var innoInitialized=defaultFlag
 
-    var delayedLaunch:b_2?=null
+    var delayedLaunch:Disposable?=null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,7 +96,7 @@ class SplashActivity : BaseActivity() {
         setContentView(layout)
 
         handlePushIntent()
-        if (!PrefsHelper.Holder.instance.prefs.getBoolean("key_policy_showed", false)){
+        if (!PrefsHelper.Holder.INSTANCE.prefs.getBoolean("key_policy_showed", false)){
             val dialog=ProtocolDialog(this)
             dialog.listener = PolicyDialogListener(dialog,this)
             dialog.show()

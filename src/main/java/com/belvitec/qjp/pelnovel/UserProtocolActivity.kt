@@ -32,7 +32,7 @@ class UserProtocolActivity : BaseActivity() {
 
         binding.toolbar.setNavigationOnClickListener(BackClickListener(this))
 
-        binding.titleText.text= Html.fromHtml(getString(R.string.user_arrangement))
+        binding.textView.text= Html.fromHtml(getString(R.string.user_arrangement))
 
     }
 

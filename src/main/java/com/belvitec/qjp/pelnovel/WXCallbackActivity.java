@@ -9,8 +9,9 @@ import app.pelnovel.AppState;
 import app.pelnovel.NavigationHelper;
 import app.pelnovel.listener.AppGlobals;
 import app.report.ReportUtil;
-import app.pelnovel.android.core.common.util.ActivityStack;
+import app.common.ActivityStack2;
 import app.common.Logger;
+import app.login.wechat.WxLoginProvider;
 import app.util.AppUtils;
 
 import com.belvitec.qjp.pelnovel.base.BaseActivity;
@@ -20,6 +21,7 @@ import com.belvitec.qjp.pelnovel.order.OrderPrepayActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -61,6 +63,11 @@ public class WXCallbackActivity extends BaseActivity implements IWXAPIEventHandl
     public void onResp(BaseResp baseResp) {
         int commonType = baseResp.getType();
         Logger.logInfo("devPay------>", "WeiXin Callback onResp commonType:" + commonType);
+        if (baseResp instanceof SendAuth.Resp) {
+            WxLoginProvider.onResp((SendAuth.Resp) baseResp);
+            finish();
+            return;
+        }
         if (commonType == ConstantsAPI.COMMAND_PAY_BY_WX) {
             Logger.logInfo("devPay------>", "onPayFinish,errCode=" + baseResp.errCode);
             HashMap<String, Object> ext = new HashMap<>();
@@ -80,8 +87,8 @@ public class WXCallbackActivity extends BaseActivity implements IWXAPIEventHandl
                 } else {
                     NavigationHelper.INSTANCE.openWarehouse(WXCallbackActivity.this, 1, "singleTask");
                 }
-                ActivityStack.finishActivitiesOf(OrderPayActivity.class);
-                ActivityStack.finishActivitiesOf(OrderPrepayActivity.class);
+                ActivityStack2.INSTANCE.finishActivitiesOf(OrderPayActivity.class);
+                ActivityStack2.INSTANCE.finishActivitiesOf(OrderPrepayActivity.class);
             }  else {
                 String toastMsg;
 
@@ -94,7 +101,7 @@ public class WXCallbackActivity extends BaseActivity implements IWXAPIEventHandl
                 if (AppState.retryCount == 1) {
                     NavigationHelper.INSTANCE.openTask(WXCallbackActivity.this, 1, "singleTask");
                     // 关闭栈中所有的 OrderPrepayActivity，顺带清理已回收的引用
-                    Stack<WeakReference<Activity>> activityStack = ActivityStack.mActivityStack;
+                    Stack<WeakReference<Activity>> activityStack = ActivityStack2.activityStack;
                     if (activityStack != null) {
                         Iterator<WeakReference<Activity>> iterator = activityStack.iterator();
                         while (iterator.hasNext()) {

@@ -21,7 +21,7 @@ public class SlidingTabClickListener implements View.OnClickListener {
                 // Set before the page changes, so the page change can see it came from a click.
                 tabLayout.tabClicked = true;
                 if (tabLayout.snapOnTabClick)
-                    tabLayout.viewPager.w(position, false);
+                    tabLayout.viewPager.setCurrentItem(position, false);
                 else
                     tabLayout.viewPager.setCurrentItem(position);
                 if (tabLayout.tabListener != null)

@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.annotation.ColorRes
 import androidx.appcompat.app.AppCompatActivity
 import app.common.DensityUtils
-import b.n.a.g_2
-import h.h.b.a
+import androidx.core.content.ContextCompat
+import com.gyf.immersionbar.ImmersionBar
 import kotlin.math.min
 
 open class BaseActivity : AppCompatActivity() {
@@ -27,21 +27,21 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun setStatusBarColor(@ColorRes colorBg:Int){
-        val statusBarConfig = g_2.m(this)
-        val colorInt = a.b(
-            statusBarConfig.a_4, colorBg
+        val statusBarConfig = ImmersionBar.with(this)
+        val colorInt = ContextCompat.getColor(
+            this, colorBg
         )
-        statusBarConfig.l.a=colorInt
-        statusBarConfig.d(true)
-        statusBarConfig.k(true, 0.2f)
-        statusBarConfig.f()
+        statusBarConfig.statusBarColorInt(colorInt)
+        statusBarConfig.fitsSystemWindows(true)
+        statusBarConfig.statusBarDarkFont(true, 0.2f)
+        statusBarConfig.init()
     }
 
     fun transparentStatusBar(fits: Boolean = false, dark: Boolean = false){
-        val statusBarConfig = g_2.m(this)
-        statusBarConfig.d(fits)
-        statusBarConfig.k(dark, 0.2f)
-        statusBarConfig.l.a=Color.TRANSPARENT
-        statusBarConfig.f()
+        val statusBarConfig = ImmersionBar.with(this)
+        statusBarConfig.fitsSystemWindows(fits)
+        statusBarConfig.statusBarDarkFont(dark, 0.2f)
+        statusBarConfig.statusBarColorInt(Color.TRANSPARENT)
+        statusBarConfig.init()
     }
 }

@@ -14,6 +14,7 @@ import app.pelnovel.listener.OrderRecycleInfoConsumer
 import app.common.DensityUtils
 import app.config.network.ApiClient
 import app.pelnovel.ui.RecycleResultDialogAction
+import app.pelnovel.web.CloseToMainHandler
 import app.pelnovel.web.GoodsLoadedCallback
 import app.pelnovel.web.PayErrorListener
 import app.pelnovel.web.PayResultListener
@@ -176,14 +177,14 @@ open class BaseWebActivity : BaseActivity() {
     inner class PayHandle(payEntityClass:Class<PayEntity>):JsBridgeHandle<PayEntity>(payEntityClass){
         override fun onInvoke(clientId: String, cmd: String, data: PayEntity?, proxy: IWebViewProxy?) {
             AppState.resetCounters()
-            AppState.counterB = data?.boxId!!
-            AppState.counterA = data.orderId
-            AppState.retryState=2
-            val request = ApiClient.api.createPayHolder(data.orderId, data.payType)
-            request.owner = this@BaseWebActivity
-            request.onSuccess = PayResultListener(data, this@BaseWebActivity, proxy, clientId, cmd)
-            request.onError = PayErrorListener(proxy, clientId, cmd)
-            request.start()
+            AppState.boxId = data?.boxId!!
+            AppState.orderId = data.orderId
+            AppState.retryCount=2
+            val request = ApiClient.api.createPayOrder(data.orderId, data.payType)
+            request.context = this@BaseWebActivity
+            request.successListener = PayResultListener(data, this@BaseWebActivity, proxy, clientId, cmd)
+            request.errorListener = PayErrorListener(proxy, clientId, cmd)
+            request.execute()
         }
 
     }
@@ -198,12 +199,12 @@ open class BaseWebActivity : BaseActivity() {
     inner class RecycleOrderHandle(orderRecycleEntityClass:Class<RecycleOrderEntity>):JsBridgeHandle<RecycleOrderEntity>(orderRecycleEntityClass){
         override fun onInvoke(clientId: String, cmd: String, data: RecycleOrderEntity?, proxy: IWebViewProxy?) {
             val orderId:Int = data?.orderId!!
-            val resultDialog = RecycleResultDialogAction(this@BaseWebActivity, null, 1)
+            val resultDialog = RecycleResultDialogAction(this@BaseWebActivity, CloseToMainHandler(this@BaseWebActivity), 1)
             val request = ApiClient.api.recycleOrder(orderId)
-            request.owner = this@BaseWebActivity
-            request.onSuccess = OrderRecycleInfoConsumer(resultDialog)
-            request.onError = ApiErrorToast
-            request.start()
+            request.context = this@BaseWebActivity
+            request.successListener = OrderRecycleInfoConsumer(resultDialog)
+            request.errorListener = ApiErrorToast.INSTANCE
+            request.execute()
         }
 
     }

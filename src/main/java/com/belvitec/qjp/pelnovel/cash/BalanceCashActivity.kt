@@ -33,8 +33,8 @@ class BalanceCashActivity : BaseActivity() {
      */
     fun requestBalance() {
         val request = ApiClient.api.getCashInfo()
-        request.onSuccess = CashInfoConsumer(this)
-        request.onError = CashErrorConsumer.instance
+        request.successListener = CashInfoConsumer(this)
+        request.errorListener = CashErrorConsumer.INSTANCE
         request.execute()
     }
 
@@ -62,7 +62,7 @@ class BalanceCashActivity : BaseActivity() {
         binding.recyclerView.addItemDecoration(CashProgressDecoration())
         mAdapter = CashListAdapter(R.layout.item_balance_cash)
         binding.recyclerView.adapter = mAdapter
-        mAdapter.setOnItemClickListener(CashWithdrawListener(this))
+        mAdapter.itemClickListener = CashWithdrawListener(this)
         // binding and mAdapter are lateinit, so both are set before the request is issued.
         requestBalance()
         binding.toolbar.setNavigationOnClickListener(BalanceCashCloseListener(this))

@@ -14,7 +14,7 @@ import app.pelnovel.listener2.IgnoreOpenErrorConsumer
 import app.pelnovel.listener2.OpenBoxGoodsHandler
 import app.pelnovel.listener2.ToolbarHeightRunnable2
 import app.pelnovel.listener2.ToolbarScrollListener
-import app.ui.view.ext.onClick
+import com.belvitec.qjp.pelnovel.extend.click as onClick
 import com.belvitec.qjp.pelnovel.MainActivity
 import com.belvitec.qjp.pelnovel.PageEnum
 import com.belvitec.qjp.pelnovel.R
@@ -36,10 +36,10 @@ class OpenPelnoVelActivity : BaseActivity() {
         val inflate = layoutInflater.inflate(R.layout.box_detail, null, false)
         binding = BoxDetailBinding.bind(inflate)
         setContentView(inflate)
-        transparentStatusBar(isDark = true)
+        transparentStatusBar(dark = true)
         binding.toolbar.setNavigationOnClickListener(CloseOpenBoxClickListener(this))
         binding.countText.onClick{
-            NavigationHelper.openWarehouse(this, 1, "singleTask")
+            NavigationHelper.openWarehouse(this@OpenPelnoVelActivity, 1, "singleTask")
             ReportUtil.reportClick("10", "80", HashMap<String, Any?>().apply{
                 put("BoxId",boxId)
             })
@@ -50,20 +50,20 @@ class OpenPelnoVelActivity : BaseActivity() {
 
         binding.priceText.onClick{
             val pe = PageEnum.HOME_PAGE
-            val intent = Intent(this, MainActivity::class.java)
+            val intent = Intent(this@OpenPelnoVelActivity, MainActivity::class.java)
             startActivity(intent)
-            AppState.currentPage.update(pe)
+            AppState.currentPage.value = pe
             ReportUtil.reportClick("10", "81", HashMap<String, Any?>().apply{
                 put("BoxId",boxId)
             })
         }
 
-        binding.openButton.setBoxButtonOpenClickCallBack({ _ ->
+        binding.openButton.boxButtonOpenClickCallBack = { _ ->
             AppConfig.openBoxBatch(boxId, 1, this, OpenBoxGoodsHandler(this ))
             ReportUtil.reportClick("10", "79", HashMap<String, Any?>().apply{
                 put("BoxId",boxId)
             })
-        })
+        }
 
         // The callbacks above read boxId only when clicked, so they see the value read here from
         // the intent.
@@ -79,10 +79,10 @@ class OpenPelnoVelActivity : BaseActivity() {
     }
 
     fun loadOpenRates() {
-        val getGoodsInPelnoVel = ApiClient.api.getGoodsInPelnoVel(boxId)
-        getGoodsInPelnoVel.setContext(this)
-        getGoodsInPelnoVel.setSuccessListener(BlindDetailConsumer(this))
-        getGoodsInPelnoVel.setErrorListener(IgnoreOpenErrorConsumer)
+        val getGoodsInPelnoVel = ApiClient.api.getBoxDetail(boxId)
+        getGoodsInPelnoVel.context = this
+        getGoodsInPelnoVel.successListener = BlindDetailConsumer(this)
+        getGoodsInPelnoVel.errorListener = IgnoreOpenErrorConsumer.INSTANCE
         getGoodsInPelnoVel.execute()
     }
 

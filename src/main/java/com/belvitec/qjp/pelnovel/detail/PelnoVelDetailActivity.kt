@@ -32,7 +32,7 @@ import app.pelnovel.listener2.ToolbarHeightRunnable
 import app.dialog.ImagePopupDialog
 import app.account.view.BoxOrderResultConsumer
 import app.pelnovel.ui.PelnoVelRuleDialogHelper
-import app.ext.view.click.setSafeClickListener
+import com.belvitec.qjp.pelnovel.extend.click as setSafeClickListener
 
 import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
@@ -59,7 +59,7 @@ class PelnoVelDetailActivity : BaseActivity() {
                     null
                 )
             } else {
-                val request = ApiClient.api.createBoxOrder(goodsInPelnoVelData.id)
+                val request = ApiClient.api.getDiscountPrice(goodsInPelnoVelData.id)
                 request.successListener = BoxOrderResultConsumer(activity, goodsInPelnoVelData, goodsInPelnoVelData, 2, activity.pendingMode, false)
                 request.execute()
             }
@@ -84,12 +84,13 @@ class PelnoVelDetailActivity : BaseActivity() {
                 activity,
                 R.style.NoBackgroundDialog,
                 boxId,
-                PelnoVelOpenListener(activity)
+                PelnoVelOpenListener(activity),
+                0
             ).show()
             // The finger hint is hidden and the flag is stored, so the next onCreate keeps the
             // hint GONE.
             activity.binding.ivTryPlayFinger.visibility = View.GONE
-            PrefsHelper.Holder.putBoolean(activity.tryPlayShownKey, true)
+            PrefsHelper.Holder.INSTANCE.putBoolean(activity.tryPlayShownKey, true)
             ReportUtil.reportClick(
                 "3",
                 "117",
@@ -119,7 +120,7 @@ class PelnoVelDetailActivity : BaseActivity() {
         val request = ApiClient.api.getBoxDetail(boxId)
         request.context = this
         request.successListener = PelnoVelDetailConsumer(this)
-        request.errorListener = IgnoreBoxErrorConsumer
+        request.errorListener = IgnoreBoxErrorConsumer()
         request.execute()
     }
 
@@ -131,7 +132,7 @@ class PelnoVelDetailActivity : BaseActivity() {
         val params = binding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = params.behavior
         if (behavior is AppBarLayout.Behavior) {
-            behavior.D(-value)
+            behavior.setTopAndBottomOffset(-value)
         }
     }
 
@@ -143,7 +144,7 @@ class PelnoVelDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = PelnoVelDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        transparentStatusBar(needLightIcon = true)
+        transparentStatusBar(dark = true)
         skipRefresh = true
         binding.toolbar.setNavigationOnClickListener(FinishActivityClickListener(this))
         // The default is -1 when the caller passes no "boxId".
@@ -156,7 +157,7 @@ class PelnoVelDetailActivity : BaseActivity() {
         }
         // The key is built per id, so box 12 writes "boxId12". It is also written when the id
         // defaulted to -1.
-        PrefsHelper.Holder.putBoolean("boxId$boxId", true)
+        PrefsHelper.Holder.INSTANCE.putBoolean("boxId$boxId", true)
         boxAdapter = PelnoVelGoodsAdapter()
         binding.secondRecyclerView.apply {
             layoutManager = LinearLayoutManager(this@PelnoVelDetailActivity)
@@ -187,16 +188,16 @@ class PelnoVelDetailActivity : BaseActivity() {
         binding.toolbar.setNavigationIconTint(-16777216)
         // The overlay starts fully transparent.
         binding.overlayView.alpha = 0.0f
-        binding.appBarLayout.a(AppBarOffsetListener(this))
+        binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this))
         binding.toolbar.post(ToolbarHeightRunnable(this))
         binding.shareImage.setSafeClickListener {
-            showTryPlayDialog(this)
+            showTryPlayDialog(this@PelnoVelDetailActivity)
         }
         binding.ivTryPlayFinger.setSafeClickListener {
-            showTryPlayDialog(this)
+            showTryPlayDialog(this@PelnoVelDetailActivity)
         }
         // The pulse only shows until showTryPlayDialog has stored the flag once.
-        if (!PrefsHelper.Holder.getBoolean(tryPlayShownKey, false)) {
+        if (!PrefsHelper.Holder.INSTANCE.getBoolean(tryPlayShownKey, false)) {
             binding.ivTryPlayFinger.visibility = View.VISIBLE
             binding.ivTryPlayFinger.apply {
                 // Any earlier animation is cleared before the new pulse starts.
@@ -228,14 +229,14 @@ class PelnoVelDetailActivity : BaseActivity() {
                 // canNewFullReturn != 1 and canFullReturn == 1, purchaseGoods still opens prepay
                 // and reports "132", and "125" is reported as well.
                 if (goodsData.canNewFullReturn == 1) {
-                    toFullPrepayActivity(this, goodsData.id, 1)
+                    toFullPrepayActivity(this@PelnoVelDetailActivity, goodsData.id, 1)
                     ReportUtil.reportClick(
                         "3",
                         "132",
                         null
                     )
                 } else {
-                    purchaseGoods(this, goodsData)
+                    purchaseGoods(this@PelnoVelDetailActivity, goodsData)
                     ReportUtil.reportClick(
                         "3",
                         "125",
@@ -248,7 +249,7 @@ class PelnoVelDetailActivity : BaseActivity() {
         }
         binding.priceLayout.setSafeClickListener {
             goodsData?.let {
-                purchaseGoods(this, it)
+                purchaseGoods(this@PelnoVelDetailActivity, it)
                 ReportUtil.reportClick(
                     "3",
                     "125",
@@ -265,14 +266,14 @@ class PelnoVelDetailActivity : BaseActivity() {
             if (discount != null) {
                 goodsData?.let {
                     if (it.canFullReturn == 1) {
-                        toFullPrepayActivity(this, it.id, 1)
+                        toFullPrepayActivity(this@PelnoVelDetailActivity, it.id, 1)
                         ReportUtil.reportClick(
                             "3",
                             "132",
                             null
                         )
                     } else {
-                        toFullPrepayActivity(this, boxId, discount.num)
+                        toFullPrepayActivity(this@PelnoVelDetailActivity, boxId, discount.num)
                         ReportUtil.reportClick(
                             "3",
                             "13",
@@ -314,7 +315,7 @@ class PelnoVelDetailActivity : BaseActivity() {
         // The adapter is only filled if the home list is already held in AppState; otherwise it
         // stays empty.
         AppState.pelnoVelHome?.list?.let { list ->
-            goodsAdapter?.i(list as MutableList<GoodsInPelnoVelData>)
+            goodsAdapter?.setList(list as MutableList<GoodsInPelnoVelData>)
         }
         binding.countdownLabel.setSafeClickListener {
             // 0 is View.VISIBLE. A click on the footer itself hides it again.
@@ -369,7 +370,7 @@ class PelnoVelDetailActivity : BaseActivity() {
                     put("FromBoxId", boxId)
                 }
             )
-            OnlineCustomerActivity.show(this, "https://m.service.example/box/waiter")
+            OnlineCustomerActivity.show(this@PelnoVelDetailActivity, "https://m.service.example/box/waiter")
         }
         ReportUtil.reportShow(
             "3",
@@ -394,7 +395,7 @@ class PelnoVelDetailActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.danmuView.d()
+        binding.danmuView.release()
     }
 
     override fun onResume() {

@@ -19,7 +19,7 @@ class PelnoVelOpenRateItemView @JvmOverloads constructor(
     init {
         // With attachToRoot set to true, the layout's views become children of this view, so the
         // lookups below search inside it.
-        LayoutInflater.from(context).inflate(R.layout.layout_blind_box_open_rate_item_view, this, true)
+        LayoutInflater.from(context).inflate(R.layout.layout_blind_box_open_rate_item, this, true)
         levelIconView = findViewById(R.id.rateLevelIconView)
         levelTextView = findViewById(R.id.rateLevelTextView)
     }

@@ -15,7 +15,7 @@ class PelnoVelOpenRateView @JvmOverloads constructor(
     val rateContainer: LinearLayout
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.layout_blind_box_open_rate_view, this, true)
+        LayoutInflater.from(context).inflate(R.layout.layout_blind_box_open_rate, this, true)
         // The container exists only after the inflate call above, so this lookup must stay after
         // it.
         rateContainer = findViewById(R.id.rateLinearLayoutContainer)

@@ -2,12 +2,12 @@ package com.belvitec.qjp.pelnovel.extend
 
 import android.view.MotionEvent
 import android.view.View
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import java.util.concurrent.TimeUnit
 
 fun <T : View> T.click(block: T.() -> Unit) {
     // Taps within 500 ms of an accepted tap are dropped, so block runs at most once per window.
-    RxView.clicks(this).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe { block() }
+    clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe { block() }
 }
 
 fun View.setVisible(visible: Boolean) {

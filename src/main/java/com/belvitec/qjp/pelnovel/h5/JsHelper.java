@@ -10,13 +10,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.pelnovel.AppState;
 import app.pelnovel.listener.AppGlobals;
 import app.config.network.ApiClient;
-import app.pelnovel.android.core.common.network.ApiRequest;
+import app.config.network.RequestCallbackHolder;
 import app.report.ReportUtil;
 import app.common.AccountHolder;
 import app.common.DebugFlags;
 import app.common.Logger;
 import app.common.PrefsHelper;
-import app.pelnovel.android.core.pay.AliPayHelper;
+import app.pay.WxPayHelper;
 import app.pay.PayResultListener;
 import app.datatracker.DataTracker;
 import app.util.AppUtils;
@@ -93,19 +93,19 @@ public class JsHelper {
                         }
                     }
                 }
-                ApiRequest request = ApiClient.api.get(params.url, map);
-                request.onSuccess = new Consumer<Object>() {
+                RequestCallbackHolder request = ApiClient.api.get(params.url, map);
+                request.successListener = new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Throwable {
                         iWebViewProxy.send(200, clientId, cmd, o);
                     }
                 };
-                request.onError = new Consumer<ApiException>() {
+                request.errorListener = new Consumer<ApiException>() {
                     @Override
                     public void accept(ApiException e) throws Throwable {
                         JsFailEntity jsFailEntity = new JsFailEntity();
                         jsFailEntity.code = e.getCode();
-                        jsFailEntity.message = e.getMessage();
+                        jsFailEntity.message = e.getMsg();
                         iWebViewProxy.send(400, clientId, cmd, jsFailEntity);
                     }
                 };
@@ -126,14 +126,14 @@ public class JsHelper {
                         }
                     }
                 }
-                ApiRequest request = ApiClient.api.post(params.url, map);
-                request.onSuccess = new Consumer<Object>() {
+                RequestCallbackHolder request = ApiClient.api.post(params.url, map);
+                request.successListener = new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Throwable {
                         iWebViewProxy.send(200, clientId, cmd, o);
                     }
                 };
-                request.onError = new Consumer<ApiException>() {
+                request.errorListener = new Consumer<ApiException>() {
                     @Override
                     public void accept(ApiException e) throws Throwable {
                         JsFailEntity jsFailEntity = new JsFailEntity();
@@ -158,7 +158,7 @@ public class JsHelper {
             if (bean != null) {
                 String pageno = bean.getPageNo();
                 String eventid = bean.getEventId();
-                HashMap<String, Object> devent = bean.getEventData();
+                HashMap devent = bean.getEventData();
 
                 String params = bean.getAction();
                 if ("show".equals(params)) {
@@ -174,9 +174,9 @@ public class JsHelper {
                             devent.put("userId", account == null ? 0 : account.getId());
                         }
                         DataTracker.Event event = new DataTracker.Event();
-                        event.eventId = eventid;
+                        event.event = eventid;
                         event.platform = "android";
-                        event.category = pageno;
+                        event.module = pageno;
                         event.page = pageno;
                         event.action = "close";
                         if (devent == null) {
@@ -187,17 +187,17 @@ public class JsHelper {
                             pairs[1] = new Pair<>("userId", userId);
                             devent = MapsKt.hashMapOf(pairs);
                         }
-                        HashMap extras = event.extras;
+                        HashMap extras = event.extendInfo;
                         if (extras != null) {
                             extras.putAll(devent);
                         } else {
-                            event.extras = devent;
+                            event.extendInfo = devent;
                         }
                         event.send();
                     } catch (IllegalArgumentException e) {
                         String message = e.getMessage();
                         if (message != null) {
-                            if (DebugFlags.isDebug) {
+                            if (DebugFlags.enabled) {
                                 Log.e("ReportUtil", message);
                             }
                         }
@@ -242,7 +242,7 @@ public class JsHelper {
                     if (conText != null) {
                         conText.startActivity(intent);
                     }
-                    AppState.currentPage.update(page);
+                    AppState.INSTANCE.getCurrentPage().setValue(page);
                     break;
                 }
                 case "home": {
@@ -252,7 +252,7 @@ public class JsHelper {
                     if (conText != null) {
                         conText.startActivity(intent);
                     }
-                    AppState.currentPage.update(page);
+                    AppState.INSTANCE.getCurrentPage().setValue(page);
                     break;
                 }
 
@@ -350,14 +350,14 @@ public class JsHelper {
             params.put("orderId", payInfo.getOrderId());
             params.put("addressId", payInfo.getAddressId());
             params.put("amount", payInfo.getPayAmount());
-            ApiRequest request = ApiClient.api.createOrder(params);
+            RequestCallbackHolder request = ApiClient.api.createOrder(params);
             request.context = iWebViewProxy.getConText();
-            request.onSuccess = new Consumer<OrderByCreateInfo>() {
+            request.successListener = new Consumer<OrderByCreateInfo>() {
                         @Override
                         public void accept(OrderByCreateInfo orderByCreateInfo) throws Throwable {
 
                             if(payInfo.getPayType() == PayWay.ZFB_PAY_WAY.getValue()){
-                                AliPayHelper aliPayHelper = new AliPayHelper(orderByCreateInfo.getAliOrderInfo(), new PayResultListener() {
+                                WxPayHelper aliPayHelper = new WxPayHelper(orderByCreateInfo.getAliOrderInfo(), new PayResultListener() {
                                     @Override
                                     public void onResult(boolean isSuccess,@NotNull String message) {
                                         if(isSuccess){
@@ -382,7 +382,7 @@ public class JsHelper {
 
                         }
                     };
-            request.onError = new Consumer<ApiException>() {
+            request.errorListener = new Consumer<ApiException>() {
                         @Override
                         public void accept(ApiException throwable) throws Throwable {
                             iWebViewProxy.send(400, clientId, cmd, null);

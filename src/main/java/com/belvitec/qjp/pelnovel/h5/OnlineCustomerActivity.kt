@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.WebContentBinding
 import app.dialog.ServiceDialog
 import app.common.NavigationBarHelper
-import app.support.view.util.ViewHelper.AppUtils
+import app.util.AppUtils
 
 import com.github.ybq.android.spinkit.SpinKitView
 import com.google.android.material.appbar.MaterialToolbar
@@ -85,10 +85,10 @@ class OnlineCustomerActivity : BaseActivity() {
         val title = intent.getStringExtra("key_h5_title").toString()
         val url = intent.getStringExtra("key_h5_url").toString()
 
-        binding.titleText.text = title
+        binding.textView.text = title
         binding.webView.loadUrl(url)
         // The spinner stays visible until onPageFinished hides it.
-        AppUtils.setVisible(binding.loadingView, true)
+        AppUtils.setVisible(binding.kitView, true)
     }
 
 
@@ -110,7 +110,7 @@ class OnlineCustomerActivity : BaseActivity() {
                 super.onPageFinished(view, url)
 
                 loadFinished = true
-                AppUtils.setVisible(binding.loadingView, false)
+                AppUtils.setVisible(binding.kitView, false)
             }
 
             override fun onReceivedError(

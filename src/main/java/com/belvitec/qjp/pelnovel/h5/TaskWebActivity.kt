@@ -56,31 +56,31 @@ class TaskWebActivity: BaseWebActivity() {
         val titleColor = intent.extras?.getString(WEB_TITLE_COLOR,"#000000")
 
         binding.apply {
-            titleText.text = title
+            messageText.text = title
             // Color.parseColor throws IllegalArgumentException for any string it cannot parse.
-            titleBackground.setBackgroundColor(Color.parseColor(backColor))
-            titleText.setTextColor(Color.parseColor(titleColor))
+            divider.setBackgroundColor(Color.parseColor(backColor))
+            messageText.setTextColor(Color.parseColor(titleColor))
             ConstraintSet().apply {
                 // Cloning keeps every existing constraint, so only the webView's top edge changes.
-                clone(rootLayout)
+                clone(root)
                 if (full) {
                     transparentStatusBar()
                     setBackIcon(R.drawable.mall_search_back_icon)
 
-                    connect(this@TaskWebActivity.webView.id, ConstraintSet.TOP, rootLayout.id, ConstraintSet.TOP)
-                    applyTo(rootLayout)
+                    connect(this@TaskWebActivity.webView.id, ConstraintSet.TOP, root.id, ConstraintSet.TOP)
+                    applyTo(root)
                     // The title bar stays in the layout but is invisible, with the page drawn
                     // beneath it.
-                    titleBackground.alpha = 0F
-                    titleText.alpha = 0F
+                    divider.alpha = 0F
+                    messageText.alpha = 0F
                 } else {
-                    transparentStatusBar(lightStatusBar = true)
+                    transparentStatusBar(dark = true)
                     setBackIcon(R.mipmap.public_icon_back)
 
-                    connect(this@TaskWebActivity.webView.id, ConstraintSet.TOP, titleBar.id, ConstraintSet.BOTTOM)
-                    applyTo(rootLayout)
-                    titleBackground.alpha = 1F
-                    titleText.alpha = 1F
+                    connect(this@TaskWebActivity.webView.id, ConstraintSet.TOP, toolbar.id, ConstraintSet.BOTTOM)
+                    applyTo(root)
+                    divider.alpha = 1F
+                    messageText.alpha = 1F
                 }
             }
         }

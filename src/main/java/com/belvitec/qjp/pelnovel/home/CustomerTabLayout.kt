@@ -50,25 +50,25 @@ class CustomerTabLayout : TabLayout {
                 MotionEvent.ACTION_DOWN -> {
                     val xStart = 0f      // 起始坐标
                     val logStart = "ACTION_DOWN: ${xStart}"
-                    if (DebugFlags.logEnabled) {
+                    if (DebugFlags.enabled) {
                         Log.d("CustomerTabLayout", logStart)
                     }
                 }
                 MotionEvent.ACTION_UP -> {
                     val xStart = 0f
                     val logStart = "ACTION_UP: ${xStart}"
-                    if (DebugFlags.logEnabled) {
+                    if (DebugFlags.enabled) {
                         Log.d("CustomerTabLayout", logStart)
                     }
                     val xOffset = it.x - xStart
                     if (xOffset > thresholdPx / 2) {
                         val logXOffset = "向右移动xOffset: ${xOffset}"
-                        if (DebugFlags.logEnabled) {
+                        if (DebugFlags.enabled) {
                             Log.d("CustomerTabLayout", logXOffset)
                         }
                     } else if (-xOffset > thresholdPx / 2) {
                         val logXOffset = "向左移动xOffset: ${xOffset}"
-                        if (DebugFlags.logEnabled) {
+                        if (DebugFlags.enabled) {
                             Log.d("CustomerTabLayout", logXOffset)
                         }
                     }

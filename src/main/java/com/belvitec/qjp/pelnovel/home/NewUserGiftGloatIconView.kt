@@ -15,12 +15,12 @@ import app.common.AccountHolder
 import app.common.DebugFlags
 import app.common.PrefsHelper
 import app.config.network.ApiClient
-import app.home.NewUserGiftAlertListener
-import app.home.NewUserGiftStateObserver
+import app.pelnovel.home.GiftFloatObserver
+import app.pelnovel.home.PopAlertHandler
 import app.pelnovel.home.NewUserPopupConsumer
 import app.pelnovel.listener.PopAlertMatcher
 import app.report.ReportUtil
-import app.ui.click.ClickHelper
+import app.util.AppUtils
 import com.belvitec.qjp.pelnovel.FullReturnStatus
 import com.belvitec.qjp.pelnovel.R
 import com.belvitec.qjp.pelnovel.RewardType
@@ -39,23 +39,23 @@ class NewUserGiftGloatIconView : LinearLayout {
         attrs,
         defStyleAttr
     ) {
-        LayoutInflater.from(context).inflate(R.layout.view_new_user_gift_gloat, this, true)
+        LayoutInflater.from(context).inflate(R.layout.layout_new_user_gift_float_icon, this, true)
         val giftBagImg = findViewById<ImageView>(R.id.floatLogoView)
         mTvTime = findViewById(R.id.couponCountDownTextView)
 
-        ClickHelper.bindClickAction(this) {
+        AppUtils.throttleClick(this) {
             ReportUtil.reportClick("8", "60", null)
             // Until the gift bag is marked open, a click asks for the new-user popup; afterwards
             // it fetches pop alerts and matches them instead.
-            if (!PrefsHelper.prefs.getBoolean("new_user_gift_open", false)) {
-                ApiClient.api.getNewUserPopup().apply {
+            if (!PrefsHelper.Holder.INSTANCE.prefs.getBoolean("new_user_gift_open", false)) {
+                ApiClient.api.newUserGift().apply {
                     successListener = NewUserPopupConsumer(
                         this@NewUserGiftGloatIconView
                     )
                     execute()
                 }
             } else {
-                val alertListener = NewUserGiftAlertListener(this@NewUserGiftGloatIconView)
+                val alertListener = PopAlertHandler(this@NewUserGiftGloatIconView)
                 ApiClient.api.getPopAlerts().apply {
                     successListener = PopAlertMatcher(alertListener, 1, 0)
                     execute()
@@ -65,17 +65,17 @@ class NewUserGiftGloatIconView : LinearLayout {
 
         // The context must be an AppCompatActivity or this cast throws; the login observer follows
         // that activity's lifecycle.
-        AppState.loginState.observe(context as AppCompatActivity, NewUserGiftStateObserver(this))
+        AppState.loginState.observe(context as AppCompatActivity, GiftFloatObserver(this))
     }
 
     fun updateCountDown() {
         val currentTime = System.currentTimeMillis()
-        val openTime = PrefsHelper.prefs.getLong("new_user_gift_dialog_time", 0)
+        val openTime = PrefsHelper.Holder.INSTANCE.prefs.getLong("new_user_gift_dialog_time", 0)
         // The icon is live for one day after the stored open time; remainTime is in whole seconds,
         // so opening 23 hours ago leaves 3600.
         val endTime = openTime + DateUtils.DAY_IN_MILLIS
         val remainTime = (endTime - currentTime) / 1000
-        if (DebugFlags.logEnabled) {
+        if (DebugFlags.enabled) {
             Log.d("NewUserGiftGloatIconView", "remainTime:${remainTime}")
         }
         val rewardTypeEqualsStatus = if (AppState.rewardType == RewardType.FULL_RETURN_REWARD.value) {
@@ -87,7 +87,7 @@ class NewUserGiftGloatIconView : LinearLayout {
         // token is empty.
         show = rewardTypeEqualsStatus ||
                 TextUtils.isEmpty(AccountHolder.account?.authToken ?: "")
-        val bagOpen = PrefsHelper.prefs.getBoolean("new_user_gift_open", false)
+        val bagOpen = PrefsHelper.Holder.INSTANCE.prefs.getBoolean("new_user_gift_open", false)
 
         // An openTime of 0 means none was stored. If any condition fails, visibility is left as it
         // was.
@@ -95,10 +95,8 @@ class NewUserGiftGloatIconView : LinearLayout {
             this.visibility = View.VISIBLE
             mTvTime.apply {
                 // Cancels any earlier timer so repeated calls never run two countdowns at once.
-                countDownTimer?.cancel()
-                countDownTimer = this.CountDownTask(remainTime * 1000, 1000L)
-                remainingSeconds = remainTime
-                startCountDown()
+                setRemainTime(remainTime, "%s")
+                start()
                 mListener = object : CountDownTextView.CountDownFinishListener {
                     override fun onCountDownFinished() {
                         // When the countdown ends, the icon hides itself and clears show.

@@ -16,7 +16,7 @@ class SlidingTabLayoutIndicatorView @JvmOverloads constructor(context: Context, 
     // 构造函数
 
     init{
-        LayoutInflater.from(context).inflate(R.layout.view_sliding_indicator, this, true)
+        LayoutInflater.from(context).inflate(R.layout.layout_indicator_view, this, true)
     }
 
     /**

@@ -18,7 +18,6 @@ import app.common.AccountHolder
 import app.common.GsonUtils
 import app.common.PrefsHelper
 import app.config.network.ApiClient
-import app.event.EventDispatcher
 import app.pelnovel.listener.AssetAmountConsumer
 import app.ui.binding.ListWithToolbarBinding
 import com.google.android.material.appbar.MaterialToolbar
@@ -27,6 +26,7 @@ import com.belvitec.qjp.pelnovel.base.BaseActivity
 import com.belvitec.qjp.pelnovel.common.bean.AccountData
 import com.belvitec.qjp.pelnovel.common.bean.AssetAmount
 import kotlin.properties.Delegates
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Description:  商品详情页
@@ -40,7 +40,7 @@ class GoodsDetailActivity : BaseActivity() {
 
     lateinit var binding: ListWithToolbarBinding
     lateinit var adapter: PreviewImageAdapter
-    lateinit var layoutManager: LinearLayoutManager
+    lateinit var manager: LinearLayoutManager
     var coinCount = 0
     /**
      * When set, the next onResume reloads the balance once and clears it.
@@ -51,7 +51,7 @@ class GoodsDetailActivity : BaseActivity() {
         // Restores the account from saved JSON only when none is in memory; bad JSON is logged and
         // leaves it null instead of crashing.
         if (AccountHolder.account == null) {
-            val text2 = PrefsHelper.prefs.getString("key_login_account_data", "") ?: ""
+            val text2 = PrefsHelper.Holder.INSTANCE.prefs.getString("key_login_account_data", "") ?: ""
             if (!TextUtils.isEmpty(text2)) {
                 AccountHolder.account = text2.let {
                     if (!TextUtils.isEmpty(it)) {
@@ -80,7 +80,7 @@ class GoodsDetailActivity : BaseActivity() {
                     binding.emptyText.text = "" + coinCount
                     account?.coinBalance = amount.coinAmount
                     // Broadcasts the new count through the event dispatcher.
-                    EventDispatcher.getDefault().post(IntBox(coinCount))
+                    EventBus.getDefault().post(IntBox(coinCount))
                 }
             }
             execute()
@@ -139,7 +139,7 @@ class GoodsDetailActivity : BaseActivity() {
             successListener=GoodsDetailDataConsumer(
                 this@GoodsDetailActivity
             )
-            errorListener=GoodsDetailErrorConsumer
+            errorListener=GoodsDetailErrorConsumer.instance
             execute()
         }
 

@@ -67,7 +67,7 @@ class GoodsInPelnoVelActivity : BaseActivity() {
                 this@GoodsInPelnoVelActivity
             )
             // Results go to the list consumer; failures go to the shared error consumer object.
-            errorListener=GoodsInPelnoVelErrorConsumer
+            errorListener=GoodsInPelnoVelErrorConsumer.instance
             execute()
         }
     }

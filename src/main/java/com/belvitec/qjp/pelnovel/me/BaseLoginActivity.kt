@@ -9,12 +9,10 @@ import app.account.view.ApiExceptionIgnorer
 import app.account.view.RedPushSuccessConsumer
 import app.pelnovel.AppState
 import app.pelnovel.IntBox
-import app.pelnovel.listener.AppGlobals
 import app.common.AccountHolder
 import app.common.GsonUtils
 import app.common.PrefsHelper
 import app.config.network.ApiClient
-import app.ext.showToast
 import app.tracking.EventTracker
 import app.util.AppUtils
 import com.belvitec.qjp.pelnovel.PelnoVelApplication
@@ -22,6 +20,7 @@ import com.belvitec.qjp.pelnovel.R
 import com.belvitec.qjp.pelnovel.base.BaseActivity
 import com.belvitec.qjp.pelnovel.common.bean.AccountData
 import com.belvitec.qjp.pelnovel.h5.TaskWebActivity
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
 /**
@@ -80,10 +79,10 @@ open class BaseLoginActivity : BaseActivity() {
     }
 
     fun saveLoginAccount(data: AccountData) {
-        AppUtils.appContext.showToast("登录成功")
+        AppUtils.showToast(this, "登录成功")
 
         // 更新全局数据
-        AccountHolder.accountData = data
+        AccountHolder.account = data
         // If serialisation throws, an empty string is saved under the key, replacing any earlier
         // account.
         val accountJson = try {
@@ -92,7 +91,7 @@ open class BaseLoginActivity : BaseActivity() {
             e.printStackTrace()
             ""
         }
-        PrefsHelper.instance.prefs
+        PrefsHelper.Holder.INSTANCE.prefs
             .edit()
             .putString("key_login_account_data", accountJson)
             .apply()
@@ -101,19 +100,19 @@ open class BaseLoginActivity : BaseActivity() {
         AppState.accountData.postValue(data)
 
         // 登录上报
-        EventTracker.getInstance().track(100200200, JSONObject().put("member_id", data.id), true)
+        EventTracker.getInstance().recordEvent(100200200, JSONObject().put("member_id", data.id))
 
         // 更新盲盒余币
-        AppGlobals.getEventBus().post(IntBox(data.coinBalance))
+        EventBus.getDefault().post(IntBox(data.coinBalance))
 
         // Push registration runs only when a token exists. Its failures go to ApiExceptionIgnorer,
         // so they never undo the login.
-        val pushToken: String? = PelnoVelApplication.getInstance().pushToken
+        val pushToken: String? = PelnoVelApplication.instance.pushToken
         pushToken?.let {
-            val request = ApiClient.api.request(it)
-            request.onSuccess = RedPushSuccessConsumer
-            request.onError = ApiExceptionIgnorer
-            request.fire()
+            val request = ApiClient.api.uploadPushGuid(it)
+            request.successListener = RedPushSuccessConsumer.instance
+            request.errorListener = ApiExceptionIgnorer.instance
+            request.execute()
         }
     }
 }

@@ -34,7 +34,7 @@ class LoginActivity : BaseLoginActivity() {
         setResult(Activity.RESULT_OK, Intent())
         finish()
         ReportUtil.reportClick(
-            "7", "38", mapOf(
+            "7", "38", hashMapOf(
                 "state" to STATE_DEFAULT2,
             ),
         )
@@ -51,16 +51,16 @@ class LoginActivity : BaseLoginActivity() {
         // false.
         checkGos = intent.getBooleanExtra("isCheckGos", false)
         binding.checkBox.setChecked(checkGos)
-        binding.idPhoneEt.doAfterTextChanged { s: Editable? ->
+        binding.editText2.doAfterTextChanged { s: Editable? ->
             run {
                 if (s != null) {
                     // The send-code button stays disabled until at least 11 characters are typed.
-                    binding.titleText.setEnabled(s.length >= 11)
+                    binding.textView1.setEnabled(s.length >= 11)
                 }
             }
         }
-        binding.idPhoneEt.inputType = InputType.TYPE_CLASS_NUMBER
-        binding.idCodeEt.inputType = InputType.TYPE_CLASS_NUMBER
+        binding.editText2.inputType = InputType.TYPE_CLASS_NUMBER
+        binding.editText.inputType = InputType.TYPE_CLASS_NUMBER
         var noteEditHint = SpannableString("请输入手机号码")
         var codeEditHint = SpannableString("请输入验证码")
         // One 14dp size span is shared by both hints. The true argument means the size is in dip,
@@ -71,29 +71,29 @@ class LoginActivity : BaseLoginActivity() {
         codeEditHint.setSpan(httpSize, 0, codeEditHint.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         noteEditHint = SpannableString(noteEditHint)
         codeEditHint = SpannableString(codeEditHint)
-        binding.idPhoneEt.setHint(noteEditHint)
-        binding.idCodeEt.setHint(codeEditHint)
-        binding.idCodeEt.doAfterTextChanged { s: Editable? ->
+        binding.editText2.setHint(noteEditHint)
+        binding.editText.setHint(codeEditHint)
+        binding.editText.doAfterTextChanged { s: Editable? ->
             run {
                 if (s != null) {
                     // Login needs at least 11 phone characters and at least 4 code characters.
                     // This check runs only when the code field changes, not the phone field.
-                    binding.subtitleText.setEnabled(!(TextUtils.isEmpty(binding.idPhoneEt.text) || binding.idPhoneEt.text.length < 11 || TextUtils.isEmpty(binding.idCodeEt.text) || binding.idCodeEt.text.length < 4))
+                    binding.textView2.setEnabled(!(TextUtils.isEmpty(binding.editText2.text) || binding.editText2.text.length < 11 || TextUtils.isEmpty(binding.editText.text) || binding.editText.text.length < 4))
                 }
             }
         }
         binding.toolbar.setNavigationOnClickListener(LoginCloseClickListener(this))
-        binding.titleText.setOnClickListener(SendSmsCodeClickListener(this))
-        binding.subtitleText.setOnClickListener(LoginClickListener(this))
-        binding.footerText.text = buildAgreementText()
+        binding.textView1.setOnClickListener(SendSmsCodeClickListener(this))
+        binding.textView2.setOnClickListener(LoginClickListener(this))
+        binding.textView3.text = buildAgreementText()
         // ClickableSpans receive taps only when the TextView has LinkMovementMethod.
-        binding.footerText.movementMethod = LinkMovementMethod.getInstance()
+        binding.textView3.movementMethod = LinkMovementMethod.getInstance()
         ReportUtil.reportShow(
             "7", "25", null
         )
     }
 
     companion object {
-        private const val STATE_DEFAULT2 = 0
+        const val STATE_DEFAULT2 = 0
     }
 }

@@ -7,8 +7,6 @@ import android.text.method.LinkMovementMethod
 import app.account.view.WxLoginCloseClickListener
 import app.account.view.WxLoginExtInfoHandler
 import app.common.LoginShareListener
-import app.ext.onClick
-import app.ext.showToast
 import app.login.LoginManager
 import app.login.PlatformConfig
 import app.report.ReportUtil
@@ -32,7 +30,7 @@ open class LoginWxActivity : BaseLoginActivity() {
         // No result is set here; the screen only closes.
         finish()
         ReportUtil.reportClick(
-            "7", "38", mapOf(
+            "7", "38", hashMapOf(
                 "state" to STATE_DEFAULT3,
             ),
         )
@@ -56,18 +54,18 @@ open class LoginWxActivity : BaseLoginActivity() {
         dataFrom = getIntent().getStringExtra("dataFrom")
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false)
         binding.toolbar.setNavigationOnClickListener(WxLoginCloseClickListener(this))
-        binding.valueText.onClick {
+        binding.textview3.setOnClickListener {
             ReportUtil.reportClick(
                 "7", "121", null,
             )
             // WeChat login is blocked until the agreement box is ticked.
             if (!binding.checkBox.isChecked()) {
-                showToast("请先勾选《用户协议》和《隐私政策》")
-                return@onClick
+                AppUtils.showToast(this, "请先勾选《用户协议》和《隐私政策》")
+                return@setOnClickListener
             }
             val extInfoHandler = WxLoginExtInfoHandler(this)
             // The context is assigned before the platform is fetched and initialised with it.
-            LoginManager.context = AppUtils.appContext
+            LoginManager.context = applicationContext
             val loginManager = LoginManager.Holder.instance
             val platformType = PlatformType.WEIXIN
             val loginListener = LoginShareListener(2, loginManager, extInfoHandler, this)
@@ -75,7 +73,7 @@ open class LoginWxActivity : BaseLoginActivity() {
             platform.init(LoginManager.context, PlatformConfig.of(platformType))
             platform.login(this, loginListener)
         }
-        binding.contentLayout.onClick {
+        binding.relativeLayout.setOnClickListener {
             val intent = Intent().putExtra("from", fromPage)
                 .putExtra("dataFrom", dataFrom)
                 .putExtra("isCheckGos", false)
@@ -84,14 +82,14 @@ open class LoginWxActivity : BaseLoginActivity() {
                 "7", "122", null
             )
         }
-        binding.labelText.setText(buildAgreementText())
-        binding.labelText.setMovementMethod(LinkMovementMethod.getInstance())
+        binding.textview4.setText(buildAgreementText())
+        binding.textview4.setMovementMethod(LinkMovementMethod.getInstance())
         ReportUtil.reportShow(
             "7", "120", null
         )
     }
 
     companion object {
-        private const val STATE_DEFAULT3 = 0
+        const val STATE_DEFAULT3 = 0
     }
 }

@@ -3,8 +3,8 @@ package com.belvitec.qjp.pelnovel.me
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.ExpandableListBinding
-import app.pelnovel.lib.core.common.GlobalApiUtil
-import app.pelnovel.lib.core.common.json.JsonUtil
+import app.common.GsonUtils
+import app.pelnovel.listener.AppConfig
 import app.account.view.MineExpandableAdapter
 import app.account.view.QaCloseClickListener
 import app.util.AppUtils
@@ -28,18 +28,18 @@ class QAActivity : BaseActivity() {
         // 监听导航按钮点击事件
         binding.toolbar.setNavigationOnClickListener(QaCloseClickListener(this))
 
-        binding.expandableList.layoutManager = LinearLayoutManager(this)
+        binding.mExpandableRecyclerView1.layoutManager = LinearLayoutManager(this)
         adapter = MineExpandableAdapter()
-        binding.expandableList.adapter = adapter
+        binding.mExpandableRecyclerView1.adapter = adapter
 
         // Assigned on both paths below, so it is always set before the adapter reads it.
         var qaDetailList: ArrayList<MineSetting>
-        val qaConfig = GlobalApiUtil.getConfig("qa_content")
+        val qaConfig = AppConfig.getConfig("qa_content")
         // Items come from the remote "qa_content" config, read as a JSON array. Any exception
         // while reading falls back to the built-in list. A valid but empty array is kept, so the
         // page then shows no entries.
         try {
-            qaDetailList = JsonUtil.readJsonArray(qaConfig, MineSetting::class.java)
+            qaDetailList = GsonUtils.parseList(qaConfig, MineSetting::class.java)!!
         } catch (e: Exception) {
             // Entries show in the order they are added here. Each uses the three-argument
             // constructor, so showIcon is true.
@@ -83,9 +83,9 @@ class QAActivity : BaseActivity() {
 
         adapter.settings = qaDetailList
 
-        binding.titleText.text = "联系客服 QQ:" + GlobalApiUtil.getQQNum()
+        binding.titleName.text = "联系客服 QQ:" + AppConfig.getQqNum()
         // Tapping the title runs QqCopyAction, which copies the same QQ number shown here.
-        AppUtils.Views.setDebouncedClick(binding.titleText, QqCopyAction)
+        AppUtils.throttleClick(binding.titleName, QqCopyAction)
     }
 
 

@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.widget.TextView
 import app.pelnovel.listener.AppGlobals
-import app.pelnovel.lib.core.common.GlobalApiUtil
+import app.pelnovel.listener.AppConfig
 import app.report.ReportUtil
 import app.util.AppUtils
 
@@ -17,8 +17,8 @@ object QqCopyAction : (TextView) -> Unit {
         val cmb = AppGlobals.application
             .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // "qq" is only the clip label. The pasted text is the QQ number alone.
-        val clipData = ClipData.newPlainText("qq", GlobalApiUtil.getQQNum())
+        val clipData = ClipData.newPlainText("qq", AppConfig.getQqNum())
         cmb.setPrimaryClip(clipData)
-        AppUtils.Views.showToast(AppGlobals.application, "qq号复制成功!")
+        AppUtils.showToast(AppGlobals.application, "qq号复制成功!")
     }
 }

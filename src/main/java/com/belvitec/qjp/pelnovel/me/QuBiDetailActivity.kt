@@ -22,12 +22,13 @@ class QuBiDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener 
 
     var loadedPages:Int=0
 
-    private lateinit var detailAdapter: AccountWalletAdapter
+    lateinit var detailAdapter: AccountWalletAdapter
 
     /**
      * Items per page. At 10 per page, pageNum 3 covers items 21 to 30.
      */
-    private val pageSize = 10
+    val pageSize = 10
+    @JvmField
     var pageNum = 1  // 初始化页码
 
 
@@ -63,18 +64,18 @@ class QuBiDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener 
         binding.toolbar.setNavigationOnClickListener(QuBiDetailCloseClickListener(this))
 
         // 设置刷新的颜色
-        binding.refreshLayout.setColorSchemeResources(
+        binding.mSwipeRefreshLayout.setColorSchemeResources(
             android.R.color.holo_green_dark,  // 下拉刷新时旋转动画颜色
             android.R.color.holo_blue_dark,
             android.R.color.holo_orange_dark
         )
-        binding.refreshLayout.setOnRefreshListener(this)
+        binding.mSwipeRefreshLayout.setOnRefreshListener(this)
 
 
         // Vertical and not reversed, so page 1 appears at the top.
-        binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.mRecyclerView1.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         detailAdapter = AccountWalletAdapter(R.layout.view_account_wallet_item)
-        binding.recyclerView.adapter = detailAdapter
+        binding.mRecyclerView1.adapter = detailAdapter
 
         // 设置加载更多视图
         detailAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()

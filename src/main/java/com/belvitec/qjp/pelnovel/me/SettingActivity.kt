@@ -23,7 +23,7 @@ class SettingActivity : BaseActivity() {
     private lateinit var adapter: SettingAdapter
 
     /** 版本更新检查flag **/
-    private var upgradeChecking: Boolean = false
+    var upgradeChecking: Boolean = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,9 +73,8 @@ class SettingActivity : BaseActivity() {
                     }
 
                     "setting_version" -> {
-                        // Nothing in this class resets upgradeChecking. The upgrade check
-                        // therefore runs at most once per activity instance, and later taps only
-                        // report the click.
+                        // AppUpdateCallback clears upgradeChecking when the check ends, so taps
+                        // during a check only report the click.
                         if (!upgradeChecking) {
                             upgradeChecking = true
                             AppUpgrade.getInstance().checkAppUpgrade(

@@ -48,7 +48,7 @@ class OrderPayActivity : BaseActivity(){
         ReportUtil.reportClick("13", "74", null)
         // The extra defaults to 1, so back is intercepted unless the caller passes another source.
         if (fromSource == 1) {
-            val dialog = NewUserCouponDialog2(this,0,2)
+            val dialog = NewUserCouponDialog2(this)
             dialog.dismissTask = OrderPayCancelListener(dialog,this)
             dialog.show()
             ReportUtil.reportShow("13", "75", null)

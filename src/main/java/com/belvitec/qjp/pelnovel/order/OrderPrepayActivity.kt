@@ -37,8 +37,8 @@ import app.order.pay.QuBiConfirmListener
 import app.order.pay.QuBiTextWatcher
 import app.order.pay.UsedQuBiCheckListener
 import app.order.pay.UsedQuBiClickListener
-import app.toolkit.ext.setOnSafeClickListener
-import app.toolkit.ext.showToast
+import app.util.AppUtils.throttleClick as setOnSafeClickListener
+import app.util.AppUtils.showToast
 import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
@@ -78,13 +78,13 @@ class OrderPrepayActivity : BaseActivity() {
      * consumer unchanged.
      */
     fun loadOrderInfo(isRefresh: Boolean) {
-        Logger.log("sampleOrder---->", "getOrderInfo isRefresh: $isRefresh")
+        Logger.logInfo("sampleOrder---->", "getOrderInfo isRefresh: $isRefresh")
         ApiClient.api
             .createOrderV2(hashMapOf("id" to boxID, "num" to num))
             .apply {
                 context = this@OrderPrepayActivity
                 successListener = OrderPrepayInfoConsumer(this@OrderPrepayActivity, isRefresh)
-                errorListener = OrderPrepayErrorConsumer
+                errorListener = OrderPrepayErrorConsumer.INSTANCE
             }
             .execute()
     }
@@ -120,7 +120,7 @@ class OrderPrepayActivity : BaseActivity() {
                         .apply {
                             context = this@OrderPrepayActivity
                             successListener = OrderPrepayCreateConsumer(this@OrderPrepayActivity)
-                            errorListener = PrepayErrorConsumer
+                            errorListener = PrepayErrorConsumer()
                         }
                         .execute()
                     // Extra click report, sent only when reportFlag is 1.
@@ -143,9 +143,9 @@ class OrderPrepayActivity : BaseActivity() {
             }
             // This flag and the report below run on every click, even when validation failed or
             // login was required.
-            PrefsHelper.Holder.instance.prefs.edit().putBoolean("order_policy", true).apply()
+            PrefsHelper.Holder.INSTANCE.prefs.edit().putBoolean("order_policy", true).apply()
             ReportUtil.reportClick(
-                "7", "62", params = hashMapOf(
+                "7", "62", hashMapOf(
                     "BoxId" to boxID,
                     "pay" to if (payType == PayWay.ZFB_PAY_WAY.value) 0 else 1
                 )
@@ -285,6 +285,6 @@ class OrderPrepayActivity : BaseActivity() {
             )
         }
 
-        ReportUtil.reportShow("7", "61", params = hashMapOf("BoxId" to boxID))
+        ReportUtil.reportShow("7", "61", hashMapOf("BoxId" to boxID))
     }
 }

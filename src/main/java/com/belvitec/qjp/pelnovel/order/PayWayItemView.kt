@@ -29,7 +29,7 @@ class PayWayItemView @JvmOverloads  constructor(context: Context, attrs: Attribu
         cbPaySelect.setOnCheckedChangeListener(PayWayCheckedListener(this))
         // Tapping anywhere on the row toggles the box and goes through the same checked-change
         // path.
-        AppUtils.setClickAction(this){
+        AppUtils.throttleClick(this){
             cbPaySelect.isChecked = !cbPaySelect.isChecked
         }
         val array = context.obtainStyledAttributes(attrs, R.styleable.PayWayViewAttrs)

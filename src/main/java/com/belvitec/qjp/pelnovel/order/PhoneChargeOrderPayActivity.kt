@@ -84,10 +84,10 @@ class PhoneChargeOrderPayActivity : BaseActivity() {
                                 )
                             )
                             request.lifecycleOwner = this
-                            request.onSuccess = PhoneChargeCreateConsumer(
+                            request.successListener = PhoneChargeCreateConsumer(
                                 this
                             )
-                            request.onError = PayErrorConsumer2
+                            request.errorListener = PayErrorConsumer2
                             request.execute()
                         } else {
                             // The login observer is registered before the login screen starts, so
@@ -179,8 +179,8 @@ class PhoneChargeOrderPayActivity : BaseActivity() {
             )
         )
         request.lifecycleOwner = this
-        request.onSuccess = PhoneChargeInfoConsumer(this, isRefresh)
-        request.onError = PhoneChargeErrorConsumer
+        request.successListener = PhoneChargeInfoConsumer(this, isRefresh)
+        request.errorListener = PhoneChargeErrorConsumer
         request.execute()
     }
 }

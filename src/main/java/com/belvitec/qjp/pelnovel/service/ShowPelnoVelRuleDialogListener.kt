@@ -17,7 +17,7 @@ import com.belvitec.qjp.pelnovel.R
 import com.belvitec.qjp.pelnovel.common.base.ViewConvertListener
 import com.belvitec.qjp.pelnovel.common.bean.RuleConfig
 
-class ShowPelnoVelRuleDialogListener(val context: Context, val ruleNavigator: SourceListener) :
+class ShowPelnoVelRuleDialogListener(val context: Context, val ruleNavigator: SourceListener?) :
     ViewConvertListener() {
     override fun convert(holder: ViewHolder, dialog: ConvertPayload) {
         // If the config has no value, parsing is skipped and configList stays null.
@@ -30,7 +30,7 @@ class ShowPelnoVelRuleDialogListener(val context: Context, val ruleNavigator: So
         rv.layoutManager = LinearLayoutManager(context)
         val adapter: BaseQuickAdapter<RuleConfig, BaseViewHolder> = RuleAdapter(R.layout.item_home_blind_box_rule)
         rv.adapter = adapter
-        adapter.i(configList as MutableList<RuleConfig>)
+        adapter.setList(configList)
 
         // Confirm and cancel both use the same navigator and dialog, so either button reports to
         // one SourceListener.

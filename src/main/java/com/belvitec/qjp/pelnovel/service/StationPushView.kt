@@ -16,7 +16,7 @@ import app.pelnovel.ui.StationPushAnimator
 import app.pelnovel.ui.StationPushErrorConsumer
 import app.pelnovel.ui.StationPushListConsumer
 import app.pelnovel.ui.StationPushRunnable
-import app.view.click.ext.onClickView
+import app.util.AppUtils
 import com.belvitec.qjp.pelnovel.OrderStatus
 import com.belvitec.qjp.pelnovel.R
 import com.belvitec.qjp.pelnovel.common.bean.StationPush
@@ -30,7 +30,7 @@ class StationPushView @JvmOverloads constructor(
     /**
      * Tied to the main looper, so delayed runnables posted here run on the UI thread.
      */
-    private val handler = StationPushHandler(Looper.getMainLooper())
+    val hideHandler = StationPushHandler(Looper.getMainLooper())
 
     var stationPushData: StationPush? = null
 
@@ -42,11 +42,11 @@ class StationPushView @JvmOverloads constructor(
 
         LayoutInflater.from(context).inflate(R.layout.station_push_view, this, true)
 
-        onClickView {
+        AppUtils.throttleClick(this) {
 
             // Clears every pending callback, including a runnable from an earlier dismissal,
             // before this one is scheduled.
-            handler.removeCallbacksAndMessages(null)
+            hideHandler.removeCallbacksAndMessages(null)
             ReportUtil.reportClick("2", "102",
                 hashMapOf("MsgId" to stationPushData?.id))
             dismissWithAnimation(this)
@@ -57,6 +57,7 @@ class StationPushView @JvmOverloads constructor(
     companion object {
         const val DEFAULT_INDEX = 0
 
+        @JvmStatic
         fun dismissWithAnimation(view: StationPushView) {
             Logger.logInfo("pushDebug---->", "diMiss msg id:${view.stationPushData?.id}")
             val set = AnimatorSet()
@@ -70,7 +71,7 @@ class StationPushView @JvmOverloads constructor(
             set.start()
             // The 1000 ms delay equals the animation duration, so the runnable fires once the
             // slide and fade have finished.
-            view.handler.postDelayed(StationPushRunnable(view), 1000)
+            view.hideHandler.postDelayed(StationPushRunnable(view), 1000)
         }
     }
 
@@ -96,7 +97,7 @@ class StationPushView @JvmOverloads constructor(
 
             api.api.fetchStationPushList().apply {
                 successListener = StationPushListConsumer(this@StationPushView)
-                errorListener = StationPushErrorConsumer
+                errorListener = StationPushErrorConsumer.INSTANCE
                 execute()
             }
         } else {

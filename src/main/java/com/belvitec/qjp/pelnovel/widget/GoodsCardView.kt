@@ -66,8 +66,8 @@ class GoodsCardView @JvmOverloads constructor(
     fun setData(goods: GoodsItemData?) {
         // Null leaves the current images and visibility as they were.
         if (goods == null) return
-        Glide.with(context).i().load(goods.previewUrl)
-            .h(R.mipmap.ic_default_goods)
+        Glide.with(context).asBitmap().load(goods.previewUrl)
+            .placeholder(R.mipmap.ic_default_goods)
             .into(ScaledImageTarget(goodsImage, 0.2f))
 
         when (goods.type) {

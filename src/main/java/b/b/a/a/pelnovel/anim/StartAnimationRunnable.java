@@ -17,11 +17,11 @@ public final class StartAnimationRunnable implements Runnable {
     @Override
     public final void run() {
         // Cancels any running set first so that two sets never drive the same scale properties.
-        AnimatorSet oldAnimatorSet = view.animatorSet;
+        AnimatorSet oldAnimatorSet = view.getAnimatorSet();
         if (oldAnimatorSet != null) {
             oldAnimatorSet.cancel();
         }
-        view.animatorSet = null;
+        view.setAnimatorSet(null);
         View startImageView = view.getStartImageView();
         // Clears any view animation so that it does not combine with the new animators.
         startImageView.clearAnimation();
@@ -40,7 +40,7 @@ public final class StartAnimationRunnable implements Runnable {
         animatorSet.start();
         // Adds the attach listener after start, with the same animators and the same duration.
         startImageView.addOnAttachStateChangeListener(new AnimatorAttachListener(animatorSet, false, startImageView, false, scaleXAnimator, scaleYAnimator, 1200L));
-        view.animatorSet = animatorSet;
+        view.setAnimatorSet(animatorSet);
     }
 
     public final PelnoVelOpenButtonView view;

@@ -14,12 +14,12 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A view not in the list gives -1, leaves handled true, and so selects nothing.
-        int index = group.views.indexOf(view);
+        int index = group.getViews().indexOf(view);
         // 回调返回 true 时表示点击已被处理，不再切换选中项
         boolean handled = true;
-        if (index >= 0 && index < group.views.size()) {
+        if (index >= 0 && index < group.getViews().size()) {
             Function4 onItemClick = group.config.onItemClick;
-            Object item = group.views.get(index);
+            Object item = group.getViews().get(index);
             Integer position = index;
             Boolean flag = Boolean.TRUE;
             // The callback receives the view itself, its index, and TRUE for both flags.
@@ -27,7 +27,7 @@ public final class ItemClickListener implements View.OnClickListener {
         }
 
         if (!handled) {
-            int selectIndex = group.views.indexOf(view);
+            int selectIndex = group.getViews().indexOf(view);
             group.select(selectIndex, true, true, true, false);
         }
     }

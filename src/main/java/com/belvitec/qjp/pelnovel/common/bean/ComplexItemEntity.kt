@@ -1,6 +1,6 @@
 package com.belvitec.qjp.pelnovel.common.bean
 
-import b.c.a.b.a
+import danmu.core.DanmuModel
 
 /**
  * Fields are mutable; generated equals and hashCode use only these three properties.
@@ -9,4 +9,4 @@ data class ComplexItemEntity(
     var nickname: String,
     var headUrl: String,
     var goodsUrl: String
-) : a()
+) : DanmuModel()

@@ -8,5 +8,6 @@ data class NewUserCoupon(
     var imageUrl: String = "",
     var iconId: Int = 0,
     var open: Boolean = false,
-    var isFullReturnFlag: Boolean = false//是否全返抽抽赏
+    var isFullReturnFlag: Boolean = false,//是否全返抽抽赏
+    var selected: Boolean = false
 )

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 
 import b.b.a.a.pelnovel.anim.StartAnimationRunnable
-import app.common.ui.click.setOnClick
+import app.util.AppUtils
 
 import com.belvitec.qjp.pelnovel.R
 import com.belvitec.qjp.pelnovel.common.bean.GoodsInPelnoVelData
@@ -26,14 +26,14 @@ class PelnoVelOpenButtonView @JvmOverloads constructor(
     /** 启动 */
     var boxButtonOpenClickCallBack: ((GoodsInPelnoVelData) -> Unit)? = null
 
-    private var animatorSet: AnimatorSet? = null
+    var animatorSet: AnimatorSet? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.blind_box_open_button, this, true)
         startImageView = findViewById(R.id.startOpenButton)
 
         // Clicks do nothing until both goods and the callback are set.
-        setOnClick {
+        AppUtils.throttleClick(this) {
             goods?.let {_it -> boxButtonOpenClickCallBack?.invoke(_it)}
         }
         // 加载动画

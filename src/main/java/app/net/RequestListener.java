@@ -1,0 +1,5 @@
+package app.net;
+
+/** Listens to a RequestSender's request; the senders are given none. */
+public interface RequestListener {
+}
