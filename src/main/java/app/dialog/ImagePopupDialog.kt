@@ -13,7 +13,7 @@ class ImagePopupDialog(context: Context,
                        showCount:Int,
                        private val listener: SourceListener? = null,
                        hideCount:Int) : OverlayDialog(context, themeResId){
-    private lateinit var binding: PelnoVelImageBinding
+    lateinit var binding: PelnoVelImageBinding
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Back does not dismiss; only closeImage or imageB does.
@@ -32,11 +32,11 @@ class ImagePopupDialog(context: Context,
     public override fun createContentView(): View? {
         binding = PelnoVelImageBinding.inflate(layoutInflater)
 
-        binding.closeImage.setOnClick {
+        binding.firstImage.setOnClick {
             dismiss()
         }
 
-        binding.imageB.setOnClick {
+        binding.secondImage.setOnClick {
             dismiss()
             // Only an imageB tap reports a source (an empty string); closeImage dismisses without
             // calling the listener.
@@ -50,6 +50,6 @@ class ImagePopupDialog(context: Context,
         super.show()
         // Must follow super.show(), since binding is lateinit and reading it before it is set
         // throws. post() defers the animation until imageC is attached.
-        binding.imageC.post(OverlayAnimRunnable(this))
+        binding.thirdImage.post(OverlayAnimRunnable(this))
     }
 }

@@ -20,14 +20,14 @@ public final class OverlayAnimRunnable implements Runnable {
         ImagePopupDialog owner = this.owner;
         float screenH = ScreenUtils.getScreenSize(AppGlobals.application)[1];
         PelnoVelImageBinding binding = owner.binding;
-        float curTranslationY = binding.ivRovl.getTranslationY();
+        float curTranslationY = binding.thirdImage.getTranslationY();
         // Drop the image in from above the screen to its current position
-        ObjectAnimator animator = ObjectAnimator.ofFloat(owner.binding.ivRovl, "translationY", new float[]{-screenH, curTranslationY});
+        ObjectAnimator animator = ObjectAnimator.ofFloat(owner.binding.thirdImage, "translationY", new float[]{-screenH, curTranslationY});
         // Accelerating makes the image gain speed until it lands.
         animator.setInterpolator(new AccelerateInterpolator());
         animator.setDuration(1000L);
         // The listener is added before start so it sees the whole animation.
-        animator.addListener(new OverlayAnimatorListener(owner));
+        animator.addListener(new RotateAnimatorListener(owner));
         animator.start();
     }
 }

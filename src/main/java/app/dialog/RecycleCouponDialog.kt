@@ -20,7 +20,7 @@ import java.math.RoundingMode
 /**
  * Shows a recycled-coin amount and a coupon, with a countdown that ticks while the dialog is open.
  */
-class RecycleCouponDialog(
+class RecycleCouponDialog @JvmOverloads constructor(
     context: Context,
     val couponData: RecycleCouponPopupData,
     theme: Int = 2131951880

@@ -16,7 +16,7 @@ class RotateAnimatorListener constructor(
      */
     override fun onAnimationEnd(animation: Animator?) {
         val rotateAnimator = ObjectAnimator.ofFloat(
-            host.binding.imageD,
+            host.binding.fourthImage,
             "rotation",
             0.0f,
             359.0f

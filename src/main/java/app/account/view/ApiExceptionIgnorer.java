@@ -1,7 +1,6 @@
 package app.account.view;
 
 import com.belvitec.qjp.pelnovel.common.network.ApiException;
-import com.belvitec.qjp.pelnovel.me.BaseLoginActivity;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -13,6 +12,5 @@ public final class ApiExceptionIgnorer implements Consumer<ApiException> {
 
     @Override
     public final void accept(ApiException apiException) {
-        int i = BaseLoginActivity.STATE_DEFAULT;
     }
 }

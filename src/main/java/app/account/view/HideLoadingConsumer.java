@@ -5,8 +5,8 @@ import com.belvitec.qjp.pelnovel.common.network.ApiException;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Error handler for MineFragment. It hides addressRow with View.GONE (8), so the row takes no
- * layout space.
+ * Error handler for MineFragment's coupon request. It hides the coupon strip with View.GONE (8),
+ * so it takes no layout space.
  */
 public final class HideLoadingConsumer implements Consumer<ApiException> {
     public final MineFragment fragment;

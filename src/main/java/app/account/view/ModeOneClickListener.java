@@ -20,7 +20,7 @@ public final class ModeOneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MineFragment mineFragment = this.fragment;
         int i = MineFragment.DEFAULT_INDEX;
-        NavigationHelper.openTask(mineFragment.getContext(), 1, "standard");
+        NavigationHelper.INSTANCE.openTask(mineFragment.getContext(), 1, "standard");
         ReportUtil.INSTANCE.reportClick("7", "36", null);
     }
 }

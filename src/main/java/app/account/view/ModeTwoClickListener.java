@@ -20,7 +20,7 @@ public final class ModeTwoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MineFragment mineFragment = this.fragment;
         int i = MineFragment.DEFAULT_INDEX;
-        NavigationHelper.openWarehouse(mineFragment.getContext(), 2, "standard");
+        NavigationHelper.INSTANCE.openWarehouse(mineFragment.getContext(), 2, "standard");
         ReportUtil.INSTANCE.reportClick("7", "28", null);
     }
 }

@@ -20,7 +20,7 @@ public final class ModeZeroClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MineFragment mineFragment = this.fragment;
         int i = MineFragment.DEFAULT_INDEX;
-        NavigationHelper.openTask(mineFragment.getContext(), 0, "standard");
+        NavigationHelper.INSTANCE.openTask(mineFragment.getContext(), 0, "standard");
         ReportUtil.INSTANCE.reportClick("7", "35", null);
     }
 }

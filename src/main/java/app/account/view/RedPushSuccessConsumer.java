@@ -2,7 +2,6 @@ package app.account.view;
 
 import app.common.Logger;
 
-import com.belvitec.qjp.pelnovel.me.BaseLoginActivity;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -14,7 +13,6 @@ public final class RedPushSuccessConsumer implements Consumer<Object> {
 
     @Override
     public final void accept(Object t) {
-        int i = BaseLoginActivity.STATE_DEFAULT;
         Logger.logChunked("RedPushReceiver", "onSuccess report push id");
     }
 }

@@ -14,7 +14,7 @@ public final class StandardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // getContext() is passed as is, even if it is null.
-        NavigationHelper.INSTANCE.navigate(this.fragment.getContext(), 1, "standard");
+        NavigationHelper.INSTANCE.openWarehouse(this.fragment.getContext(), 1, "standard");
         ReportUtil.INSTANCE.report("7", "27", null);
     }
 

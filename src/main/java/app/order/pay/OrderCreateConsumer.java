@@ -22,9 +22,9 @@ public final class OrderCreateConsumer implements io.reactivex.rxjava3.functions
         OrderByCreateInfo info = (OrderByCreateInfo)object;
         if (this.activity.payWay == PayWay.ZFB_PAY_WAY.getValue()) {
             // A null info passes a null order string into the helper.
-            new WxPayHelper(info != null ? info.getSignOderInfo() : null, new AliPayResultCallback(this.activity)).payByAlipay(this.activity);
+            new WxPayHelper(info != null ? info.getSignOderInfo() : null, new OrderPayResultCallback(this.activity)).payAsync(this.activity);
         } else if (this.activity.payWay == PayWay.WEIXIN_PAY_WAY.getValue()) {
-            new WxPayHelper(info == null ? null : info.getSignOderInfo(), null, 2).payByWeixin(this.activity);
+            new WxPayHelper(info == null ? null : info.getSignOderInfo(), null).pay(this.activity);
         }
         // Reported even when the pay way matches neither branch and no payment starts.
         Pair[] pairs = new Pair[3];

@@ -29,7 +29,7 @@ public final class OrderPrepayCreateConsumer implements Consumer<OrderByCreateIn
         // at 1.
         AppState.INSTANCE.resetCounters();
         AppState.orderId = info.getOrderId();
-        AppState.boxId = activity.getBoxId();
+        AppState.boxId = activity.getBoxID();
         AppState.retryCount = 1;
         // The ZFB path pays asynchronously with a result callback and returns. A payType matching
         // neither value starts no payment.
@@ -39,7 +39,7 @@ public final class OrderPrepayCreateConsumer implements Consumer<OrderByCreateIn
         }
 
         if (activity.payType == PayWay.WEIXIN_PAY_WAY.getValue()) {
-            new WxPayHelper(info.getAliOrderInfo(), null, 2).pay(activity);
+            new WxPayHelper(info.getAliOrderInfo(), null).pay(activity);
         }
     }
 }

@@ -219,9 +219,9 @@ public final class OrderPrepayInfoConsumer implements Consumer<OrderInfo> {
 
             // remarkLayout always ends hidden in this branch, whatever coinAvailable was.
             binding.remarkLayout.setVisibility(8);
-            // Coin balance is stored on the activity as couponCount, coin availability as
-            // couponBalance, and pay amount as totalCount.
-            activity.couponCount = info.getCoinBalance();
+            // Coin balance is stored on the activity as coinBalance, coin availability as
+            // coinLimit, and pay amount as totalCount.
+            activity.setCoinBalance(info.getCoinBalance());
             binding = activity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -232,7 +232,7 @@ public final class OrderPrepayInfoConsumer implements Consumer<OrderInfo> {
             // %d is formatted in the default locale.
             String balanceText = String.format("(剩余%d个)", Arrays.copyOf(new Object[]{Integer.valueOf(info.getCoinBalance())}, 1));
             pointText.setText(balanceText);
-            activity.couponBalance = info.getCoinAvailable();
+            activity.setCoinLimit(info.getCoinAvailable());
             activity.totalCount = info.getPayAmount();
             binding = activity.binding;
             if (binding == null) {

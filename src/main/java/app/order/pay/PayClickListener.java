@@ -18,9 +18,9 @@ public final class PayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // If neither pay item is checked, a toast is shown and no request is made.
-        if (!this.activity.binding.firstPayItem.getCbPaySelect().isChecked()
-                && !this.activity.binding.secondPayItem.getCbPaySelect().isChecked()) {
-            AppUtils.showToast(AppGlobals.context, "\u8bf7\u9009\u62e9\u652f\u4ed8\u65b9\u5f0f");
+        if (!this.activity.binding.bankOption.getCbPaySelect().isChecked()
+                && !this.activity.binding.walletOption.getCbPaySelect().isChecked()) {
+            AppUtils.showToast(AppGlobals.application, "\u8bf7\u9009\u62e9\u652f\u4ed8\u65b9\u5f0f");
             return;
         }
         int payWay = this.activity.payWay;
@@ -34,7 +34,7 @@ public final class PayClickListener implements View.OnClickListener {
             request.execute();
             return;
         }
-        AppUtils.showToast(AppGlobals.context, "\u8bf7\u9009\u62e9\u652f\u4ed8\u65b9\u5f0f");
+        AppUtils.showToast(AppGlobals.application, "\u8bf7\u9009\u62e9\u652f\u4ed8\u65b9\u5f0f");
     }
 
     public PayClickListener(OrderPayActivity orderPayActivity) {

@@ -14,6 +14,6 @@ public final class PayErrorConsumer implements io.reactivex.rxjava3.functions.Co
     @Override
     public final void accept(Object object) {
         ApiException e = (ApiException)object;
-        AppUtils.showToast(AppGlobals.context, e.getMsg());
+        AppUtils.showToast(AppGlobals.application, e.getMsg());
     }
 }

@@ -36,7 +36,7 @@ public final class PhoneChargeCreateConsumer implements Consumer<OrderByCreateIn
         }
 
         if (activity.payWay == PayWay.WEIXIN_PAY_WAY.getValue()) {
-            new WxPayHelper(info.getAliOrderInfo(), null, 2).pay(activity);
+            new WxPayHelper(info.getAliOrderInfo(), null).pay(activity);
         }
     }
 }

@@ -14,6 +14,6 @@ public final class PrepayErrorConsumer implements io.reactivex.rxjava3.functions
     @Override
     public final void accept(ApiException object) {
         ApiException e = (ApiException)object;
-        AppUtils.showToast(AppGlobals.context, e.getMsg());
+        AppUtils.showToast(AppGlobals.application, e.getMsg());
     }
 }

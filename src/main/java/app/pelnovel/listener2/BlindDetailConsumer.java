@@ -39,7 +39,7 @@ public final class BlindDetailConsumer implements io.reactivex.rxjava3.functions
             if (pelnoVelPreviewUrl == null) {
                 pelnoVelPreviewUrl = "";
             }
-            GoodsInPelnoVelData goodsInPelnoVelData = new GoodsInPelnoVelData(pelnoVelPreviewUrl, blindDetail.getGoodsPreviewUrl(), blindDetail.getId(), 0, 0, 0, blindDetail.getPreviewUrl(), blindDetail.getPrice(), blindDetail.getPriceAfterCoupon(), blindDetail.getSellPoint(), blindDetail.getStatus(), blindDetail.getTitle(), true, 0, 0, 0, 0, 0, 0L, new ArrayList(), blindDetail.getHint(), blindDetail.getCanNewFullReturn(), 516096, null);
+            GoodsInPelnoVelData goodsInPelnoVelData = new GoodsInPelnoVelData(pelnoVelPreviewUrl, blindDetail.getGoodsPreviewUrl(), blindDetail.getId(), 0, 0, 0, blindDetail.getPreviewUrl(), blindDetail.getPrice(), blindDetail.getPriceAfterCoupon(), blindDetail.getSellPoint(), blindDetail.getStatus(), blindDetail.getTitle(), true, 0, 0, 0, 0, 0, 0L, new ArrayList(), blindDetail.getHint(), blindDetail.getCanNewFullReturn());
             openPelnoVelActivity.goods = goodsInPelnoVelData;
             AnimatedFragment newInstance = PelnoVelGoodsFragment.newInstance(goodsInPelnoVelData);
             FragmentManager supportFragmentManager = openPelnoVelActivity.getSupportFragmentManager();

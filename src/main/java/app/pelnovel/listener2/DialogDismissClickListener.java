@@ -2,12 +2,10 @@ package app.pelnovel.listener2;
 
 import android.view.View;
 
-import app.pelnovel.listener.dialog.CancelableDialog;
 import app.pelnovel.listener.dialog.ConvertPayload;
 
 /**
- * Dismisses the given dialog on click. The ConvertPayload is used only through its
- * CancelableDialog type.
+ * Dismisses the given dialog on click.
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
     public final ConvertPayload $dialog;
@@ -18,7 +16,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CancelableDialog dialog = this.$dialog;
+        ConvertPayload dialog = this.$dialog;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         dialog.dismissDialog();
     }

@@ -23,7 +23,7 @@ public final class HuaweiTipRunnable implements Runnable {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
         // The tip shows only while "show_tip" is true (an unset pref counts as true) and only on
         // the "huaweimh" channel. Nothing here clears the pref, so it repeats on every run.
-        if (PrefsHelper.INSTANCE.prefs.getBoolean("show_tip", true) && ChannelUtils.getChannelName(context).equals("huaweimh")) {
+        if (PrefsHelper.Holder.INSTANCE.prefs.getBoolean("show_tip", true) && ChannelUtils.getChannelName(context).equals("huaweimh")) {
             new RulesDialog(context, com.belvitec.qjp.pelnovel.R.style.RightDrawerDialogTheme).show();
         }
     }

@@ -120,12 +120,12 @@ public final class PelnoVelDetailConsumer implements Consumer<BlindDetail> {
             pelnoVelGoodsAdapter.boxId = pelnoVelDetailActivity.boxId;
         }
         if (pelnoVelGoodsAdapter != null) {
-            pelnoVelGoodsAdapter.setData(blindDetail.getItemList());
+            pelnoVelGoodsAdapter.submitList(blindDetail.getItemList());
         }
         String pelnoVelPreviewUrl = blindDetail.getPelnoVelPreviewUrl();
         // A null preview URL is replaced with an empty string. The other fields are taken from the
         // detail as they are, apart from the fixed values.
-        GoodsInPelnoVelData goodsInPelnoVelData = new GoodsInPelnoVelData(pelnoVelPreviewUrl == null ? "" : pelnoVelPreviewUrl, blindDetail.getGoodsPreviewUrl(), blindDetail.getId(), 0, 0, 0, blindDetail.getPreviewUrl(), blindDetail.getPrice(), blindDetail.getPriceAfterCoupon(), blindDetail.getSellPoint(), blindDetail.getStatus(), blindDetail.getTitle(), true, blindDetail.getCanFullReturn(), 0, 0, 0, 0, 0L, new ArrayList(), blindDetail.getHint(), blindDetail.getCanNewFullReturn(), 507904, null);
+        GoodsInPelnoVelData goodsInPelnoVelData = new GoodsInPelnoVelData(pelnoVelPreviewUrl == null ? "" : pelnoVelPreviewUrl, blindDetail.getGoodsPreviewUrl(), blindDetail.getId(), 0, 0, 0, blindDetail.getPreviewUrl(), blindDetail.getPrice(), blindDetail.getPriceAfterCoupon(), blindDetail.getSellPoint(), blindDetail.getStatus(), blindDetail.getTitle(), true, blindDetail.getCanFullReturn(), 0, 0, 0, 0, 0L, new ArrayList(), blindDetail.getHint(), blindDetail.getCanNewFullReturn());
         // The data is stored on the activity before the fragment built from it is committed.
         pelnoVelDetailActivity.goodsData = goodsInPelnoVelData;
         AnimatedFragment animatedFragment = PelnoVelGoodsFragment.newInstance(goodsInPelnoVelData);

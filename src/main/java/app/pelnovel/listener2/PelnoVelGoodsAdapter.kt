@@ -24,7 +24,7 @@ class PelnoVelGoodsAdapter :
     /**
      * Set this before submitting items. A later change reaches only holders bound after it.
      */
-    var boxId: Int = 0
+    @JvmField var boxId: Int = 0
 
     override fun onBindViewHolder(holder: GoodsViewHolder, position: Int) {
         val item = getItem(position)
@@ -75,7 +75,7 @@ class PelnoVelGoodsAdapter :
 
     class GoodsViewHolder(dialog: GoodsCardBinding) : RecyclerView.ViewHolder(dialog.root) {
         val binding = dialog
-        var boxId: Int = 0
+        @JvmField var boxId: Int = 0
     }
 
     /**

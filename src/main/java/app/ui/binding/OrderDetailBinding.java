@@ -26,51 +26,51 @@ public final class OrderDetailBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout constraintLayout2;
    @NonNull
-   public final RelativeLayout relativeLayout3;
+   public final RelativeLayout headerLayout;
    @NonNull
-   public final View topDiver;
+   public final View topDivider;
    @NonNull
-   public final View view2;
+   public final View bottomDivider;
    @NonNull
-   public final RelativeLayout relativeLayout4;
+   public final RelativeLayout contactLayout;
    @NonNull
-   public final RelativeLayout relativeLayout6;
+   public final RelativeLayout priceLayout;
    @NonNull
-   public final EditText editText3;
+   public final EditText remarkInput;
    @NonNull
-   public final ImageView imageView2;
+   public final ImageView statusIcon;
    @NonNull
-   public final TextView textView7;
+   public final TextView statusText;
    @NonNull
    public final MaterialToolbar toolbar;
    @NonNull
-   public final TextView textView2;
+   public final TextView titleText;
    @NonNull
-   public final GoodsPriceTextView goodsPriceTextView;
+   public final GoodsPriceTextView priceView;
    /**
     * Five fields share the GoodsPriceTextView type, so only argument order keeps each price on its
     * intended view.
     */
    @NonNull
-   public final GoodsPriceTextView goodsPriceTextView1;
+   public final GoodsPriceTextView totalPriceView;
    @NonNull
-   public final RelativeLayout relativeLayout7;
+   public final RelativeLayout infoLayout;
    @NonNull
-   public final GoodsPriceTextView goodsPriceTextView2;
+   public final GoodsPriceTextView shippingPriceView;
    @NonNull
-   public final TextView textView3;
+   public final TextView quantityText;
    @NonNull
-   public final GoodsPriceTextView goodsPriceTextView3;
+   public final GoodsPriceTextView discountPriceView;
    @NonNull
-   public final GoodsPriceTextView goodsPriceTextView4;
+   public final GoodsPriceTextView couponPriceText;
    /**
     * payView1 and payView2 are the last two arguments, and the compiler treats them as
     * interchangeable.
     */
    @NonNull
-   public final PayWayItemView payView1;
+   public final PayWayItemView bankOption;
    @NonNull
-   public final PayWayItemView payView2;
+   public final PayWayItemView walletOption;
 
    /**
     * getRoot returns the first argument, constraintLayout2. The second ConstraintLayout, named
@@ -78,27 +78,25 @@ public final class OrderDetailBinding implements ViewBinding {
     */
    public OrderDetailBinding(@NonNull ConstraintLayout constraintLayout2, @NonNull ConstraintLayout rootView, @NonNull RelativeLayout relativeLayout3, @NonNull View topDiver, @NonNull View view, @NonNull View view2, @NonNull RelativeLayout relativeLayout4, @NonNull RelativeLayout relativeLayout6, @NonNull EditText editText3, @NonNull LinearLayout linearLayout7, @NonNull ImageView imageView2, @NonNull LinearLayout linearLayout8, @NonNull TextView textView7, @NonNull View view6, @NonNull MaterialToolbar toolbar, @NonNull TextView textView2, @NonNull GoodsPriceTextView goodsPriceTextView, @NonNull TextView textView3, @NonNull GoodsPriceTextView goodsPriceTextView1, @NonNull TextView textView5, @NonNull RelativeLayout relativeLayout7, @NonNull GoodsPriceTextView goodsPriceTextView2, @NonNull TextView textView6, @NonNull TextView textView10, @NonNull TextView textView8, @NonNull TextView textView9, @NonNull GoodsPriceTextView goodsPriceTextView3, @NonNull GoodsPriceTextView goodsPriceTextView4, @NonNull PayWayItemView payView1, @NonNull PayWayItemView payView2) {
       this.constraintLayout2 = constraintLayout2;
-      this.relativeLayout3 = relativeLayout3;
-      this.topDiver = topDiver;
-      this.view2 = view2;
-      this.relativeLayout4 = relativeLayout4;
-      this.relativeLayout6 = relativeLayout6;
-      this.editText3 = editText3;
-      this.imageView2 = imageView2;
-      this.textView7 = textView7;
+      this.headerLayout = relativeLayout3;
+      this.topDivider = topDiver;
+      this.bottomDivider = view2;
+      this.contactLayout = relativeLayout4;
+      this.priceLayout = relativeLayout6;
+      this.remarkInput = editText3;
+      this.statusIcon = imageView2;
+      this.statusText = textView7;
       this.toolbar = toolbar;
-      this.textView2 = textView2;
-      this.goodsPriceTextView = goodsPriceTextView;
-      this.goodsPriceTextView1 = goodsPriceTextView1;
-      this.relativeLayout7 = relativeLayout7;
-      this.goodsPriceTextView2 = goodsPriceTextView2;
-      // textView3 is filled from the twenty-sixth argument, named textView9, rather than from the
-      // argument named textView3.
-      this.textView3 = textView9;
-      this.goodsPriceTextView3 = goodsPriceTextView3;
-      this.goodsPriceTextView4 = goodsPriceTextView4;
-      this.payView1 = payView1;
-      this.payView2 = payView2;
+      this.titleText = textView2;
+      this.priceView = goodsPriceTextView;
+      this.totalPriceView = goodsPriceTextView1;
+      this.infoLayout = relativeLayout7;
+      this.shippingPriceView = goodsPriceTextView2;
+      this.quantityText = textView3;
+      this.discountPriceView = goodsPriceTextView3;
+      this.couponPriceText = goodsPriceTextView4;
+      this.bankOption = payView1;
+      this.walletOption = payView2;
    }
 
    @Override

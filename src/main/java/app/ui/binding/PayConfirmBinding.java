@@ -25,37 +25,37 @@ public final class PayConfirmBinding implements ViewBinding {
     * container and the sixth argument are both RelativeLayouts, so only position tells them apart.
     */
    @NonNull
-   public final RelativeLayout container;
+   public final RelativeLayout payLayout;
    @NonNull
-   public final TextView textView2;
+   public final TextView titleText;
    @NonNull
    public final MaterialToolbar toolbar;
    @NonNull
-   public final CountDownTextView countDouwn;
+   public final CountDownTextView countdownText;
    @NonNull
-   public final GoodsPriceTextView goodsPriceTextView;
+   public final GoodsPriceTextView priceText;
    /**
     * payView1 and payView2 share a type, so swapping the last two arguments compiles and silently
     * exchanges them.
     */
    @NonNull
-   public final PayWayItemView payView1;
+   public final PayWayItemView bankOption;
    @NonNull
-   public final PayWayItemView payView2;
+   public final PayWayItemView walletOption;
 
    /**
-    * textView2 is filled from the fifth argument, named textView. With eleven arguments and
+    * titleText is filled from the fifth argument, named textView. With eleven arguments and
     * repeated types, order alone decides the binding.
     */
    public PayConfirmBinding(@NonNull ConstraintLayout rootView, @NonNull RelativeLayout container, @NonNull View view, @NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull RelativeLayout relativeLayout, @NonNull MaterialToolbar toolbar, @NonNull CountDownTextView countDouwn, @NonNull GoodsPriceTextView goodsPriceTextView, @NonNull PayWayItemView payView1, @NonNull PayWayItemView payView2) {
       this.rootView = rootView;
-      this.container = container;
-      this.textView2 = textView;
+      this.payLayout = container;
+      this.titleText = textView;
       this.toolbar = toolbar;
-      this.countDouwn = countDouwn;
-      this.goodsPriceTextView = goodsPriceTextView;
-      this.payView1 = payView1;
-      this.payView2 = payView2;
+      this.countdownText = countDouwn;
+      this.priceText = goodsPriceTextView;
+      this.bankOption = payView1;
+      this.walletOption = payView2;
    }
 
    @Override

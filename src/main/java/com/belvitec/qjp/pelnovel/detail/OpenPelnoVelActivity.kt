@@ -24,12 +24,12 @@ import com.belvitec.qjp.pelnovel.common.bean.GoodsInPelnoVelData
 class OpenPelnoVelActivity : BaseActivity() {
     lateinit var binding: BoxDetailBinding
     var orderId = 0
-    var goods: GoodsInPelnoVelData? = null
+    @JvmField var goods: GoodsInPelnoVelData? = null
     /**
      * -1 stands for an intent with no box id. It is passed unchanged to the request and to every
      * report.
      */
-    var boxId = -1
+    @JvmField var boxId = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -102,13 +102,13 @@ class PelnoVelDetailActivity : BaseActivity() {
     }
 
     var skipRefresh = false
-    var boxAdapter: PelnoVelGoodsAdapter? = null
-    var goodsData: GoodsInPelnoVelData? = null
+    @JvmField var boxAdapter: PelnoVelGoodsAdapter? = null
+    @JvmField var goodsData: GoodsInPelnoVelData? = null
     var goodsAdapter: BoxGoodsAdapter? = null
-    var pendingMode: Int = DEFAULT_MODE
+    @JvmField var pendingMode: Int = DEFAULT_MODE
     val tryPlayShownKey = "key_try_play_go_showed"
-    var discount: OrderDiscount? = null
-    var boxId: Int = -1
+    @JvmField var discount: OrderDiscount? = null
+    @JvmField var boxId: Int = -1
     var fromPage: String? = "3"
     lateinit var binding: PelnoVelDetailBinding
 

@@ -12,7 +12,7 @@ class PelnoVelOpenRateView @JvmOverloads constructor(
     attrs: AttributeSet?,
     defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr) {
-    val rateContainer: LinearLayout
+    @JvmField val rateContainer: LinearLayout
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_blind_box_open_rate, this, true)

@@ -13,9 +13,9 @@ class PelnoVelPriceView @JvmOverloads constructor(
     attrs: AttributeSet?,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
-    val couponLabelView: ImageView
-    val currentPriceTextView: TextView
-    val originPriceTextView: TextView
+    @JvmField val couponLabelView: ImageView
+    @JvmField val currentPriceTextView: TextView
+    @JvmField val originPriceTextView: TextView
 
     /**
      * Each view is a non-null val, so a layout missing one of these ids throws here while the view

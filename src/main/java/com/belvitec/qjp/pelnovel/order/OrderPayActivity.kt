@@ -27,8 +27,8 @@ import kotlin.properties.Delegates
  * selected and payWay follows the checked one.
  */
 class OrderPayActivity : BaseActivity(){
-    private lateinit var binding: PayConfirmBinding
-    var payWay = PayWay.ZFB_PAY_WAY.value
+    lateinit var binding: PayConfirmBinding
+    @JvmField var payWay = PayWay.ZFB_PAY_WAY.value
 
     /**
      * 页面来源, 为1时拦截返回键并弹窗
@@ -36,7 +36,7 @@ class OrderPayActivity : BaseActivity(){
     private var fromSource = 1
 
     companion object{
-        var orderId=0
+        @JvmField var orderId=0
         /**
          * Reading boxId before onCreate assigns it throws; onCreate stores -1 when the extra is
          * missing.
@@ -85,17 +85,17 @@ class OrderPayActivity : BaseActivity(){
         val amount = intent.getIntExtra("pay_amount_key",0)
         orderId = intent.getIntExtra("order_id_key",0)
         fromSource = intent.getIntExtra("from_key",1)
-        boxId = intent.getIntExtra("box_id_key",-1)
+        boxId = intent.getIntExtra("boxId",-1)
         payWay = intent.getIntExtra("pay_way_key",payWay)
 
-        binding.walletOption.visibility = if(config.isWxPayEnabled) View.VISIBLE else{
+        binding.walletOption.visibility = if(config.isWxPayEnabled()) View.VISIBLE else{
             View.GONE
         }
-        binding.bankOption.visibility = if(config.isAliPayEnabled) View.VISIBLE else {
+        binding.bankOption.visibility = if(config.isAliPayEnabled()) View.VISIBLE else {
             View.GONE
         }
         //先选支付宝，再选微信
-        payWay = if(config.isAliPayEnabled) PayWay.ZFB_PAY_WAY.value else if(config.isWxPayEnabled) PayWay.WEIXIN_PAY_WAY.value else 0x00
+        payWay = if(config.isAliPayEnabled()) PayWay.ZFB_PAY_WAY.value else if(config.isWxPayEnabled()) PayWay.WEIXIN_PAY_WAY.value else 0x00
 
         val countDownMillionSeconds = intent.getIntExtra("order_count_down",0)
         // Checking an option here also runs its select listener, which unchecks the other.
@@ -118,10 +118,10 @@ class OrderPayActivity : BaseActivity(){
         // The extra is in milliseconds, e.g. 90000 gives 90 s; 0 or missing falls back to 1800 s.
         val countdownSeconds = if(countDownMillionSeconds==0) 30*60L else countDownMillionSeconds/1000L
 
-        binding.countdownText.start(countdownSeconds, "剩余%s")
-        binding.countdownText.startTimer()
+        binding.countdownText.setRemainTime(countdownSeconds, "剩余%s")
+        binding.countdownText.start()
         binding.countdownText.mListener = CountDownFinishListener(this)
-        ReportUtil.reportShow("13", "98", mapOf("BoxId" to boxId))
+        ReportUtil.reportShow("13", "98", hashMapOf("BoxId" to boxId))
     }
 
     override fun onDestroy() {

@@ -62,15 +62,15 @@ class OrderPrepayActivity : BaseActivity() {
     var boxID: Int by Delegates.notNull()
     var coinLimit: Int = 0
     var discountPrice: Int = 0
-    var couponNum: Int = 0
+    @JvmField var buyLimit: Int = 0
     var coinCost: Int = 0
     var coinBalance: Int = 0
 
     //商品数量
     var num: Int = 1
-    var reportFlag = 0
-    var payType: Int = PayWay.ZFB_PAY_WAY.value
-    var totalCount: Int = 0
+    @JvmField var reportFlag = 0
+    @JvmField var payType: Int = PayWay.ZFB_PAY_WAY.value
+    @JvmField var totalCount: Int = 0
     lateinit var binding: OrderConfirmBinding
 
     /**
@@ -279,7 +279,7 @@ class OrderPrepayActivity : BaseActivity() {
         loadOrderInfo(false)
         // The loading state is watched only when the user is not logged in at creation time.
         if (AccountHolder.account?.authToken.isNullOrEmpty()) {
-            AppState.loadingState.observe(
+            AppState.accountData.observe(
                 this,
                 OrderPrepayLoadingObserver(this)
             )

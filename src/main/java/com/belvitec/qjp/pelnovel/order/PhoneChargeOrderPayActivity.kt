@@ -9,12 +9,12 @@ import androidx.core.view.isVisible
 import app.pelnovel.AppState
 import app.pelnovel.LoginObserver
 import app.pelnovel.listener.AppConfig
-import mobile.blindbox.app.core.common.app
+import app.pelnovel.listener.AppGlobals.application as app
 import app.config.network.ApiClient
 import app.report.ReportUtil
 import app.common.AccountHolder
 import app.common.Logger
-import mobile.blindbox.app.core.common.util.SpUtil
+import app.common.PrefsHelper
 import app.ui.binding.OrderDetailBinding
 import app.order.pay.CloseClickListener2
 import app.order.pay.PayErrorConsumer2
@@ -22,8 +22,8 @@ import app.order.pay.PayResultObserver
 import app.order.pay.PhoneChargeCreateConsumer
 import app.order.pay.PhoneChargeErrorConsumer
 import app.order.pay.PhoneChargeInfoConsumer
-import mobile.ui.view.ext.onClick
-import mobile.ui.view.ext.showToast
+import app.util.AppUtils
+import app.util.AppUtils.showToast
 
 import com.brinotia.innotechpush.R
 import com.belvitec.qjp.pelnovel.PayWay
@@ -46,7 +46,7 @@ class PhoneChargeOrderPayActivity : BaseActivity() {
 
     lateinit var phoneChargeOrderInfo: PhoneChargeOrderInfo
 
-    var payWay = PayWay.ZFB_PAY_WAY.value
+    @JvmField var payWay = PayWay.ZFB_PAY_WAY.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,7 +60,7 @@ class PhoneChargeOrderPayActivity : BaseActivity() {
 
         binding.toolbar.setNavigationOnClickListener(CloseClickListener2(this))
 
-        binding.headerLayout.onClick {
+        AppUtils.throttleClick(binding.headerLayout) {
             if (null == phoneChargeOrderInfo.coupon) {
                 showToast(app, "订单相关信息缺失")
             } else {
@@ -83,16 +83,16 @@ class PhoneChargeOrderPayActivity : BaseActivity() {
                                     "phone" to phone
                                 )
                             )
-                            request.lifecycleOwner = this
+                            request.context = this
                             request.successListener = PhoneChargeCreateConsumer(
                                 this
                             )
-                            request.errorListener = PayErrorConsumer2
+                            request.errorListener = PayErrorConsumer2.INSTANCE
                             request.execute()
                         } else {
                             // The login observer is registered before the login screen starts, so
                             // the login result is not missed.
-                            AppState.loginState.observe(this, LoginObserver)
+                            AppState.accountData.observe(this, LoginObserver)
                             startActivity(
                                 Intent(this, LoginWxActivity::class.java)
                                     .putExtra("from", "0")
@@ -110,7 +110,7 @@ class PhoneChargeOrderPayActivity : BaseActivity() {
 
             // Runs after every click, whatever the validation above decided, including when no
             // order was sent.
-            SpUtil.instance.sp.edit().putBoolean("order_policy", true).apply()
+            PrefsHelper.Holder.INSTANCE.prefs.edit().putBoolean("order_policy", true).apply()
             ReportUtil.reportClick(
                 "7", "62", hashMapOf(
                     "goodsId" to goodsId,
@@ -121,27 +121,27 @@ class PhoneChargeOrderPayActivity : BaseActivity() {
 
         // Checking one option unchecks the other. Unchecking changes nothing, so payWay keeps the
         // last checked choice.
-        binding.bankOption.setPayWaySelectChangedListener {
+        binding.bankOption.payWaySelectChangedListener = {
             if (it) {
                 payWay = PayWay.ZFB_PAY_WAY.value
                 binding.walletOption.cbPaySelect.isChecked = it.not()
             }
         }
-        binding.walletOption.setPayWaySelectChangedListener {
+        binding.walletOption.payWaySelectChangedListener = {
             if (it) {
                 payWay = PayWay.WEIXIN_PAY_WAY.value
                 binding.bankOption.cbPaySelect.isChecked = it.not()
             }
         }
 
-        binding.walletOption.isVisible = AppConfig.isWxPayEnabled
-        binding.bankOption.isVisible = AppConfig.isAliPayEnabled
-        binding.topDivider.isVisible = AppConfig.isWxPayEnabled
+        binding.walletOption.isVisible = AppConfig.isWxPayEnabled()
+        binding.bankOption.isVisible = AppConfig.isAliPayEnabled()
+        binding.topDivider.isVisible = AppConfig.isWxPayEnabled()
 
         // When both are enabled, Alipay is the default.
         payWay = when {
-            AppConfig.isAliPayEnabled -> PayWay.ZFB_PAY_WAY.value
-            AppConfig.isWxPayEnabled -> PayWay.WEIXIN_PAY_WAY.value
+            AppConfig.isAliPayEnabled() -> PayWay.ZFB_PAY_WAY.value
+            AppConfig.isWxPayEnabled() -> PayWay.WEIXIN_PAY_WAY.value
             else -> NO_PAY_WAY
         }
         if (PayWay.ZFB_PAY_WAY.value == payWay) {
@@ -161,7 +161,7 @@ class PhoneChargeOrderPayActivity : BaseActivity() {
 
         // The pay result observer is only attached when no user is logged in at this point.
         if (TextUtils.isEmpty(AccountHolder.account?.authToken ?: "")) {
-            AppState.loadingState.observe(this, PayResultObserver(this))
+            AppState.accountData.observe(this, PayResultObserver(this))
         }
 
         ReportUtil.reportShow("7", "61", hashMapOf("goodsId" to goodsId))
@@ -170,7 +170,7 @@ class PhoneChargeOrderPayActivity : BaseActivity() {
 
 
     fun loadOrderInfo(isRefresh: Boolean) {
-        Logger.e("leoFanOrder---->", "getOrderInfo isRefresh: $isRefresh")
+        Logger.logInfo("leoFanOrder---->", "getOrderInfo isRefresh: $isRefresh")
 
         val request = ApiClient.api.checkOrder(
             hashMapOf(
@@ -178,9 +178,9 @@ class PhoneChargeOrderPayActivity : BaseActivity() {
                 "couponId" to couponId
             )
         )
-        request.lifecycleOwner = this
+        request.context = this
         request.successListener = PhoneChargeInfoConsumer(this, isRefresh)
-        request.errorListener = PhoneChargeErrorConsumer
+        request.errorListener = PhoneChargeErrorConsumer.INSTANCE
         request.execute()
     }
 }
