@@ -129,6 +129,9 @@ public final class ShopServer {
     /** Signs a phone user in as the SMS login would; answers the AccountData the app stores. */
     public synchronized Map<String, Object> login(String phone) { return account(register(phone, null, null, null)); }
 
+    /** Credits coins to a phone user, as an activity reward would (ledger entry type 1). */
+    public synchronized void reward(String phone, long coins) { coins(users.get(phone), coins, 1, "活动奖励", "奖励"); }
+
     /** A user (by phone or WeChat openId) as plain maps: coins, coupons, warehouse, ledger, withdraws, orders. */
     public synchronized Map<String, Object> user(String phoneOrOpenId) {
         User u = users.containsKey(phoneOrOpenId) ? users.get(phoneOrOpenId) : users.get("wx:" + phoneOrOpenId);
