@@ -49,6 +49,7 @@ public final class ShopServer {
     final Map<String, String> smsCodes = new HashMap<>(), wxTokens = new HashMap<>();
     final Map<Long, Order> orders = new LinkedHashMap<>();
     final List<Map<String, Object>> events = new ArrayList<>(), openMsgs = new ArrayList<>();
+    final List<String> requests = new ArrayList<>();
     HttpServer http;
     String base;
     Map<String, Object> data;
@@ -80,10 +81,13 @@ public final class ShopServer {
         Fail(int code, String message) { super(message, null, false, false); this.code = code; }
     }
 
-    public static ShopServer start() {
+    public static ShopServer start() { return start(0); }
+
+    /** A fresh server on this port (0: any free one). */
+    public static ShopServer start(int port) {
         try {
             ShopServer s = new ShopServer();
-            s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             s.base = "http://127.0.0.1:" + s.http.getAddress().getPort();
             String text = Files.readString(Path.of("stubs/server/shop-data.json"));
             s.data = cast(s.gson.fromJson(text.replace("\"~/", "\"" + s.base + "/"), Map.class));
@@ -126,11 +130,17 @@ public final class ShopServer {
     /** Event log and tracker uploads and push-id reports, oldest first. */
     public synchronized List<Map<String, Object>> events() { return new ArrayList<>(events); }
 
+    /** Paths of the requests the app sent, oldest first. */
+    public synchronized List<String> requests() { return new ArrayList<>(requests); }
+
     /** Signs a phone user in as the SMS login would; answers the AccountData the app stores. */
     public synchronized Map<String, Object> login(String phone) { return account(register(phone, null, null, null)); }
 
     /** Credits coins to a phone user, as an activity reward would (ledger entry type 1). */
     public synchronized void reward(String phone, long coins) { coins(users.get(phone), coins, 1, "活动奖励", "奖励"); }
+
+    /** Sets the newest version the upgrade check offers (null: none). */
+    public synchronized void publishVersion(Map<String, Object> version) { data.put("version", version); }
 
     /** A user (by phone or WeChat openId) as plain maps: coins, coupons, warehouse, ledger, withdraws, orders. */
     public synchronized Map<String, Object> user(String phoneOrOpenId) {
@@ -146,6 +156,7 @@ public final class ShopServer {
     synchronized void serve(HttpExchange ex) throws IOException {
         URI uri = ex.getRequestURI();
         String path = uri.getPath().replaceAll("/+", "/");
+        requests.add(path);
         Map<String, String> q = new HashMap<>();
         if (uri.getRawQuery() != null) {
             for (String kv : uri.getRawQuery().split("&")) {
@@ -178,7 +189,7 @@ public final class ShopServer {
         if (path.startsWith("/download/")) return "PK\3\4 stand-in apk".getBytes(StandardCharsets.UTF_8);
         switch (path) {
             case "/api/v1/jgb":
-                events.add(m("kind", "jgb", "d", q.get("d"), "headers", headers(ex)));
+                events.add(m("kind", "jgb", "d", q.get("d"), "events", unzip(Base64.getDecoder().decode(p(q, "d"))), "headers", headers(ex)));
                 return m("code", 0);
             case "/report":
                 events.add(m("kind", "report", "body", new String(raw, StandardCharsets.UTF_8), "headers", headers(ex)));
@@ -304,7 +315,8 @@ public final class ShopServer {
                 yield m("boxAmount", mine.stream().filter(o -> o.status == 1).mapToLong(o -> o.num).sum(), "goodAmount", inWarehouse(u),
                         "unpaidAmount", mine.stream().filter(o -> o.status == 0).count(), "coinAmount", u.coins, "fullReturnUrl", data.get("fullReturnUrl"));
             }
-            case "/user-coupon/list" -> usable(user(tk, true), n(p(q, "type")));
+            case "/user-coupon/list" -> usable(user(tk, true), 0).stream()
+                    .filter(c -> q.get("type") == null || n(c.get("targetType")) == n(p(q, "type"))).toList();
             case "/user-account/log" -> {
                 User u = user(tk, true);
                 int size = Math.max(1, (int) n(p(q, "pageSize"))), page = Math.max(1, (int) n(p(q, "pageNum"))), total = u.ledger.size();
@@ -324,7 +336,7 @@ public final class ShopServer {
             case "/fullReturn/applyWithdraw" -> withdraw(user(tk, true), b);
             case "/upgrade/check" -> {
                 Map<String, Object> v = cast(data.get("version"));
-                yield n(v.get("versionCode")) > n(p(q, "versionCode")) ? v : null;
+                yield v != null && n(v.get("versionCode")) > n(p(q, "versionCode")) ? v : null;
             }
             default -> throw new Fail(404, "接口不存在");
         };
@@ -455,7 +467,7 @@ public final class ShopServer {
 
     Map<String, Object> goodsItem(Map<String, Object> g, long type, long boxId, long orderId, long fullReturn) {
         return m("id", g.get("id"), "previewUrl", g.get("preview"), "price", g.get("price"), "coin", g.get("coin"), "title", g.get("title"),
-                "type", type, "boxId", boxId, "orderId", orderId, "fullReturnAmount", fullReturn, "hasDetail", 1);
+                "type", type, "boxId", boxId, "orderId", orderId, "fullReturnAmount", fullReturn, "hasDetail", g.containsKey("noDetail") ? 0 : 1);
     }
 
     /** A weighted random pick among the box's items [goodsId, type, weight]. */
@@ -586,7 +598,10 @@ public final class ShopServer {
         Map<String, Object> info = recycleInfo(u, id);
         item(u, id).put("status", 1);
         coins(u, n(info.get("coinAmount")), 2, "商品回收", info.get("title"));
-        Map<String, Object> c = data.get("recycleCoupon") == null ? null : issue(u, cast(data.get("recycleCoupon")));
+        Map<String, Object> rc = cast(data.get("recycleCoupon"));
+        // one recycle coupon at a time: none while the user still holds an unused one
+        boolean held = rc != null && usable(u, 0).stream().anyMatch(x -> x.get("remark").equals(rc.get("remark")));
+        Map<String, Object> c = rc == null || held ? null : issue(u, rc);
         return m("deadline", c == null ? 0 : c.get("expire"), "couponAmount", c == null ? 0 : c.get("value"), "coinAmount", info.get("coinAmount"));
     }
 
@@ -637,9 +652,10 @@ public final class ShopServer {
         if (s(b.get("account")).isBlank() || s(b.get("name")).isBlank()) throw new Fail(400, "请填写收款账号和姓名");
         u.fullReturn -= n(st.get(1));
         u.withdrawnSteps.add(n(st.get(0)));
-        u.withdraws.add(m("id", nextId++, "stepId", n(st.get(0)), "amount", n(st.get(1)), "account", b.get("account"), "name", b.get("name"),
-                "type", n(b.get("type")), "status", "审核中", "time", System.currentTimeMillis()));
-        return null;
+        Map<String, Object> w = m("id", nextId++, "stepId", n(st.get(0)), "amount", n(st.get(1)), "account", b.get("account"), "name", b.get("name"),
+                "type", n(b.get("type")), "status", "审核中", "time", System.currentTimeMillis());
+        u.withdraws.add(w);
+        return w;
     }
 
     // ---- config, popups, WeChat ----
@@ -678,6 +694,12 @@ public final class ShopServer {
         if (text.isEmpty()) return new HashMap<>();
         if (!text.startsWith("{")) text = new String(Base64.getDecoder().decode(text), StandardCharsets.UTF_8);
         return cast(gson.fromJson(text, Map.class));
+    }
+
+    static String unzip(byte[] gz) throws IOException {
+        try (java.util.zip.GZIPInputStream in = new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(gz))) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     static Map<String, String> headers(HttpExchange ex) {

@@ -62,7 +62,7 @@ class CashInputDialog(
         val cash = (amountCents * 1.0) / 100
         val format = Helpers.createNumberFormat(scale, scale)
         val formatted = Helpers.formatNumber(format, RoundingMode.FLOOR, false, cash)
-        binding.priceText.setText(formatted)
+        binding.priceText.text = formatted
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,6 +7,6 @@ import java.nio.charset.StandardCharsets;
 
 public class InnoSecureUtils {
     public static byte[] secureSo(Context context, String text) {
-        return text.getBytes(StandardCharsets.UTF_8);
+        return (text == null ? "" : text).getBytes(StandardCharsets.UTF_8);
     }
 }

@@ -14,14 +14,14 @@ public final class CouponListConsumer implements io.reactivex.rxjava3.functions.
     @Override
     public final void accept(Object object) {
         List list = (List)object;
-        this.fragment.phoneCouponAdapter.coupons = list;
+        this.fragment.phoneCouponAdapter.setCoupons(list);
         this.fragment.phoneCouponAdapter.notifyDataSetChanged();
-        Collection coupons = this.fragment.phoneCouponAdapter.coupons;
+        Collection coupons = this.fragment.phoneCouponAdapter.getCoupons();
         // Hide the coupon section when there is nothing to show.
         if (coupons == null || coupons.isEmpty()) {
-            this.fragment.binding.couponLayout.setVisibility(View.GONE);
+            this.fragment.binding.mXRecyclerView.setVisibility(View.GONE);
         } else {
-            this.fragment.binding.couponLayout.setVisibility(View.VISIBLE);
+            this.fragment.binding.mXRecyclerView.setVisibility(View.VISIBLE);
         }
     }
 

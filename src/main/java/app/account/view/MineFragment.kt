@@ -41,7 +41,7 @@ import com.belvitec.qjp.pelnovel.me.SettingActivity
 class MineFragment : AnimatedFragment() {
     lateinit var binding: UserProfileBinding
     private var coupons: MutableList<CouponData> = ArrayList()
-    private lateinit var phoneCouponAdapter: CouponAdapter
+    lateinit var phoneCouponAdapter: CouponAdapter
     private lateinit var adapter: MineMenuAdapter
     private var settings: MutableList<MineSetting> = ArrayList()
 

@@ -17,8 +17,11 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.HashMap;
 import java.util.Map;
 
+import wxauth.WeChatSignIn;
+
 /**
- * WeChat sign-in: asks WeChat for an auth code; WXCallbackActivity hands WeChat's answer back through onResp.
+ * WeChat sign-in: asks WeChat for an auth code; WXCallbackActivity hands WeChat's answer back through onResp
+ * (where WeChat is not installed, the WeChatSignIn stand-in answers).
  */
 public class WxLoginProvider extends LoginProvider {
     public static LoginCallback pending;
@@ -34,7 +37,9 @@ public class WxLoginProvider extends LoginProvider {
         pending = listener;
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
-        api.sendReq(req);
+        if (!api.sendReq(req)) {
+            onResp(WeChatSignIn.answer(req));
+        }
     }
 
     public static void onResp(SendAuth.Resp resp) {

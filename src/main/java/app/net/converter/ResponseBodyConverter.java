@@ -76,7 +76,7 @@ public class ResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                     if (bean.optInt("code") == 401) {
                         AccountHolder.account = null;
                         PrefsHelper.Holder.INSTANCE.prefs.edit().remove("key_login_account_data").apply();
-                        AppUtils.showToast(AppGlobals.application, "请重新登录");
+                        AppUtils.runAsync(() -> AppUtils.showToast(AppGlobals.application, "请重新登录"));
                     }
                     throw exception;
                 }

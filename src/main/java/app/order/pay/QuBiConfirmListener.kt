@@ -36,7 +36,7 @@ class QuBiConfirmListener constructor(
                 // The payable amount is totalCount minus the discount. For example, 1000 - 250 =
                 // 750 uses scale 2, and 1000 - 300 = 700 uses scale 0.
                 val payScale = if ((orderPrepayActivity.totalCount - discountPrice) % 100 == 0) 0 else 2
-                discountPriceText.setText(
+                discountPriceText.text = (
                     Helpers.formatNumber(
                         Helpers.createNumberFormat(payScale, payScale),
                         RoundingMode.FLOOR, false, (orderPrepayActivity.totalCount - discountPrice) * 1.0  / 100
@@ -48,7 +48,7 @@ class QuBiConfirmListener constructor(
                 addressText.visibility = if (orderPrepayActivity.coinCost == 0) View.VISIBLE else View.GONE
                 pointPriceText.visibility = if (orderPrepayActivity.coinCost != 0) View.VISIBLE else View.GONE
                 val coinScale = if (orderPrepayActivity.discountPrice % 100 == 0) 0 else 2
-                pointPriceText.setText("-${Helpers.formatNumber(Helpers.createNumberFormat(coinScale, coinScale), RoundingMode.FLOOR,
+                pointPriceText.text = ("-${Helpers.formatNumber(Helpers.createNumberFormat(coinScale, coinScale), RoundingMode.FLOOR,
                     false, orderPrepayActivity.discountPrice * 1.0  / 100)}")
             }
             // Reached only when the input is accepted.

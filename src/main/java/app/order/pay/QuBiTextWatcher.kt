@@ -29,7 +29,7 @@ class QuBiTextWatcher constructor(
                 // A multiple of 100 uses scale 0, otherwise scale 2, rounded with FLOOR; e.g. 300
                 // shows as 3 and 250 shows as 2.50.
                 val scale = if (quBiCountRef.element % 100 == 0) 0 else 2
-                priceView.setText(
+                priceView.text = (
                     Helpers.formatNumber(
                         Helpers.createNumberFormat(scale, scale),
                         RoundingMode.FLOOR,
@@ -41,7 +41,7 @@ class QuBiTextWatcher constructor(
                 // Empty input counts as zero coins, so the price is shown at scale 0.
                 quBiCountRef.element = 0
                 val scale = if (quBiCountRef.element % 100 == 0) 0 else 2
-                priceView.setText(
+                priceView.text = (
                     Helpers.formatNumber(
                         Helpers.createNumberFormat(scale, scale),
                         RoundingMode.FLOOR,

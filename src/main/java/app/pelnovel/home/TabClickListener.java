@@ -4,15 +4,15 @@ import android.view.View;
 
 import b.b.a.a.tablayout.listener.TabListener;
 
-import com.belvitec.qjp.pelnovel.home.BlingBoxHomeSlidingTabLayout;
+import com.belvitec.qjp.pelnovel.widget.tablayout.SlidingTabLayout;
 
 /**
  * Moves the pager to a clicked tab and reports a select or reselect.
  */
 public class TabClickListener implements View.OnClickListener {
-    public final BlingBoxHomeSlidingTabLayout tabLayout;
+    public final SlidingTabLayout tabLayout;
 
-    public TabClickListener(BlingBoxHomeSlidingTabLayout blingBoxHomeSlidingTabLayout) {
+    public TabClickListener(SlidingTabLayout blingBoxHomeSlidingTabLayout) {
         this.tabLayout = blingBoxHomeSlidingTabLayout;
     }
 
@@ -22,10 +22,10 @@ public class TabClickListener implements View.OnClickListener {
         // -1 means the clicked view is not a child of tabsContainer, so the click is ignored.
         if (indexOfChild != -1) {
             if (this.tabLayout.viewPager.getCurrentItem() != indexOfChild) {
-                BlingBoxHomeSlidingTabLayout blingBoxHomeSlidingTabLayout = this.tabLayout;
+                SlidingTabLayout blingBoxHomeSlidingTabLayout = this.tabLayout;
                 // snapOnTabClick picks w(index, false); otherwise setCurrentItem is used.
                 if (blingBoxHomeSlidingTabLayout.snapOnTabClick) {
-                    blingBoxHomeSlidingTabLayout.viewPager.w(indexOfChild, false);
+                    blingBoxHomeSlidingTabLayout.viewPager.setCurrentItem(indexOfChild, false);
                 } else {
                     blingBoxHomeSlidingTabLayout.viewPager.setCurrentItem(indexOfChild);
                 }

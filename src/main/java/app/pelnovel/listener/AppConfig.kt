@@ -17,7 +17,7 @@ object AppConfig {
     @JvmField
     var freightDesc: String? = null
 
-    fun loadConfig(key: String?, listener: ((CommonConfigItem) -> Unit)?) {
+    fun loadConfig(key: String?, listener: ((CommonConfigItem?) -> Unit)?) {
         configMap.clear()
         val holder = ApiClient.api.getCommonConfigList()
         holder.successListener = CommonConfigConsumer(listener, key)

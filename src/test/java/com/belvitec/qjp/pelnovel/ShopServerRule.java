@@ -3,18 +3,23 @@ package com.belvitec.qjp.pelnovel;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import com.tencent.smtt.sdk.QbSdk;
 import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
 import shopserver.ShopServer;
 
 /** Starts the shop server stand-in for one test and points the app's hosts at it. */
 public class ShopServerRule extends ExternalResource {
-    public ShopServer server;
+    /** The app's API client keeps the base URL of its first request: later tests of a class reuse that port. */
+    private static int port;
+    public ShopServer server = ShopServer.start(port);
 
-    @Override
-    protected void before() {
-        server = ShopServer.start();
+    /** Points the app's hosts at the server (the Application is already created: its start-up uploads miss it). */
+    public ShopServerRule() {
+        port = java.net.URI.create(server.baseUrl()).getPort();
         ShopServer.pointAppAt(server);
+        // tbssdk's own requests (log upload to Tencent's hosts) stay off in tests
+        QbSdk.initTbsSettings(new java.util.HashMap<>(java.util.Map.of("SET_SENDREQUEST_AND_UPLOAD", "false")));
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.belvitec.qjp.pelnovel.R;
-import com.belvitec.qjp.pelnovel.home.BlingBoxHomeSlidingTabLayout;
+import com.belvitec.qjp.pelnovel.widget.tablayout.SlidingTabLayout;
 import com.belvitec.qjp.pelnovel.home.NewUserGiftGloatIconView;
 import com.belvitec.qjp.pelnovel.home.SlidingTabLayoutIndicatorView;
 import com.belvitec.qjp.pelnovel.widget.box.PelnoVelOpenButtonView;
@@ -29,7 +29,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final BlingBoxHomeSlidingTabLayout blingBoxTabLayout;
+  public final SlidingTabLayout blingBoxTabLayout;
 
   @NonNull
   public final ViewPager blingBoxViewPager;
@@ -65,7 +65,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final PelnoVelOpenButtonView startOpenBoxButton;
 
   private FragmentHomeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull BlingBoxHomeSlidingTabLayout blingBoxTabLayout,
+      @NonNull SlidingTabLayout blingBoxTabLayout,
       @NonNull ViewPager blingBoxViewPager, @NonNull TextView cartImageView,
       @NonNull TextView cartNumTextView, @NonNull TextView couponNumTextView,
       @NonNull TextView couponTextImageView, @NonNull ImageView homeBackGroundImageView,
@@ -128,7 +128,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     // is named in the exception, so fixing it may reveal the next.
     missingId: {
       id = R.id.blingBoxTabLayout;
-      BlingBoxHomeSlidingTabLayout blingBoxTabLayout = rootView.findViewById(id);
+      SlidingTabLayout blingBoxTabLayout = rootView.findViewById(id);
       if (blingBoxTabLayout == null) {
         break missingId;
       }

@@ -243,10 +243,10 @@ class OrderPrepayActivity : BaseActivity() {
             edQuBiNum.filters = arrayOf<InputFilter>(NumberRangeFilter(1, maxCoin))
             tvRemindQuBiCount.text = String.format("(剩余%d个)", coinBalance)
             cbNoUsedQuBiSelect.setOnCheckedChangeListener(
-                NoUsedQuBiCheckListener(usedQuBiSelect, customQuBiRelayout, tvDsp)
+                UsedQuBiCheckListener(usedQuBiSelect, customQuBiRelayout, tvDsp)
             )
             usedQuBiSelect.setOnCheckedChangeListener(
-                UsedQuBiCheckListener(cbNoUsedQuBiSelect, customQuBiRelayout, tvDsp)
+                NoUsedQuBiCheckListener(cbNoUsedQuBiSelect, customQuBiRelayout, tvDsp)
             )
             edQuBiNum.addTextChangedListener(
                 QuBiTextWatcher(selectedCoin, tvDAmount, usedQuBiSelect, firstChange)

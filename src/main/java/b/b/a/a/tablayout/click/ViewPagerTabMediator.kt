@@ -27,7 +27,8 @@ class ViewPagerTabMediator(
 
     fun scrollTo(fromIndex: Int, toIndex: Int) {
         if (viewPager.currentItem != toIndex) {
-            viewPager.setCurrentItem(toIndex, forceSmoothScroll ?: (abs(toIndex - fromIndex) <= 1))
+            // No smooth scroll while pages wait for layout: it would stop at once and leave the pager at 0.
+            viewPager.setCurrentItem(toIndex, forceSmoothScroll ?: (abs(toIndex - fromIndex) <= 1 && !viewPager.isLayoutRequested))
         }
     }
 

@@ -1,0 +1,121 @@
+package app.pelnovel.home2;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import app.common.AccountHolder;
+import app.common.PrefsHelper;
+import app.dialog.CouponPopupDialog;
+import com.belvitec.qjp.pelnovel.R;
+import com.belvitec.qjp.pelnovel.ShopServerRule;
+import com.belvitec.qjp.pelnovel.detail.PelnoVelDetailActivity;
+import com.belvitec.qjp.pelnovel.h5.OnlineCustomerActivity;
+import com.belvitec.qjp.pelnovel.video.VideoActivity;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Home2Fragment, PageAdapter's other HOME page, hosted as MainViewPagerFragment hosts a page. */
+@RunWith(RobolectricTestRunner.class)
+public class Home2FragmentTest {
+    @Rule
+    public ShopServerRule shop = new ShopServerRule();
+    AppCompatActivity host;
+    Home2Fragment home;
+
+    @Before
+    public void reset() {
+        PrefsHelper.Holder.INSTANCE.prefs.edit().clear().commit();
+        AccountHolder.account = null;
+    }
+
+    void start() {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        home = new Home2Fragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        ShopServerRule.idleUntil(() -> home.home2Binding.tabLayout.getChildCount() == 4);
+    }
+
+    long boxListRequests() {
+        return shop.server.requests().stream().filter("/qq-pelnovel/pelnoVel/boxList"::equals).count();
+    }
+
+    Intent next() {
+        ShopServerRule.idleUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    @Test
+    public void categoryTabsEachPageAPagedBoxListWithRefreshAndLoadMore() {
+        start();
+        assertEquals(View.GONE, home.home2Binding.loadingView.getVisibility());
+        assertEquals("数码", ((TextView) home.home2Binding.tabLayout.getChildAt(1)).getText().toString());
+        assertEquals(0, home.home2Binding.viewPager.getCurrentItem());
+        PelnoVelListFragment page = (PelnoVelListFragment) home.getChildFragments().get(0);
+        ShopServerRule.idleUntil(() -> page.isResumed() && page.boxListAdapter.getData().size() == 1);
+        assertEquals("潮玩手办盲盒", page.boxListAdapter.getData().get(0).getTitle());
+
+        page.onRefresh();
+        ShopServerRule.idleUntil(() -> boxListRequests() == 1 && page.boxListAdapter.getData().size() == 1);
+        page.boxListAdapter.getLoadMoreModule().loadMoreToLoading();
+        ShopServerRule.idleUntil(() -> boxListRequests() == 2 && page.boxListAdapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+        assertEquals(2, page.getPageIndex());
+        assertEquals(1, page.boxListAdapter.getData().size());
+
+        page.binding.mRecyclerView1.getLayoutManager().findViewByPosition(0).performClick();
+        Intent detail = next();
+        assertEquals(PelnoVelDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, detail.getIntExtra("boxId", 0));
+        assertEquals("5", detail.getStringExtra("from"));
+
+        home.home2Binding.tabLayout.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, home.home2Binding.viewPager.getCurrentItem());
+        home.home2Binding.viewPager.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, home.home2Binding.tabLayout.getCurrentItemIndex());
+        assertEquals(3, home.getSelectedIndex());
+    }
+
+    @Test
+    public void couponPopupThenTheStripCountsDown() {
+        start();
+        ShopServerRule.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CouponPopupDialog);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        popup.findViewById(2131362087).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(popup.isShowing());
+        assertFalse(PrefsHelper.Holder.INSTANCE.prefs.getBoolean("show_again_send_coupon_dialog", true));
+        assertEquals(View.VISIBLE, home.home2Binding.indicatorLayout.getVisibility());
+        assertEquals(View.GONE, home.home2Binding.menuImage.getVisibility());
+        long deadline = home.getCouponData().getDeadline();
+        ShopServerRule.idleUntil(() -> home.getCouponData().getDeadline() < deadline);
+    }
+
+    @Test
+    public void warningServiceRulesAndVideo() {
+        start();
+        ShopServerRule.idleUntil(() -> home.home2Binding.noticeText.getText().length() > 0);
+        assertEquals("理性消费，未满18周岁请在监护人陪同下购买", home.home2Binding.noticeText.getText().toString());
+        home.home2Binding.topLayout.performClick();
+        assertEquals(OnlineCustomerActivity.class.getName(), next().getComponent().getClassName());
+        home.home2Binding.bottomLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(host.getSupportFragmentManager().findFragmentByTag("ConvertDialogFragment"));
+        home.home2Binding.menuImage.performClick();
+        Intent video = next();
+        assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(3, video.getIntExtra("from_source", 0));
+    }
+}
