@@ -201,7 +201,7 @@ class PelnoVelHomeFragment: AnimatedFragment() {
                     // describe the box currently on the button.
                     ApiClient.api.getDiscountPrice(it.id).apply {
                         successListener =
-                            BoxOrderResultConsumer(context, it, it, 1,
+                            BoxOrderResultConsumer(this@PelnoVelHomeFragment.context, it, it, 1,
                                 couponAmount, promoted)
                     }.execute()
                 }
