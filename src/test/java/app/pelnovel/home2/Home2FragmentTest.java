@@ -66,8 +66,12 @@ public class Home2FragmentTest {
         ShopServerRule.idleUntil(() -> page.isResumed() && page.boxListAdapter.getData().size() == 1);
         assertEquals("潮玩手办盲盒", page.boxListAdapter.getData().get(0).getTitle());
 
+        // a pull: the layout shows its spinner and calls its listener
+        page.binding.mSwipeRefreshLayout.setRefreshing(true);
         page.onRefresh();
-        ShopServerRule.idleUntil(() -> boxListRequests() == 1 && page.boxListAdapter.getData().size() == 1);
+        ShopServerRule.idleUntil(() -> !page.binding.mSwipeRefreshLayout.isRefreshing());
+        assertEquals(1, boxListRequests());
+        assertEquals(1, page.boxListAdapter.getData().size());
         page.boxListAdapter.getLoadMoreModule().loadMoreToLoading();
         ShopServerRule.idleUntil(() -> boxListRequests() == 2 && page.boxListAdapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
         assertEquals(2, page.getPageIndex());
