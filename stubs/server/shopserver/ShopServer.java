@@ -238,7 +238,7 @@ public final class ShopServer {
             case "/pelnoVel/classifyList" -> {
                 User u = user(tk, false);
                 yield list("categories").stream().map(c -> m("id", c.get("id"), "status", c.get("status"), "title", c.get("title"),
-                        "boxList", boxesOf(n(c.get("id")), u))).toList();
+                        "boxList", firstPage(boxesOf(n(c.get("id")), u)))).toList();
             }
             case "/pelnoVel/boxList" -> {
                 List<Object> all = boxesOf(n(p(q, "id")), user(tk, false));
@@ -434,6 +434,9 @@ public final class ShopServer {
     List<Object> boxesOf(long categoryId, User u) {
         return list("boxes").stream().filter(x -> n(x.get("categoryId")) == categoryId).map(x -> (Object) boxView(x, u)).toList();
     }
+
+    /** Page 1 of a category as Home2's list takes it: its pageSize is 10, and it asks /pelnoVel/boxList from page 2. */
+    static List<Object> firstPage(List<Object> boxes) { return boxes.subList(0, Math.min(10, boxes.size())); }
 
     Map<String, Object> boxView(Map<String, Object> box, User u) {
         List<Map<String, Object>> gs = items(box).stream().map(it -> find("goods", n(it.get(0)))).toList();

@@ -149,8 +149,7 @@ class MineFragment : AnimatedFragment() {
                         }
                     }
                 }
-                phoneCouponAdapter.coupons = coupons
-                phoneCouponAdapter.notifyDataSetChanged()
+                CouponListConsumer(this).accept(coupons)
             }
         }
         couponRequest.errorListener = HideLoadingConsumer(this)

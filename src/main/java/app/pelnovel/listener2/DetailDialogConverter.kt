@@ -3,6 +3,7 @@ package app.pelnovel.listener2
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
+import app.common.CashFormatter
 import app.pelnovel.listener.dialog.ConvertPayload
 import app.pelnovel.listener.dialog.ViewHolder
 import com.bumptech.glide.Glide
@@ -22,7 +23,7 @@ class DetailDialogConverter(
     override fun convert(holder: ViewHolder, dialog: ConvertPayload) {
         Glide.with(context).load(goods.previewUrl).into(holder.findView<ImageView>(R.id.goodsImageView))
         holder.findView<TextView>(R.id.goodsNameTextView).text = goods.title
-        holder.findView<TextView>(R.id.goodsPriceTextView).text = "¥" + goods.price / 100.0
+        holder.findView<TextView>(R.id.goodsPriceTextView).text = "¥" + CashFormatter.formatCash(goods.price)
         holder.setClickListener(R.id.closeButton) { dialog.dismiss() }
     }
 }

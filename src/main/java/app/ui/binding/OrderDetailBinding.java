@@ -205,12 +205,12 @@ public final class OrderDetailBinding implements ViewBinding {
          if (textView3 == null) {
             break missingId;
          }
-         id = R.id.tvPayAmount;
+         id = R.id.deliveryPriceText;
          GoodsPriceTextView goodsPriceTextView1 = rootView.findViewById(id);
          if (goodsPriceTextView1 == null) {
             break missingId;
          }
-         id = R.id.tvPayAmountLabel;
+         id = R.id.deliveryLabel;
          TextView textView5 = rootView.findViewById(id);
          if (textView5 == null) {
             break missingId;
@@ -220,12 +220,12 @@ public final class OrderDetailBinding implements ViewBinding {
          if (relativeLayout7 == null) {
             break missingId;
          }
-         id = R.id.deliveryPriceText;
+         id = R.id.tvPayAmount;
          GoodsPriceTextView goodsPriceTextView2 = rootView.findViewById(id);
          if (goodsPriceTextView2 == null) {
             break missingId;
          }
-         id = R.id.deliveryLabel;
+         id = R.id.tvPayAmountLabel;
          TextView textView6 = rootView.findViewById(id);
          if (textView6 == null) {
             break missingId;

@@ -30,6 +30,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,7 +48,10 @@ public class MineTest {
     }
 
     static MainActivity openMine() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return openMine(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    static MainActivity openMine(MainActivity main) {
         ((BottomNavigationView) main.findViewById(R.id.bottomBar)).setSelectedItemId(R.id.action_mine);
         ShopServerRule.idleUntil(() -> mine(main) != null && mine(main).isResumed());
         return main;
@@ -79,13 +83,18 @@ public class MineTest {
     }
 
     @Test
-    public void loggedInShowsTheProfileCouponStripAndEntries() {
+    public void loggedInShowsTheProfileCouponStripAndEntries() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = openMine(controller.get());
+        RecyclerView strip = view(main, R.id.footer_layout);
+        ShopServerRule.idleUntil(() -> strip.getVisibility() == View.GONE); // signed out, the coupons answer 401
+        Thread.sleep(300); // the tab's other 401 (cash info) signs out too: let it land before signing in
         MallTest.signIn(shop, "13800000020");
-        MainActivity main = openMine();
+        controller.pause().resume(); // back from signing in
         assertEquals("趣友0020", ((TextView) view(main, R.id.nickname_text)).getText().toString());
         assertEquals("100", ((TextView) view(main, R.id.phone_text)).getText().toString());
-        RecyclerView strip = view(main, R.id.footer_layout);
         ShopServerRule.idleUntil(() -> strip.getChildCount() == 1);
+        assertEquals(View.VISIBLE, strip.getVisibility());
         assertEquals("话费充值立减2元", ((TextView) strip.getChildAt(0).findViewById(R.id.phone_coupon_price_use_limit_tv)).getText().toString());
         strip.getChildAt(0).performClick();
         Intent charge = shadowOf(main).getNextStartedActivity();

@@ -108,6 +108,16 @@ public class Home2FragmentTest {
     }
 
     @Test
+    public void tappingTheCouponPopupOpensItsBox() {
+        start();
+        ShopServerRule.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CouponPopupDialog);
+        ShadowDialog.getLatestDialog().findViewById(2131362089).performClick();
+        Intent detail = next();
+        assertEquals(PelnoVelDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(3, detail.getIntExtra("boxId", 0));
+    }
+
+    @Test
     public void warningServiceRulesAndVideo() {
         start();
         ShopServerRule.idleUntil(() -> home.home2Binding.noticeText.getText().length() > 0);

@@ -106,6 +106,9 @@ public class PelnoVelDetailActivityTest {
         cards.getChildAt(1).performClick();
         until(() -> a.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f.getClass() == ConvertDialogFragment.class));
+        View plain = a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getClass() == ConvertDialogFragment.class).findFirst().get().requireView();
+        assertEquals("¥129", ((TextView) plain.findViewById(R.id.goodsPriceTextView)).getText().toString());
         until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(RulesDialog.class::isInstance));
     }
 
@@ -141,6 +144,6 @@ public class PelnoVelDetailActivityTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderPrepayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("boxId", 0));
-        assertEquals(3, next.getIntExtra("even_num", 0));
+        assertEquals(2, next.getIntExtra("even_num", 0));
     }
 }

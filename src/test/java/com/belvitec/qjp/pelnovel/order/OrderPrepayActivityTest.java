@@ -80,14 +80,14 @@ public class OrderPrepayActivityTest {
 
     @Test
     public void orderShowsTheServersAmountsTakesCoinsAndAnUnpaidResultLandsOnTheOrdersPage() throws Exception {
-        OrderPrepayActivity a = open(1, 3);
+        OrderPrepayActivity a = open(1, 2);
         OrderConfirmBinding b = a.binding;
         assertEquals("潮玩手办盲盒", b.nameText.getText().toString());
-        assertEquals("x 3", b.remarkText.getText().toString());
-        assertEquals("117", b.couponPriceText.getText().toString());
-        assertEquals("-5.85", b.deliveryPriceText.getText().toString());
-        assertEquals("-10", b.finalPriceText.getText().toString());
-        assertEquals("101.15", b.discountPriceText.getText().toString());
+        assertEquals("x 2", b.remarkText.getText().toString());
+        assertEquals("78", b.couponPriceText.getText().toString());
+        assertEquals("-3.90", b.deliveryPriceText.getText().toString());
+        assertEquals("-5", b.finalPriceText.getText().toString());
+        assertEquals("69.10", b.discountPriceText.getText().toString());
         assertEquals("(剩余100个)", b.pointText.getText().toString());
         assertTrue(b.wechatItem.getCbPaySelect().isChecked());
 
@@ -101,7 +101,7 @@ public class OrderPrepayActivityTest {
         for (String digit : new String[] {"4", "0", "0"}) count.append(digit);
         assertEquals("40", count.getText().toString()); // 400 is past the 100 coins this order allows
         sheet.findViewById(R.id.quOkSelectRelayout).performClick();
-        assertEquals("100.75", b.discountPriceText.getText().toString());
+        assertEquals("68.70", b.discountPriceText.getText().toString());
         assertEquals("-0.40", b.pointPriceText.getText().toString());
 
         b.headerLayout.performClick();
@@ -112,7 +112,7 @@ public class OrderPrepayActivityTest {
         assertEquals(60L, user.get("coins"));
         Map<String, Object> order = ((List<Map<String, Object>>) user.get("orders")).get(0);
         assertEquals(0L, order.get("status"));
-        assertEquals(10075L, order.get("payAmount"));
+        assertEquals(6870L, order.get("payAmount"));
     }
 
     @Test
@@ -175,7 +175,7 @@ public class OrderPrepayActivityTest {
         PhoneChargeOrderPayActivity a = Robolectric.buildActivity(PhoneChargeOrderPayActivity.class, i).setup().get();
         until(() -> a.binding.headerLayout.isEnabled());
         assertEquals("10元话费充值", a.binding.titleText.getText().toString());
-        assertEquals("8", a.binding.shippingPriceView.getText().toString());
+        assertEquals("¥8", ((TextView) a.findViewById(R.id.tvPayAmount)).getText().toString()); // 实付
         a.binding.remarkInput.setText("1380000");
         a.binding.headerLayout.performClick();
         assertEquals("手机号码格式不对", toast());
