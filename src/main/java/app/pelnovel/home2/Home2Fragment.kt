@@ -114,8 +114,7 @@ import java.text.SimpleDateFormat
                                 }
                             }
                         }, 1000)
-                        AppUtils.setOnClick(home2Binding.indicatorLayout) {
-                        }
+                        AppUtils.setOnClick(home2Binding.indicatorLayout, CouponPopupClick(this))
                     } else {
                         home2Binding.menuImage.visibility = View.VISIBLE
                         home2Binding.indicatorLayout.visibility = View.GONE

@@ -93,7 +93,7 @@ public class Home2FragmentTest {
     }
 
     @Test
-    public void couponPopupThenTheStripCountsDown() {
+    public void couponPopupThenTheStripCountsDownAndOpensItsBox() {
         start();
         ShopServerRule.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CouponPopupDialog);
         Dialog popup = ShadowDialog.getLatestDialog();
@@ -105,6 +105,11 @@ public class Home2FragmentTest {
         assertEquals(View.GONE, home.home2Binding.menuImage.getVisibility());
         long deadline = home.getCouponData().getDeadline();
         ShopServerRule.idleUntil(() -> home.getCouponData().getDeadline() < deadline);
+        home.home2Binding.indicatorLayout.performClick();
+        Intent box = next();
+        assertEquals(PelnoVelDetailActivity.class.getName(), box.getComponent().getClassName());
+        assertEquals(3, box.getIntExtra("boxId", 0));
+        assertEquals("101", box.getStringExtra("from"));
     }
 
     @Test
