@@ -29,7 +29,7 @@ public class BoxDetailFragmentTest {
     @Test
     public void showsTheGoodsPageWithItsBridgeAndReportsTheFirstScroll() {
         AppGlobals.innoSecure = new InnoSecureMain();
-        String token = H5Page.login(shop.server, "13800000020").getAuthToken();
+        String token = shop.signIn("13800000020").getAuthToken();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         GoodsItemData goods = new Gson().fromJson("{\"id\":101,\"title\":\"星空限定款手办\",\"hasDetail\":1}", GoodsItemData.class);
         BoxDetailFragment sheet = new BoxDetailFragment(host, goods, 1);

@@ -10,14 +10,10 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
-import app.common.AccountHolder;
-import app.common.GsonUtils;
-import app.common.PrefsHelper;
 import app.pelnovel.IntBox;
 import com.belvitec.qjp.pelnovel.MainActivity;
 import com.belvitec.qjp.pelnovel.R;
 import com.belvitec.qjp.pelnovel.ShopServerRule;
-import com.belvitec.qjp.pelnovel.common.bean.AccountData;
 import com.belvitec.qjp.pelnovel.detail.PelnoVelDetailActivity;
 import com.belvitec.qjp.pelnovel.h5.TaskWebActivity;
 import com.belvitec.qjp.pelnovel.mall.GoodsDetailActivity;
@@ -28,7 +24,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.util.ArrayList;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,20 +36,6 @@ public class MallTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
 
-    @Before
-    public void reset() {
-        PrefsHelper.Holder.INSTANCE.prefs.edit().clear().commit();
-        AccountHolder.account = null;
-    }
-
-    /** Logs a phone user in the way the app keeps a login. */
-    public static AccountData signIn(ShopServerRule shop, String phone) {
-        AccountData a = GsonUtils.gson.fromJson(GsonUtils.gson.toJson(shop.server.login(phone)), AccountData.class);
-        AccountHolder.account = a;
-        PrefsHelper.Holder.INSTANCE.prefs.edit().putString("key_login_account_data", GsonUtils.gson.toJson(a)).commit();
-        return a;
-    }
-
     private MainActivity openMall() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.bottomBar)).setSelectedItemId(R.id.action_mall);
@@ -63,7 +44,7 @@ public class MallTest {
 
     @Test
     public void mallShowsCoinsAndOneGoodsGridPerCategory() {
-        signIn(shop, "13800000001");
+        shop.signIn("13800000001");
         MainActivity main = openMall();
         TextView coins = main.findViewById(R.id.empty_text);
         ShopServerRule.idleUntil(() -> coins.getText().toString().equals("我的趣币:100"));
@@ -121,7 +102,7 @@ public class MallTest {
         firstCard(main).performClick();
         assertEquals(LoginWxActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        signIn(shop, "13800000002");
+        shop.signIn("13800000002");
         firstCard(main).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -135,7 +116,7 @@ public class MallTest {
 
     @Test
     public void goodsDetailExchangesWhenCoinsCoverThePriceAndRefusesWhenShort() {
-        signIn(shop, "13800000003");
+        shop.signIn("13800000003");
         GoodsDetailActivity short_ = detail(105);
         ShopServerRule.idleUntil(() -> "潮玩钥匙扣".contentEquals(short_.binding.tipText.getText()));
         assertEquals("1900", short_.binding.moreText.getText().toString());

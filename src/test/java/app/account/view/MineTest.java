@@ -11,8 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.account.balance.MallTest;
-import app.common.AccountHolder;
-import app.common.PrefsHelper;
 import app.dialog.NewUserCouponDialog;
 import com.belvitec.qjp.pelnovel.MainActivity;
 import com.belvitec.qjp.pelnovel.R;
@@ -25,7 +23,6 @@ import com.belvitec.qjp.pelnovel.me.QuBiDetailActivity;
 import com.belvitec.qjp.pelnovel.me.SettingActivity;
 import com.belvitec.qjp.pelnovel.order.PhoneChargeOrderPayActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,12 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class MineTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
-
-    @Before
-    public void reset() {
-        PrefsHelper.Holder.INSTANCE.prefs.edit().clear().commit();
-        AccountHolder.account = null;
-    }
 
     static MainActivity openMine() {
         return openMine(Robolectric.buildActivity(MainActivity.class).setup().get());
@@ -89,7 +80,7 @@ public class MineTest {
         RecyclerView strip = view(main, R.id.footer_layout);
         ShopServerRule.idleUntil(() -> strip.getVisibility() == View.GONE); // signed out, the coupons answer 401
         Thread.sleep(300); // the tab's other 401 (cash info) signs out too: let it land before signing in
-        MallTest.signIn(shop, "13800000020");
+        shop.signIn("13800000020");
         controller.pause().resume(); // back from signing in
         assertEquals("趣友0020", ((TextView) view(main, R.id.nickname_text)).getText().toString());
         assertEquals("100", ((TextView) view(main, R.id.phone_text)).getText().toString());
@@ -126,7 +117,7 @@ public class MineTest {
 
     @Test
     public void menuRowsReachTheirScreens() {
-        MallTest.signIn(shop, "13800000021");
+        shop.signIn("13800000021");
         MainActivity main = openMine();
         tapMenu(main, "收货地址");
         Intent address = shadowOf(main).getNextStartedActivity();

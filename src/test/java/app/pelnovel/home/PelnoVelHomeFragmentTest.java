@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import app.common.AccountHolder;
 import app.common.GsonUtils;
 import app.common.PrefsHelper;
 import app.dialog.DiscountCouponDialog;
@@ -25,7 +24,6 @@ import com.belvitec.qjp.pelnovel.MainActivity;
 import com.belvitec.qjp.pelnovel.PageEnum;
 import com.belvitec.qjp.pelnovel.R;
 import com.belvitec.qjp.pelnovel.ShopServerRule;
-import com.belvitec.qjp.pelnovel.common.bean.AccountData;
 import com.belvitec.qjp.pelnovel.detail.PelnoVelDetailActivity;
 import com.belvitec.qjp.pelnovel.h5.OnlineCustomerActivity;
 import com.belvitec.qjp.pelnovel.h5.TaskWebActivity;
@@ -50,13 +48,7 @@ public class PelnoVelHomeFragmentTest {
 
     @Before
     public void reset() {
-        PrefsHelper.Holder.INSTANCE.prefs.edit().clear().commit();
-        AccountHolder.account = null;
         AppState.INSTANCE.getCurrentPage().setValue(PageEnum.HOME_PAGE);
-    }
-
-    void login() {
-        AccountHolder.account = GsonUtils.gson.fromJson(GsonUtils.gson.toJson(shop.server.login("13800000000")), AccountData.class);
     }
 
     /** MainActivity's HOME page, with its boxes loaded. */
@@ -85,7 +77,7 @@ public class PelnoVelHomeFragmentTest {
 
     @Test
     public void loadsTheBoxesIntoTabsAndPagesWithPricesAndCoupon() {
-        login();
+        shop.signIn("13800000000");
         start();
         assertEquals("潮玩手办盲盒", tab(0));
         assertEquals("零食大礼包盲盒", tab(3));
@@ -191,7 +183,7 @@ public class PelnoVelHomeFragmentTest {
 
     @Test
     public void stationPushesShowInTurnAndATapOpensTheOrders() {
-        login();
+        shop.signIn("13800000000");
         start();
         StationPushView push = home.binding.stationPushView;
         ShopServerRule.idleUntil(() -> push.getStationPushData() != null && push.getAlpha() == 1f);

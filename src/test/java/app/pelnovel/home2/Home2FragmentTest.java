@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
-import app.common.AccountHolder;
 import app.common.PrefsHelper;
 import app.dialog.CouponPopupDialog;
 import com.belvitec.qjp.pelnovel.R;
@@ -18,7 +17,6 @@ import com.belvitec.qjp.pelnovel.detail.PelnoVelDetailActivity;
 import com.belvitec.qjp.pelnovel.h5.OnlineCustomerActivity;
 import com.belvitec.qjp.pelnovel.video.VideoActivity;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,12 +31,6 @@ public class Home2FragmentTest {
     public ShopServerRule shop = new ShopServerRule();
     AppCompatActivity host;
     Home2Fragment home;
-
-    @Before
-    public void reset() {
-        PrefsHelper.Holder.INSTANCE.prefs.edit().clear().commit();
-        AccountHolder.account = null;
-    }
 
     void start() {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

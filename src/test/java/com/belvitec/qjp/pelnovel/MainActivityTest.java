@@ -13,7 +13,6 @@ import app.account.balance.MallFragment;
 import app.account.view.MineFragment;
 import app.common.AccountHolder;
 import app.common.GsonUtils;
-import app.common.PrefsHelper;
 import app.pelnovel.AppState;
 import com.belvitec.qjp.pelnovel.common.bean.AccountData;
 import com.belvitec.qjp.pelnovel.h5.TaskWebActivity;
@@ -37,8 +36,6 @@ public class MainActivityTest {
 
     @Before
     public void reset() {
-        PrefsHelper.Holder.INSTANCE.prefs.edit().clear().commit();
-        AccountHolder.account = null;
         AppState.INSTANCE.getCurrentPage().setValue(PageEnum.HOME_PAGE);
     }
 

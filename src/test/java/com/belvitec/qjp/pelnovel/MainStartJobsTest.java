@@ -32,7 +32,6 @@ public class MainStartJobsTest {
 
     @Before
     public void fresh() {
-        PrefsHelper.Holder.INSTANCE.prefs.edit().clear().commit();
         AppConfig.configMap.clear();
         AppConfig.freightDesc = null;
         RxJavaPlugins.setErrorHandler(errors::add);

@@ -3,6 +3,12 @@ package com.belvitec.qjp.pelnovel;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import app.common.AccountHolder;
+import app.common.PrefsHelper;
+import app.pelnovel.listener.AppGlobals;
+import app.common.GsonUtils;
+import com.belvitec.qjp.pelnovel.common.bean.AccountData;
+import com.inno.innosecure.InnoSecureMain;
 import com.tencent.smtt.sdk.QbSdk;
 import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
@@ -20,6 +26,22 @@ public class ShopServerRule extends ExternalResource {
         ShopServer.pointAppAt(server);
         // tbssdk's own requests (log upload to Tencent's hosts) stay off in tests
         QbSdk.initTbsSettings(new java.util.HashMap<>(java.util.Map.of("SET_SENDREQUEST_AND_UPLOAD", "false")));
+    }
+
+    /** Each test starts as a fresh install: nothing saved, nobody signed in, InnoSecure set as SplashActivity sets it. */
+    @Override
+    protected void before() {
+        PrefsHelper.Holder.INSTANCE.prefs.edit().clear().commit();
+        AccountHolder.account = null;
+        AppGlobals.innoSecure = new InnoSecureMain();
+    }
+
+    /** Signs a phone user in the way the app keeps a login: in memory and saved in preferences. */
+    public AccountData signIn(String phone) {
+        AccountData a = GsonUtils.gson.fromJson(GsonUtils.gson.toJson(server.login(phone)), AccountData.class);
+        AccountHolder.account = a;
+        PrefsHelper.Holder.INSTANCE.prefs.edit().putString("key_login_account_data", GsonUtils.gson.toJson(a)).commit();
+        return a;
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.widget.TextView;
 import app.common.PrefsHelper;
 import app.dialog.ProtocolDialog;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class StartTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
-
-    @Before
-    public void freshInstall() {
-        PrefsHelper.Holder.INSTANCE.prefs.edit().clear().commit();
-    }
 
     @Test
     public void firstRunShowsThePrivacyDialogAndAgreeingOpensTheMainScreen() {

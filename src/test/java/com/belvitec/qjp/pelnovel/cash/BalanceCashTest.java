@@ -7,10 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.account.balance.MallTest;
-import app.common.AccountHolder;
-import app.pelnovel.listener.AppGlobals;
-import com.inno.innosecure.InnoSecureMain;
-import app.common.PrefsHelper;
 import app.dialog.CashInputDialog;
 import com.belvitec.qjp.pelnovel.R;
 import com.belvitec.qjp.pelnovel.ShopServerRule;
@@ -20,7 +16,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class BalanceCashTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
-
-    @Before
-    public void reset() {
-        PrefsHelper.Holder.INSTANCE.prefs.edit().clear().commit();
-        AccountHolder.account = null;
-        AppGlobals.innoSecure = new InnoSecureMain(); // as SplashActivity sets it at start
-    }
 
     /** The user bought the full-return box (id 4, 19.90) earlier: an order submitted and paid. */
     private void boughtAFullReturnBox(String token) throws Exception {
@@ -60,7 +48,7 @@ public class BalanceCashTest {
 
     @Test
     public void aReachedStepIsWithdrawnAndTheBalanceReloads() throws Exception {
-        boughtAFullReturnBox(MallTest.signIn(shop, "13800000040").getAuthToken());
+        boughtAFullReturnBox(shop.signIn("13800000040").getAuthToken());
         BalanceCashActivity a = Robolectric.buildActivity(BalanceCashActivity.class).setup().get();
         RecyclerView list = a.binding.recyclerView;
         ShopServerRule.idleUntil(() -> list.getChildCount() == 3);

@@ -10,15 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
-import app.common.AccountHolder;
-import app.common.PrefsHelper;
 import app.config.network.ApiClient;
 import app.dialog.BoxPopupDialog;
 import app.dialog.GoodsResultDialog;
 import app.dialog.OrderRecycleDialog;
 import app.dialog.RecycleCouponDialog;
 import app.pelnovel.AppState;
-import app.pelnovel.listener.AppGlobals;
 import com.belvitec.qjp.pelnovel.MainActivity;
 import com.belvitec.qjp.pelnovel.PageEnum;
 import com.belvitec.qjp.pelnovel.R;
@@ -26,7 +23,6 @@ import com.belvitec.qjp.pelnovel.ShopServerRule;
 import com.belvitec.qjp.pelnovel.h5.H5Page;
 import com.belvitec.qjp.pelnovel.h5.TaskWebActivity;
 import com.belvitec.qjp.pelnovel.order.OrderPrepayActivityTest;
-import com.inno.innosecure.InnoSecureMain;
 import java.util.List;
 import java.util.Map;
 import org.junit.Before;
@@ -45,10 +41,7 @@ public class OpenPelnoVelActivityTest {
 
     @Before
     public void reset() throws Exception {
-        PrefsHelper.Holder.INSTANCE.prefs.edit().clear().commit();
-        AccountHolder.account = null;
-        AppGlobals.innoSecure = new InnoSecureMain(); // as SplashActivity sets it at start
-        H5Page.login(shop.server, PHONE);
+        shop.signIn(PHONE);
     }
 
     /** Starts the open screen behind the payment check (a paid order of the box) and presses open. */

@@ -13,10 +13,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import app.common.AccountHolder;
-import app.common.PrefsHelper;
-import app.pelnovel.listener.AppGlobals;
-import com.inno.innosecure.InnoSecureMain;
 import app.dialog.BoxDetailFragment;
 import app.dialog.DiscountCouponDialog;
 import app.dialog.GoodsDetailDialog;
@@ -46,11 +42,8 @@ public class PelnoVelDetailActivityTest {
 
     @Before
     public void reset() throws Exception {
-        PrefsHelper.Holder.INSTANCE.prefs.edit().clear().commit();
-        AccountHolder.account = null;
         ChannelUtils.channelName = null;
-        AppGlobals.innoSecure = new InnoSecureMain(); // as SplashActivity sets it at start
-        H5Page.login(shop.server, "13800000002");
+        shop.signIn("13800000002");
     }
 
     static PelnoVelDetailActivity open(int boxId) {

@@ -5,11 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import app.common.AccountHolder;
-import app.common.PrefsHelper;
 import app.pelnovel.AppState;
-import app.pelnovel.listener.AppGlobals;
-import com.inno.innosecure.InnoSecureMain;
 import app.pelnovel.listener.AppConfig;
 import com.alipay.sdk.app.PayTask;
 import com.belvitec.qjp.pelnovel.MainActivity;
@@ -21,6 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
 import org.junit.After;
 import org.junit.Before;
+import com.belvitec.qjp.pelnovel.order.OrderPrepayActivityTest;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +34,6 @@ public class JsHelperTest {
 
     @Before
     public void openPage() {
-        PrefsHelper.Holder.INSTANCE.prefs.edit().clear().commit();
-        AccountHolder.account = null;
-        AppGlobals.innoSecure = new InnoSecureMain();
         Intent intent = new Intent().putExtra(TaskWebActivity.Companion.getWEB_URL(), "https://h5.example/page");
         activity = Robolectric.buildActivity(TaskWebActivity.class, intent).setup().get();
         page = new H5Page(activity.getWebView());
@@ -67,7 +61,7 @@ public class JsHelperTest {
     public void authInfoLocalItemsAndToast() {
         page.call("getauthinfo", "{}", "a1");
         assertEquals("onClientCallDone {\"code\":200,\"clientcallid\":\"a1\",\"cmd\":\"getauthinfo\",\"data\":\"\"}", page.answer());
-        String token = H5Page.login(shop.server, "13800000010").getAuthToken();
+        String token = shop.signIn("13800000010").getAuthToken();
         page.call("getauthinfo", "{}", "a2");
         assertTrue(page.answer().endsWith("\"data\":\"" + token + "\"}"));
 
@@ -84,8 +78,8 @@ public class JsHelperTest {
 
     @Test
     public void payfreightPaysTheDeliveryFeeOfAWarehouseItem() throws Exception {
-        H5Page.login(shop.server, "13800000011");
-        shop.server.markPaid(H5Page.submitOrder(1));
+        shop.signIn("13800000011");
+        shop.server.markPaid(OrderPrepayActivityTest.submit(1, 1));
         AtomicBoolean opened = new AtomicBoolean();
         AppConfig.INSTANCE.openBoxBatch(1, 0, null, goods -> { opened.set(true); return Unit.INSTANCE; });
         ShopServerRule.idleUntil(opened::get);

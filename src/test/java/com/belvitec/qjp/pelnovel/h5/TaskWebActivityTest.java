@@ -15,8 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.dialog.GoodsResultDialog;
 import app.dialog.OrderRecycleDialog;
 import app.pelnovel.AppState;
-import app.pelnovel.listener.AppGlobals;
-import com.inno.innosecure.InnoSecureMain;
 import com.alipay.sdk.app.PayTask;
 import com.belvitec.jsnative.api.JsApi;
 import com.belvitec.qjp.pelnovel.ShopServerRule;
@@ -25,7 +23,7 @@ import com.belvitec.qjp.pelnovel.detail.OpenPelnoVelActivity;
 import java.util.List;
 import java.util.Map;
 import org.junit.After;
-import org.junit.Before;
+import com.belvitec.qjp.pelnovel.order.OrderPrepayActivityTest;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 public class TaskWebActivityTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
-
-    @Before
-    public void started() {
-        AppGlobals.innoSecure = new InnoSecureMain();
-    }
 
     @After
     public void unpaid() {
@@ -110,8 +103,8 @@ public class TaskWebActivityTest {
 
     @Test
     public void requirepayAnswersFailedWhenAlipayLeavesTheOrderUnpaid() throws Exception {
-        H5Page.login(shop.server, "13800000001");
-        int orderId = H5Page.submitOrder(1);
+        shop.signIn("13800000001");
+        int orderId = OrderPrepayActivityTest.submit(1, 1);
         TaskWebActivity a = open(false, null);
         H5Page page = new H5Page(a.getWebView());
         page.call("requirepay", "{\"orderId\":" + orderId + ",\"payType\":1,\"payAmount\":3900,\"boxId\":1,\"countDown\":0,\"addressId\":0}", "p1");
@@ -123,8 +116,8 @@ public class TaskWebActivityTest {
 
     @Test
     public void requirepayPaidAnswersDoneAndOpensTheBox() throws Exception {
-        H5Page.login(shop.server, "13800000002");
-        int orderId = H5Page.submitOrder(1);
+        shop.signIn("13800000002");
+        int orderId = OrderPrepayActivityTest.submit(1, 1);
         PayTask.setResult("9000", "ok");
         TaskWebActivity a = open(false, null);
         H5Page page = new H5Page(a.getWebView());
@@ -138,8 +131,8 @@ public class TaskWebActivityTest {
 
     @Test
     public void openmysteryboxShowsTheGoodsAndRecycleorderTheRecycleOffer() throws Exception {
-        H5Page.login(shop.server, "13800000003");
-        shop.server.markPaid(H5Page.submitOrder(2));
+        shop.signIn("13800000003");
+        shop.server.markPaid(OrderPrepayActivityTest.submit(2, 1));
         TaskWebActivity a = open(false, null);
         H5Page page = new H5Page(a.getWebView());
         page.call("openmysterybox", "{\"id\":2,\"type\":0}", "b1");

@@ -9,15 +9,12 @@ import android.content.Context;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.account.balance.MallTest;
-import app.common.AccountHolder;
-import app.common.PrefsHelper;
 import app.pelnovel.listener.AppConfig;
 import com.belvitec.qjp.pelnovel.MainActivity;
 import com.belvitec.qjp.pelnovel.R;
 import com.belvitec.qjp.pelnovel.ShopServerRule;
 import com.belvitec.qjp.pelnovel.common.bean.AccountWalterItemData;
 import com.belvitec.qjp.pelnovel.h5.TaskWebActivity;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,12 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class AccountScreensTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
-
-    @Before
-    public void reset() {
-        PrefsHelper.Holder.INSTANCE.prefs.edit().clear().commit();
-        AccountHolder.account = null;
-    }
 
     private static TextView row(RecyclerView list, int id, String title) {
         ShopServerRule.idleUntil(() -> list.getChildCount() > 0);
@@ -82,7 +73,7 @@ public class AccountScreensTest {
 
     @Test
     public void coinLedgerPagesAndRefreshes() {
-        MallTest.signIn(shop, "13800000030");
+        shop.signIn("13800000030");
         for (int i = 1; i <= 11; i++) shop.server.reward("13800000030", i);
         QuBiDetailActivity a = Robolectric.buildActivity(QuBiDetailActivity.class).setup().get();
         ShopServerRule.idleUntil(() -> a.detailAdapter.getData().size() == 10);

@@ -12,8 +12,6 @@ import android.os.Looper;
 import app.account.balance.MallTest;
 import app.analytics.event.EventCache;
 import app.common.AccountHolder;
-import app.pelnovel.listener.AppGlobals;
-import com.inno.innosecure.InnoSecureMain;
 import app.common.GsonUtils;
 import app.common.PrefsHelper;
 import app.pelnovel.AppState;
@@ -41,9 +39,6 @@ public class LoginTest {
 
     @Before
     public void reset() {
-        PrefsHelper.Holder.INSTANCE.prefs.edit().clear().commit();
-        AccountHolder.account = null;
-        AppGlobals.innoSecure = new InnoSecureMain(); // as SplashActivity sets it at start
         WeChatSignIn.signInAs(null);
     }
 

@@ -14,10 +14,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import app.common.AccountHolder;
-import app.common.PrefsHelper;
-import app.pelnovel.listener.AppGlobals;
-import com.inno.innosecure.InnoSecureMain;
 import app.config.network.ApiClient;
 import app.dialog.NewUserCouponDialog2;
 import app.pelnovel.AppState;
@@ -54,11 +50,8 @@ public class OrderPrepayActivityTest {
 
     @Before
     public void reset() throws Exception {
-        PrefsHelper.Holder.INSTANCE.prefs.edit().clear().commit();
-        AccountHolder.account = null;
         PayTask.setResult(null, null);
-        AppGlobals.innoSecure = new InnoSecureMain(); // as SplashActivity sets it at start
-        H5Page.login(shop.server, PHONE);
+        shop.signIn(PHONE);
     }
 
     /** Submits a box order through the app's API client, as the order screen does; answers its id. */
