@@ -17,6 +17,8 @@ class QuBiDetailResultConsumer(private val activity: QuBiDetailActivity) :
         // The first page replaces the list; an empty result shows the empty view instead.
         if (activity.pageNum == 1) {
             if (records == null || records.isEmpty()) {
+                activity.detailAdapter.data.clear()
+                activity.detailAdapter.notifyDataSetChanged()
                 activity.detailAdapter.setEmptyView(R.layout.layout_empty_view)
             } else {
                 activity.detailAdapter.data.clear()
