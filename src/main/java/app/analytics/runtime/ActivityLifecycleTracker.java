@@ -72,6 +72,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             boolean isBackground = !(appProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
             if (isBackground) {
                 background = true;
+                session.activeCount.set(0);
             }
         }
 
