@@ -56,7 +56,7 @@ public final class FileDownloadTask implements Runnable {
                     output.write(data, 0, count);
                     soFar += count;
                     // report progress at most every 16 ms
-                    if (controller.progressListener != null && System.currentTimeMillis() - lastUpdate > 16L) {
+                    if (controller.progressListener != null && total > 0 && System.currentTimeMillis() - lastUpdate > 16L) {
                         ((DownloadListener) controller.progressListener).onProgress((int) Math.ceil(soFar * 100.0F / total));
                         // Resetting here measures the 16 ms gap from the last report, not from the
                         // start.
