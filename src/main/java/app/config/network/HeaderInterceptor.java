@@ -117,8 +117,8 @@ public class HeaderInterceptor implements Interceptor {
             // Headers are appended one at a time; an exception stops further headers, but the
             // request still proceeds.
             if (map.size() > 0) {
-                for (String str : headers.keySet()) {
-                    String str2 = headers.get(str);
+                for (String str : map.keySet()) {
+                    String str2 = map.get(str);
                     aVar.addHeader(str, str2);
                 }
             }
