@@ -56,7 +56,7 @@ class CouponPopupDialog(context: Context, val data: CouponPopupData, theme: Int 
             if (data.type == 1){
                 ReportUtil.reportClick("2","100",null)
             }else{
-                ReportUtil.reportShow("2","105",null)
+                ReportUtil.reportClick("2","105",null)
             }
             try {
                 if (data.jumpType == 1) {
