@@ -14,7 +14,7 @@ import java.util.List;
  * callback wrapper delivers and clears them.
  */
 public class IdentifierManager {
-    public static IdentifierManager instance = null;
+    public static volatile IdentifierManager instance = null;
     public boolean initialized = false;
     public List<OaidCallback> listeners;
     public static IdentifierModel identifierModel;
