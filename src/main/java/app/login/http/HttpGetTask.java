@@ -30,13 +30,20 @@ public class HttpGetTask implements Runnable {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(BuildConfig.url(url)).openConnection();
             int code = connection.getResponseCode();
-            InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+            InputStream in = null;
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; in != null && (n = in.read(buffer)) != -1; ) {
-                out.write(buffer, 0, n);
+            try {
+                in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+                byte[] buffer = new byte[4096];
+                for (int n; in != null && (n = in.read(buffer)) != -1; ) {
+                    out.write(buffer, 0, n);
+                }
+            } finally {
+                if (in != null) {
+                    in.close();
+                }
+                connection.disconnect();
             }
-            connection.disconnect();
             String body = out.toString("UTF-8");
             handler.post(() -> {
                 if (code < 400) {
