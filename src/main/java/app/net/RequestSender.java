@@ -65,6 +65,7 @@ public class RequestSender {
 					finalUrl = finalUrl.substring(0, finalUrl.length() - 1);
 				}
 				Response r;
+				synchronized (HttpClient.class) {
 				try {
 					HttpClient.charset = finalUrl;
 					HttpURLConnection connection = client.openConnection2(finalUrl, "GET");
@@ -77,6 +78,7 @@ public class RequestSender {
 					// Any failure, including a null URL, yields code 0 and falls through to the
 					// retry branch.
 					r = client.errorResponse(e);
+				}
 				}
 				int code = r.code;
 
@@ -148,6 +150,7 @@ public class RequestSender {
 
 				BufferedWriter writer = null;
 				Response r;
+				synchronized (HttpClient.class) {
 				try {
 					HttpClient.charset = url;
 					HttpURLConnection connection = client.openConnection2(url, "POST");
@@ -180,6 +183,7 @@ public class RequestSender {
 						} catch (IOException ignored) {
 						}
 					}
+				}
 				}
 
 				int code = r.code;
