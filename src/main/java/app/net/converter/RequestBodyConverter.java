@@ -42,10 +42,13 @@ public class RequestBodyConverter<T> implements Converter<Object, RequestBody> {
                 File[] files = (File[]) filesObj;
                 MultipartBody.Builder parts = new MultipartBody.Builder(UUID.randomUUID().toString()).setType(MultipartBody.FORM);
 
-                // Every entry, "files" included, becomes a text part through String.valueOf. The
+                // Every entry except "files" becomes a text part through String.valueOf. The
                 // raw Map cast means a non-String key throws ClassCastException.
                 Set<String> keys = map.keySet();
                 for (String key : keys) {
+                    if ("files".equals(key)) {
+                        continue;
+                    }
                     parts.addFormDataPart(key, String.valueOf(map.get(key)));
                 }
 
