@@ -43,10 +43,21 @@ public final class HomeBoxPreviewRunnable implements Runnable {
             scaleY.setRepeatCount(-1);
             scaleX.setRepeatMode(2);
             scaleY.setRepeatMode(2);
-            AnimatorSet animatorSet = new AnimatorSet();
+            final AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playTogether(scaleX, scaleY);
             animatorSet.setDuration(500L);
             animatorSet.start();
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    animatorSet.start();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    animatorSet.cancel();
+                }
+            });
         }
     }
 }
