@@ -61,11 +61,12 @@ public final class HomeDataConsumer implements Consumer<PelnoVelHome> {
             }
             // -1 means no tab has been chosen yet
             int currentPosition = fragment.getCurrentPosition();
-            // A kept position survives reloads. The first load picks index 1, and the index must
-            // be below the list size.
+            // A kept position survives reloads. The first load picks index 1 when it exists, and
+            // the index is kept below the list size.
             if (currentPosition != -1) {
                 index = currentPosition;
             }
+            index = Math.min(index, pelnoVelHome.getList().size() - 1);
             fragment.setCurrentPosition(index);
             DslTabLayout tabLayout = fragment.binding.tabLayout;
             tabLayout.setCurrentItem(index, true, false);
