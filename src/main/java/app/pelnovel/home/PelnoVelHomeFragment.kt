@@ -181,8 +181,8 @@ class PelnoVelHomeFragment: AnimatedFragment() {
         tabLayout.configTabLayoutConfig(TabLayoutSetup(tabLayout, this))
         ViewPagerTabMediator(binding.viewPager, tabLayout, null)
         fetchBoxList(true)
-        // Tied to the fragment's lifecycle, so the observer stops when the fragment is destroyed.
-        AppState.upgradeState.observe(this, UpgradeObserver(this))
+        // Tied to the view's lifecycle, so the observer stops when the view is destroyed.
+        AppState.upgradeState.observe(viewLifecycleOwner, UpgradeObserver(this))
         binding.openButton.boxButtonOpenClickCallBack = {
             // This state only feeds the click report. It is replaced by 2 when no order has been
             // created for this box.
