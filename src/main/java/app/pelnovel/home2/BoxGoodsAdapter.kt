@@ -99,7 +99,7 @@ class BoxGoodsAdapter(
         val goodsImageList = data.goodsPreviewUrlList
         if (goodsImageList.isNullOrEmpty().not()) {
             // Each URL loads into the image view at the same index among the five.
-            goodsImageList?.forEachIndexed { index, previewUrl ->
+            goodsImageList?.take(assistImageList.size)?.forEachIndexed { index, previewUrl ->
                 Glide.with(context).load(previewUrl).placeholder(R.mipmap.iv_banner_def).into(assistImageList[index])
             }
         }
@@ -151,7 +151,7 @@ class BoxGoodsAdapter(
                 it)
         }
         tv_one_price.text = Html.fromHtml(app.getString(R.string.box_price, price))
-        tv_one_ori_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        tv_one_ori_price.paint.flags = tv_one_ori_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         tv_one_ori_price.text = Html.fromHtml(app.getString(R.string.box_price, CashFormatter.formatCash(data.price)))
 
         val buyCount = data.soldAmount?.toLong()
