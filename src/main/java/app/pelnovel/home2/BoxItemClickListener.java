@@ -18,7 +18,11 @@ public final class BoxItemClickListener implements View.OnClickListener {
         BaseViewHolder baseViewHolder = this.holder;
         // The position is read at click time, so a holder that was recycled or moved after binding
         // still maps to its current item.
-        int id = boxGoodsAdapter.getData().get(baseViewHolder.getAdapterPosition()).getId();
+        int position = baseViewHolder.getAdapterPosition();
+        if (position < 0 || position >= boxGoodsAdapter.getData().size()) {
+            return;
+        }
+        int id = boxGoodsAdapter.getData().get(position).getId();
         boxGoodsAdapter.getClickCallInvoke().invoke(id);
     }
 
