@@ -40,6 +40,8 @@ class PelnoVelListFragment : AnimatedFragment, SwipeRefreshLayout.OnRefreshListe
      * This classifyId is replaced in onViewCreated by the id of any boxData found in the
      * arguments.
      */
+    constructor() : super()
+
     constructor(classifyId: Int) : super() {
         this.classifyId = classifyId
     }
