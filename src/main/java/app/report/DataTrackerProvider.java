@@ -109,8 +109,8 @@ public class DataTrackerProvider implements TrackerProvider {
         }
 
         try {
-            // From here on, any exception, such as a null tuid, tk or seed, is only logged and no
-            // callback method runs.
+            // From here on, any exception, such as a null tuid, tk or seed, is logged and, when a
+            // callback is given, reported to its tracker as a failed post.
             String tuid = InnoMain.loadTuid(AppGlobals.application);
             String tk = InnoMain.getInnoValue(AppGlobals.application).getTk();
 
@@ -146,6 +146,7 @@ public class DataTrackerProvider implements TrackerProvider {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     LogUtil.d(TAG, "onResponse: protocol>>>"+response.protocol()+" code>>>"+response.code()+" message>>>"+response.message());
+                    response.close();
                     // With no callback the result is only logged.
                     if (callback == null) {
                         return;
@@ -190,6 +191,9 @@ public class DataTrackerProvider implements TrackerProvider {
             });
         } catch (Exception e) {
             LogUtil.d(TAG, "postString url>>>"+url+" params>>>"+body+" e.getMessage()>>>"+e.getMessage());
+            if (callback != null) {
+                ((ReportRequestCallback) callback).onFailed(url, e);
+            }
         }
     }
 
