@@ -38,11 +38,11 @@ public class MapAdapter implements JsonDeserializer<Map<String, Object>> {
             } else if (primitive.isString()) {
                 return primitive.getAsString();
             } else if (primitive.isNumber()) {
-                // Example: 3.0 gives ceil 3.0 and longValue 3, so it returns 3L. For 2.5, ceil 3.0
+                // Example: 3.0 equals its longValue 3, so it returns 3L. For 2.5, the value 2.5
                 // differs from longValue 2, so it returns 2.5.
                 Number num = primitive.getAsNumber();
                 // whole numbers become Long, all others Double
-                if (Math.ceil(num.doubleValue()) == num.longValue())
+                if (num.doubleValue() == num.longValue())
                     return num.longValue();
                 else {
                     return num.doubleValue();
