@@ -245,6 +245,7 @@ public class UpdateManager {
                 context.startActivity(intent2);
             }
         } catch (Exception e) {
+            AppUtils.showToast(AppGlobals.application, "安装失败");
             String result = e.getMessage();
             if (Logger.enabled) {
                 Log.i("oliver", result);
