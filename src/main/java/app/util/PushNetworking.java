@@ -99,7 +99,7 @@ public class PushNetworking {
         BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
 
         if (maxWidth == 0 && maxHeight == 0) {
-            decodeOptions.inPreferredConfig = null;
+            decodeOptions.inPreferredConfig = decodeConfig;
             bitmap = BitmapFactory.decodeByteArray(decodeBytes, 0, decodeBytes.length, decodeOptions);
         } else {
             // If we have to resize this image, first get the natural bounds.
@@ -110,9 +110,9 @@ public class PushNetworking {
 
             // Then compute the dimensions we would ideally like to decode to.
             int desiredWidth = AppUtils.computeTargetSize(maxWidth, maxHeight,
-                    actualWidth, actualHeight, null);
+                    actualWidth, actualHeight, scaleType);
             int desiredHeight = AppUtils.computeTargetSize(maxHeight, maxWidth,
-                    actualHeight, actualWidth, null);
+                    actualHeight, actualWidth, scaleType);
 
             // Decode to the nearest power of two scaling factor.
             decodeOptions.inJustDecodeBounds = false;
