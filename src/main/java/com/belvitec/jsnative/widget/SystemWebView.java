@@ -1,6 +1,7 @@
 package com.belvitec.jsnative.widget;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -73,7 +74,7 @@ public class SystemWebView extends WebView implements IWebViewProxy {
         webSetting.setBlockNetworkLoads(false);
         webSetting.setBlockNetworkImage(false);
 
-        setWebContentsDebuggingEnabled(true);
+        setWebContentsDebuggingEnabled((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         webSetting.setSupportMultipleWindows(true);
         //app cache
@@ -139,7 +140,7 @@ public class SystemWebView extends WebView implements IWebViewProxy {
 
     @Override
     public void onDestroy() {
-        evaluateScript("QJPJsBridge.fireEvent('destroyed')");
+        evaluateJavascript("QJPJsBridge.fireEvent('destroyed')", null);
         loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
         clearHistory();
         removeAllViews();
