@@ -1,6 +1,7 @@
 package com.belvitec.jsnative.widget;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -74,7 +75,7 @@ public class X5WebView extends WebView implements IWebViewProxy {
         webSetting.setBlockNetworkLoads(false);
         webSetting.setBlockNetworkImage(false);
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         webSetting.setSupportMultipleWindows(true);
         //app cache
@@ -142,7 +143,7 @@ public class X5WebView extends WebView implements IWebViewProxy {
     public void onDestroy() {
         JsLogPrint.i("------onDestroy-------");
         unRegisterMethod();
-        evaluateScript("QJPJsBridge.fireEvent('destroyed')");
+        evaluateJavascript("QJPJsBridge.fireEvent('destroyed')", null);
         loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
         clearHistory();
         removeAllViews();
