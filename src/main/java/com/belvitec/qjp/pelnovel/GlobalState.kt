@@ -59,9 +59,9 @@ object GlobalState {
     /**
      * 移除观察者，防止内存泄漏
      */
-    fun removeShowGiftFloatObserver(observer: Observer<AccountData>) {
-        login.removeObserver(observer)
-        login.value = null
+    fun removeShowGiftFloatObserver(observer: Observer<Boolean>) {
+        showGiftFloat.removeObserver(observer)
+        showGiftFloat.value = null
     }
 
     /**
