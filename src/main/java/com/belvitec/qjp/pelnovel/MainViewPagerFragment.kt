@@ -48,9 +48,9 @@ class MainViewPagerFragment : AnimatedFragment() {
             TabSelectListener(this)
         )
 
-        // The fragment is passed as the lifecycle owner for the page observer.
+        // The fragment's view lifecycle is passed as the lifecycle owner for the page observer.
         AppState.currentPage.observe(
-            this, PageObserver(
+            viewLifecycleOwner, PageObserver(
                 this
             )
         )
