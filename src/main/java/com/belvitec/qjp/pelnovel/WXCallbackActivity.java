@@ -133,8 +133,10 @@ public class WXCallbackActivity extends BaseActivity implements IWXAPIEventHandl
         } else if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
             if (baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                 Log.d("WXEntryActivity", "微信分享成功");
-                finish();
             }
+            finish();
+        } else {
+            finish();
         }
 
     }
