@@ -58,6 +58,16 @@ open class BaseFragment : SimpleImmersionFragment(), IFragmentVisibility {
         determineFragmentInvisible()
     }
 
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (hidden) determineFragmentInvisible() else determineFragmentVisible()
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser) determineFragmentVisible() else determineFragmentInvisible()
+    }
+
     private fun determineFragmentVisible() {
         // All four conditions must hold. The flag check keeps a repeated onResume from firing
         // onVisible twice without an onInvisible in between.
