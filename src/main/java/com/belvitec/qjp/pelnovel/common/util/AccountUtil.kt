@@ -40,10 +40,10 @@ object AccountUtil {
     }
 
     /**
-     * Reads only the in-memory field, so this and isLogin give "" and false until saveAccountData
-     * or getAccountData has filled it.
+     * Reads through getAccountData, so a saved account is restored from preferences when the
+     * in-memory field is still empty.
      */
     fun getAuthToken(): String{
-        return accountData?.getAuthToken()?: ""
+        return getAccountData()?.getAuthToken()?: ""
     }
 }
