@@ -24,6 +24,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.math.RoundingMode
+import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -131,9 +132,9 @@ object AppUtil {
      * @return [小数点前数字, 小数点后数字]
      */
     fun goodsPriceCashSegmentByDot(number: Int):List<String>{
-        // The result has two parts only when the default locale uses '.' as its decimal separator.
+        // Splits on the default locale's decimal separator, which goodPriceCashWith2Digits also uses.
         val price =  goodPriceCashWith2Digits(number)
-        return price.split(".")
+        return price.split(DecimalFormatSymbols.getInstance().decimalSeparator)
     }
 
     /**
@@ -195,10 +196,11 @@ object AppUtil {
             val fileName = "qhongbao_" + "shareQQ" + ".jpg"
             val file = File(appDir, fileName)
             try {
-                val fos = FileOutputStream(file)
-                mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                fos.flush()
-                fos.close()
+                FileOutputStream(file).use { fos ->
+                    mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                    fos.flush()
+                    fos.close()
+                }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             } catch (e: IOException) {
@@ -276,7 +278,7 @@ object AppUtil {
         if (secondTime > 3600) {
             hour = secondTime / 3600
             if (temp != 0) {
-                if (temp > 60) {
+                if (temp >= 60) {
                     minutes = temp / 60
                     if (temp % 60 != 0) {
                         sencond = temp % 60
