@@ -90,6 +90,7 @@ class PelnoVelDetailActivity : BaseActivity() {
             // The finger hint is hidden and the flag is stored, so the next onCreate keeps the
             // hint GONE.
             activity.binding.ivTryPlayFinger.visibility = View.GONE
+            activity.fingerAnimator?.cancel()
             PrefsHelper.Holder.INSTANCE.putBoolean(activity.tryPlayShownKey, true)
             ReportUtil.reportClick(
                 "3",
@@ -111,6 +112,7 @@ class PelnoVelDetailActivity : BaseActivity() {
     @JvmField var boxId: Int = -1
     var fromPage: String? = "3"
     lateinit var binding: PelnoVelDetailBinding
+    private var fingerAnimator: AnimatorSet? = null
 
     /**
      * The request always targets the current boxId, so callers must assign a new id before calling
@@ -215,7 +217,7 @@ class PelnoVelDetailActivity : BaseActivity() {
                         AnimatorSet().apply {
                             playTogether(scaleX, scaleY)
                             duration = 500L
-                        }.start()
+                        }.also { fingerAnimator = it }.start()
                     }
                 }
             }
@@ -395,6 +397,7 @@ class PelnoVelDetailActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        fingerAnimator?.cancel()
         binding.danmuView.release()
     }
 
