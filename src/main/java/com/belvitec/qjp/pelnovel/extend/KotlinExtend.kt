@@ -26,6 +26,10 @@ fun <T : View> T.touch(block: T.() -> Unit) {
                 scaleY = 1f
                 block()
             }
+            MotionEvent.ACTION_CANCEL -> {
+                scaleX = 1f
+                scaleY = 1f
+            }
         }
         // Consuming every event means the view's own click handling never runs.
         return@setOnTouchListener true
