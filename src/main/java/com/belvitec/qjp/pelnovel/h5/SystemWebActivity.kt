@@ -52,7 +52,7 @@ class SystemWebActivity : BaseActivity() {
     private fun dealOverrideUrlLoading(url: String): Boolean {
         try {
             if (url.startsWith("weixin://") || url.startsWith("alipays://")
-                || url.startsWith("mailto://") || url.startsWith("tel://")
+                || url.startsWith("mailto:") || url.startsWith("tel:")
                 ||url.startsWith("dianping://")
                 ||url.startsWith("tbopen://")
                 ||url.startsWith("openapp.jdmobile://")
