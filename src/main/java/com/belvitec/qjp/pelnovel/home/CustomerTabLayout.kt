@@ -11,6 +11,8 @@ class CustomerTabLayout : TabLayout {
 
     private val minLength = 100 // 向左或者向右移动的最小长度
 
+    private var downX = 0f
+
     // When scrolling a large amount at once, limit the velocity.
     private val STOP_VELOCITY_CUT = 1000;
 
@@ -48,14 +50,15 @@ class CustomerTabLayout : TabLayout {
         ev?.let {
             when (it.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
-                    val xStart = 0f      // 起始坐标
+                    val xStart = it.x      // 起始坐标
+                    downX = xStart
                     val logStart = "ACTION_DOWN: ${xStart}"
                     if (DebugFlags.enabled) {
                         Log.d("CustomerTabLayout", logStart)
                     }
                 }
                 MotionEvent.ACTION_UP -> {
-                    val xStart = 0f
+                    val xStart = downX
                     val logStart = "ACTION_UP: ${xStart}"
                     if (DebugFlags.enabled) {
                         Log.d("CustomerTabLayout", logStart)
