@@ -70,7 +70,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun initViewPagerTabLayout() {
-        homeViewPagerAdapter = HomeViewPagerAdapter(parentFragmentManager).also {
+        homeViewPagerAdapter = HomeViewPagerAdapter(childFragmentManager).also {
             binding.blingBoxViewPager.adapter = it
         }
         // Keeps two pages on each side of the current one alive, so nearby tabs are not rebuilt
@@ -142,9 +142,9 @@ class HomeFragment : BaseFragment() {
             if (it.list.isNotEmpty()) {
                 // Without a previously selected tab, start on the second one
                 val currentTabIndex = if (lastTabIndex == -1) {
-                    1
+                    1.coerceAtMost(it.list.lastIndex)
                 } else {
-                    lastTabIndex
+                    lastTabIndex.coerceAtMost(it.list.lastIndex)
                 }
 
                 resetCurrentBoxUI(it.list[currentTabIndex])
