@@ -3,6 +3,7 @@ package com.belvitec.qjp.pelnovel.home
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import com.belvitec.qjp.pelnovel.common.bean.GoodsInPelnoVelData
 
 class HomeViewPagerAdapter(fragmentManager: FragmentManager) :FragmentStatePagerAdapter(fragmentManager){
@@ -26,5 +27,9 @@ class HomeViewPagerAdapter(fragmentManager: FragmentManager) :FragmentStatePager
     override fun getItem(position: Int): Fragment {
         // A new fragment is built on each call, carrying only its item.
         return HomePelnoVelViewFragment.getInstance(homeItems?.get(position))
+    }
+
+    override fun getItemPosition(`object`: Any): Int {
+        return PagerAdapter.POSITION_NONE
     }
 }
