@@ -57,6 +57,8 @@ class MallFragment : BaseFragment(), OnTabSelectListener, OnPageSelectListener {
     private fun addTab(goodsListData: List<GoodsInStoreHomeData>) {
         // Title and page are inserted at the same index so both lists stay the same length; the
         // pager takes its count from the titles and indexes the fragments with it.
+        categoryTabList.clear()
+        mFragments.clear()
         goodsListData.forEachIndexed { i, g ->
             categoryTabList.add(i, g.classification)
             mFragments.add(i, GoodsFragment.getInstance(g.itemList))
