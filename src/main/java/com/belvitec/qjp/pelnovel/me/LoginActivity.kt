@@ -56,6 +56,7 @@ class LoginActivity : BaseLoginActivity() {
                 if (s != null) {
                     // The send-code button stays disabled until at least 11 characters are typed.
                     binding.textView1.setEnabled(s.length >= 11)
+                    binding.textView2.setEnabled(!(TextUtils.isEmpty(binding.editText2.text) || binding.editText2.text.length < 11 || TextUtils.isEmpty(binding.editText.text) || binding.editText.text.length < 4))
                 }
             }
         }
@@ -77,7 +78,7 @@ class LoginActivity : BaseLoginActivity() {
             run {
                 if (s != null) {
                     // Login needs at least 11 phone characters and at least 4 code characters.
-                    // This check runs only when the code field changes, not the phone field.
+                    // This check runs when either the code field or the phone field changes.
                     binding.textView2.setEnabled(!(TextUtils.isEmpty(binding.editText2.text) || binding.editText2.text.length < 11 || TextUtils.isEmpty(binding.editText.text) || binding.editText.text.length < 4))
                 }
             }
