@@ -58,6 +58,8 @@ class QAAdapter : ExpandableAdapter<ExpandableAdapter.ViewHolder>() {
             holder.itemView.findViewById<TextView>(R.id.qa_group_title)
                 .apply { text = settingList[groupPosition].title }
         }
+        holder.itemView.findViewById<ImageView>(R.id.qa_group_icon)
+            .setImageResource(if (expand) R.mipmap.ic_top else R.mipmap.ic_bottom)
 
     }
 
