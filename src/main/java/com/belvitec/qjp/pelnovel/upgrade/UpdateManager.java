@@ -216,6 +216,10 @@ public class UpdateManager {
 				if (apkFile.exists()) {
 					apkFile.delete();
 				}
+				if (mNotificationManager != null) {
+					mNotificationManager.cancel(channelId);
+				}
+				ToastUtils.showCustomToast(GlobalApp.get(), "下载失败，请重试");
 			}
 		});
 	}
