@@ -12,13 +12,14 @@ public class SaveData {
 
     /**
      * Routes a server reply by the endpoint it came from, using exact string matches. A response
-     * code of 0 counts as success, and any other code as failure. `where` must not be null. `call`
+     * code of 0 counts as success (update-user-info also needs a data object), and any other code
+     * as failure. `where` must not be null. `call`
      * may be null. A `where` that matches no branch does nothing, and no callback fires.
      */
     public static void saveData(Context context, String body, String where, RequestCallback call) {
         if (where.equals(NetWorkUtils.URL_UPDATEUSERINFO)) {
             BaseResponse<Guid> mBaseResponse = new DataAnalysis<Guid>().analysisData(body, Guid.class.getName());
-            if (mBaseResponse.getCode() == 0) {
+            if (mBaseResponse.getCode() == 0 && mBaseResponse.getData() != null) {
                 try {
                     // If storing the guid throws, the error is ignored and the caller still gets
                     // onSuccess with the guid.
