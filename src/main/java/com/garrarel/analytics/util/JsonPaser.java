@@ -36,8 +36,11 @@ public class JsonPaser {
                     (fieldType == int.class && value instanceof Integer) ||
                     (fieldType == double.class && (value instanceof Double || value instanceof Integer || value instanceof Float)) ||
                     (fieldType == long.class && value instanceof Long) ||
-                    (fieldType == float.class && value instanceof Float)
+                    (fieldType == float.class && (value instanceof Float || value instanceof Double))
                     ) {
+                if (fieldType == float.class && value instanceof Double) {
+                    value = ((Double) value).floatValue();
+                }
                 field.set(instance, value);
             }
         } catch (IllegalAccessException e) {
@@ -142,7 +145,7 @@ public class JsonPaser {
             if (List.class.isAssignableFrom(cpType)) {
                 o = createList(cpType, o_ref);
             }else if(cpType.isArray()) {
-                o = createPrimitiveArray(cpType, o_ref);
+                o = createPrimitiveArray(cpType.getComponentType(), o_ref);
             }
         }
         return o;
