@@ -9,7 +9,7 @@ public class CallbackItem {
     }
 
     public int getInt(int index){
-        if(null!=data && data.length>0 && index>(data.length-1)){
+        if(null!=data && index>(data.length-1)){
             return -1;
         }
         // Throws NumberFormatException when the stored value's text is not an integer.
@@ -17,7 +17,7 @@ public class CallbackItem {
     }
 
     public String getString(int index){
-        if(null!=data && data.length>0 && index>(data.length-1)){
+        if(null!=data && index>(data.length-1)){
             return "";
         }
         return data[index].toString();
