@@ -2,7 +2,7 @@ package com.norvarel.framework.core.service;
 
 public abstract class LazyConstructorServiceCreator<T> implements ServiceCreator<T> {
 
-    protected T result = null;
+    protected volatile T result = null;
     protected Class<T> implementClass;
     protected String implementClassString;
     protected final boolean singleton;
