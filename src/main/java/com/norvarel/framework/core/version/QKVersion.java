@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 
 /**
  * Holds every distinct version registered under one key, kept sorted so the last entry is the
@@ -50,10 +51,39 @@ public class QKVersion {
         }
 
         versions.add(version);
-        // This is a plain string sort, not a numeric one: "1.10" sorts before "1.9", so getVersion
-        // returns "1.9".
-        Collections.sort(versions);
+        // Digit runs are compared numerically: "1.9" sorts before "1.10", so getVersion
+        // returns "1.10".
+        Collections.sort(versions, new Comparator<String>() {
+            @Override
+            public int compare(String a, String b) {
+                return compareVersions(a, b);
+            }
+        });
 
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("(?<=\\d)(?=\\D)|(?<=\\D)(?=\\d)");
+        String[] pb = b.split("(?<=\\d)(?=\\D)|(?<=\\D)(?=\\d)");
+        for (int i = 0; i < pa.length && i < pb.length; i++) {
+            String x = pa[i];
+            String y = pb[i];
+            int c;
+            if (x.matches("\\d+") && y.matches("\\d+")) {
+                x = x.replaceFirst("^0+(?!$)", "");
+                y = y.replaceFirst("^0+(?!$)", "");
+                c = x.length() != y.length() ? x.length() - y.length() : x.compareTo(y);
+            } else {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        if (pa.length != pb.length) {
+            return pa.length - pb.length;
+        }
+        return a.compareTo(b);
     }
 
 }
