@@ -169,8 +169,9 @@ class AliHttpDNS implements Dns {
      * for that route. With no IPv6 route, the IOException path returns "".
      */
     private String getIPv6() {
+        DatagramSocket sock = null;
         try {
-            DatagramSocket sock = new DatagramSocket();
+            sock = new DatagramSocket();
             InetAddress addr = InetAddress.getByName("[240c::6666]");
             sock.connect(addr, 53);
             InetAddress localAddr = sock.getLocalAddress();
@@ -178,6 +179,10 @@ class AliHttpDNS implements Dns {
             return localAddr.getHostAddress();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (sock != null) {
+                sock.close();
+            }
         }
         return "";
     }
