@@ -26,7 +26,7 @@ public class HttpsInterceptor implements Interceptor, Intercept {
      */
     private List<String> httpsDomains;
 
-    private static HttpsInterceptor INSTANCE;
+    private static volatile HttpsInterceptor INSTANCE;
 
     /**
      * One shared instance, which InterceptorAdapter also adds to the internal interceptors.
