@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belvitec.qjp.pelnovel.common.bean.OrderDiscount
 import com.belvitec.qjp.pelnovel.widget.GoodsPriceTextView
+import android.graphics.Paint
 
 /**
  * Binds one OrderDiscount row per item, with final price, original price and savings.
@@ -24,7 +25,7 @@ class DiscountAdapter(layoutResId: Int) : BaseQuickAdapter<OrderDiscount, BaseVi
         originalPriceText.text = CashFormatter.formatCash(item.originalPrice)
         val paint = originalPriceText.paint
         // Strike through the original price
-        paint.flags = 16
+        paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         // For example, an original price of 100 and a final price of 80 gives 20. A zero or
         // negative result hides view 2131362100 and the original price.
         val savings = item.originalPrice - item.finalPrice

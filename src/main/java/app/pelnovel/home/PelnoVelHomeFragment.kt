@@ -98,7 +98,7 @@ class PelnoVelHomeFragment: AnimatedFragment() {
             // 全返
             val displayName = getFullReturnDisplayName(box.price)
             binding.countText.visibility = View.VISIBLE
-            binding.countText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.countText.paint.flags = binding.countText.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.countText.text =
                 AppGlobals.application.getString(R.string.box_title_price, displayName)
             binding.priceText.text =
@@ -118,7 +118,7 @@ class PelnoVelHomeFragment: AnimatedFragment() {
             if (promoted) {
                 binding.priceText.text =
                     AppGlobals.application.getString(R.string.box_title_price, promotePrice)
-                binding.countText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                binding.countText.paint.flags = binding.countText.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 binding.countText.text =
                     AppGlobals.application.getString(R.string.box_title_price, countPrice)
             } else {

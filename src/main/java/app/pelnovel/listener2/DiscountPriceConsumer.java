@@ -12,6 +12,7 @@ import com.belvitec.qjp.pelnovel.widget.GoodsPriceTextView;
 
 import java.math.RoundingMode;
 import java.util.List;
+import android.graphics.Paint;
 
 /**
  * Fills the discount and price views of the detail screen from a list of OrderDiscount. Each step
@@ -112,9 +113,7 @@ public final class DiscountPriceConsumer implements io.reactivex.rxjava3.functio
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // Replaces all paint flags with the strike-through flag, so any flag set earlier is
-            // dropped.
-            pelnoVelDetailBinding5.originalPriceText.getPaint().setFlags(16);
+            pelnoVelDetailBinding5.originalPriceText.getPaint().setFlags(pelnoVelDetailBinding5.originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // With no reduction, the struck-through original would repeat the sale price, so it is
             // hidden.
             if (orderDiscount2.getFinalPrice() == orderDiscount2.getOriginalPrice()) {

@@ -31,6 +31,7 @@ import com.belvitec.qjp.pelnovel.detail.PelnoVelPriceView;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import android.graphics.Paint;
 
 /**
  * Fills the detail screen from one BlindDetail result and starts the two follow-up requests for
@@ -147,7 +148,7 @@ public final class PelnoVelDetailConsumer implements Consumer<BlindDetail> {
                 pelnoVelPriceView.couponLabelView.setVisibility(8);
                 TextView textView2 = pelnoVelPriceView.originPriceTextView;
                 Helpers.setHtmlString(AppGlobals.application, 2131886172, new Object[]{formatCash}, textView2);
-                pelnoVelPriceView.originPriceTextView.getPaint().setFlags(16);
+                pelnoVelPriceView.originPriceTextView.getPaint().setFlags(pelnoVelPriceView.originPriceTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 TextView textView3 = pelnoVelPriceView.currentPriceTextView;
                 Helpers.setHtmlString(AppGlobals.application, 2131886172, new Object[]{cashFormatter.formatCash(0)}, textView3);
             } else {
@@ -170,7 +171,7 @@ public final class PelnoVelDetailConsumer implements Consumer<BlindDetail> {
                 // just above.
                 TextView textView6 = pelnoVelPriceView.originPriceTextView;
                 Helpers.setHtmlString(AppGlobals.application, 2131886172, new Object[]{formatCash}, textView6);
-                pelnoVelPriceView.originPriceTextView.getPaint().setFlags(16);
+                pelnoVelPriceView.originPriceTextView.getPaint().setFlags(pelnoVelPriceView.originPriceTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             // Only the paths below that are not full return update pendingMode and the countdown.
             if (blindDetail.getCanFullReturn() == 1) {
