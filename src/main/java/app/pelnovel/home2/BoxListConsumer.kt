@@ -17,6 +17,7 @@ class BoxListConsumer(private val fragment: PelnoVelListFragment) : Consumer<Lis
 
         if (fragment.pageIndex == 1) {
             if (boxList.isEmpty()) {
+                adapter.setList(null)
                 fragment.showEmptyView()
             }  else {
                 adapter.run {
