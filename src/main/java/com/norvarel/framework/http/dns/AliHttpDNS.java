@@ -24,7 +24,7 @@ class AliHttpDNS implements Dns {
      * until a config with useDNS true is applied.
      */
     private static HttpDnsService httpDnsService;
-    private static AliHttpDNS INSTANCE = null;
+    private static volatile AliHttpDNS INSTANCE = null;
 
     /**
      * The context is unused; configuration is applied in initManager.

@@ -13,7 +13,7 @@ import java.net.UnknownHostException;
 import java.util.List;
 
 public class QttHttpDNS implements Dns {
-    private static QttHttpDNS INSTANCE = null;
+    private static volatile QttHttpDNS INSTANCE = null;
     private static volatile QiNiuDNS qiNiuDNSInstance = null;
     private static volatile AliHttpDNS aliHttpDNSInstance = null;
     /**
