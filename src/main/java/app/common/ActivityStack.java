@@ -7,7 +7,7 @@ import java.util.List;
 
 public class ActivityStack {
 
-    public static ActivityStack mStack;
+    public static volatile ActivityStack mStack;
 
     /**
      * Lazily creates the one shared instance; onActivityCreated locks on it while adding.

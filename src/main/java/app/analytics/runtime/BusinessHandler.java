@@ -9,7 +9,7 @@ import android.os.Looper;
  */
 public class BusinessHandler {
     public static final HandlerThread thread;
-    public static Handler handler;
+    public static volatile Handler handler;
 
     static {
         new Handler(Looper.getMainLooper());

@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 
 public class HandlerUtil {
-    private static Handler business0Handler;
+    private static volatile Handler business0Handler;
     private static final Handler mainHandler;
     private static final HandlerThread business0HandlerThread;
 
