@@ -19,6 +19,7 @@ import app.dialog.NewUserCouponDialog;
 import app.dialog.NewUserGiftDialog;
 import app.pelnovel.AppState;
 import app.pelnovel.ui.PopupShowConsumer;
+import com.belvitec.qjp.pelnovel.common.bean.PelnoVelHome;
 import com.belvitec.qjp.pelnovel.common.bean.Popup4NewData;
 import com.belvitec.qjp.pelnovel.MainActivity;
 import com.belvitec.qjp.pelnovel.PageEnum;
@@ -95,6 +96,14 @@ public class PelnoVelHomeFragmentTest {
         assertEquals(View.VISIBLE, home.binding.loadingView.getVisibility());
         ShopServerRule.idleUntil(() -> home.binding.loadingView.getVisibility() == View.GONE);
         assertEquals(1, home.binding.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aReloadWithFewerBoxesSelectsTheLastThere() {
+        start();
+        new HomeDataConsumer(home, false).accept(new PelnoVelHome(0, 0, home.getPelnoVelHome().getList().subList(0, 1)));
+        assertEquals(1, home.binding.tabLayout.getChildCount());
+        assertEquals(1, home.binding.openButton.getGoods().getId());
     }
 
     @Test

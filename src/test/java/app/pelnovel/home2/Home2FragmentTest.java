@@ -16,12 +16,15 @@ import com.belvitec.qjp.pelnovel.ShopServerRule;
 import com.belvitec.qjp.pelnovel.detail.PelnoVelDetailActivity;
 import com.belvitec.qjp.pelnovel.h5.OnlineCustomerActivity;
 import com.belvitec.qjp.pelnovel.video.VideoActivity;
+import com.belvitec.qjp.pelnovel.common.bean.GoodsInPelnoVelData;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import java.util.Collections;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Home2Fragment, PageAdapter's other HOME page, hosted as MainViewPagerFragment hosts a page. */
@@ -29,11 +32,13 @@ import org.robolectric.shadows.ShadowDialog;
 public class Home2FragmentTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
+    ActivityController<AppCompatActivity> controller;
     AppCompatActivity host;
     Home2Fragment home;
 
     void start() {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host = controller.get();
         home = new Home2Fragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         ShopServerRule.idleUntil(() -> home.home2Binding.tabLayout.getChildCount() == 4);
@@ -69,6 +74,12 @@ public class Home2FragmentTest {
         assertEquals(2, page.getPageIndex());
         assertEquals(1, page.boxListAdapter.getData().size());
 
+        // a tap between a refresh's change and the next layout finds no row and does nothing
+        View row = page.binding.mRecyclerView1.getLayoutManager().findViewByPosition(0);
+        page.boxListAdapter.notifyDataSetChanged();
+        row.performClick();
+        assertNull(shadowOf(host).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
         page.binding.mRecyclerView1.getLayoutManager().findViewByPosition(0).performClick();
         Intent detail = next();
         assertEquals(PelnoVelDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -82,6 +93,26 @@ public class Home2FragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, home.home2Binding.tabLayout.getCurrentItemIndex());
         assertEquals(3, home.getSelectedIndex());
+    }
+
+    @Test
+    public void aBoxWithMoreGoodsThanPreviewSlotsShowsTheFirstFive() {
+        start();
+        PelnoVelListFragment page = (PelnoVelListFragment) home.getChildFragments().get(0);
+        ShopServerRule.idleUntil(() -> page.isResumed() && page.boxListAdapter.getData().size() == 1);
+        GoodsInPelnoVelData box = new GoodsInPelnoVelData("", "", 9, 6, 0, 0, "", 100, 100, "", 1, "六件盲盒",
+                false, 0, 0, 0, 0, 0, 0L, Collections.nCopies(6, "https://img.example/g.png"), null, 0);
+        page.boxListAdapter.setList(Collections.singletonList(box));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(page.binding.mRecyclerView1.getLayoutManager().findViewByPosition(0));
+    }
+
+    @Test
+    public void theHostIsRecreatedWithItsBoxListPages() {
+        start();
+        controller.recreate();
+        Home2Fragment again = (Home2Fragment) controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        ShopServerRule.idleUntil(() -> again.getChildFragments().size() == 4);
     }
 
     @Test

@@ -88,6 +88,9 @@ public class TaskWebActivityTest {
         page.call("nosuchcommand", "{}", "3");
         ((JsApi) shadowOf(page.view).getJavascriptInterface("QJPJsBridge")).invoke("{not json");
         assertEquals("解析失败", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        page.call("showloading", "\"x\"", "6");
+        assertEquals("解析失败", ShadowToast.getTextOfLatestToast());
 
         page.call("opennewpage", "{\"title\":\"新页\",\"packagepath\":\"https://h5.example/next\",\"enableHideNavigationBar\":true,"
                 + "\"navigationBarBackgroundColor\":\"#123456\",\"navigationBarTextStyle\":\"#FFFFFF\",\"redirect\":false}", "4");

@@ -76,7 +76,7 @@ public class WebScreensTest {
         WebView web = a.findViewById(R.id.wv_webview);
         assertEquals("活动", ((TextView) a.findViewById(R.id.toolbar_title)).getText().toString());
         WebViewClient client = shadowOf(web).getWebViewClient();
-        for (String url : new String[] {"weixin://dl/business/?t=1", "alipays://platformapi/startapp?appId=1", "tel://10086"}) {
+        for (String url : new String[] {"weixin://dl/business/?t=1", "alipays://platformapi/startapp?appId=1", "tel://10086", "tel:10086"}) {
             assertTrue(client.shouldOverrideUrlLoading(web, url));
             Intent out = shadowOf(a).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, out.getAction());

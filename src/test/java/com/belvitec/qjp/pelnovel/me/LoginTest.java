@@ -48,6 +48,16 @@ public class LoginTest {
     }
 
     @Test
+    public void theLoginButtonFollowsBothFieldsInEitherOrder() {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        a.binding.editText.setText("1234");
+        a.binding.editText2.setText("13800000010");
+        assertTrue(a.binding.textView2.isEnabled());
+        a.binding.editText2.setText("1380000");
+        assertFalse(a.binding.textView2.isEnabled());
+    }
+
+    @Test
     public void smsLoginChecksTheFormThenLogsInWithTheIssuedCode() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         a.binding.textView2.performClick();
