@@ -38,12 +38,12 @@ class CashInputDialog(
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val iconImage = view.findViewById<ImageView>(2131362008) ?: missingView(2131362008)
-        val nameEdit = view.findViewById<EditText>(2131362134) ?: missingView(2131362134)
-        val phoneEdit = view.findViewById<EditText>(2131362135) ?: missingView(2131362135)
-        val submitText = view.findViewById<TextView>(2131362695) ?: missingView(2131362695)
-        val priceText = view.findViewById<GoodsPriceTextView>(2131362720) ?: missingView(2131362720)
-        val titleText = view.findViewById<TextView>(2131362781) ?: missingView(2131362781)
+        val iconImage = view.findViewById<ImageView>(R.id.closeButton) ?: missingView(R.id.closeButton)
+        val nameEdit = view.findViewById<EditText>(R.id.etAliAmount) ?: missingView(R.id.etAliAmount)
+        val phoneEdit = view.findViewById<EditText>(R.id.etName) ?: missingView(R.id.etName)
+        val submitText = view.findViewById<TextView>(R.id.toCash) ?: missingView(R.id.toCash)
+        val priceText = view.findViewById<GoodsPriceTextView>(R.id.tvCashAmount) ?: missingView(R.id.tvCashAmount)
+        val titleText = view.findViewById<TextView>(R.id.tvTitleDg) ?: missingView(R.id.tvTitleDg)
         val root = view as RelativeLayout
         binding = EditFormBinding(root, iconImage, nameEdit, phoneEdit, submitText, priceText, titleText)
         setContentView(root)

@@ -18,6 +18,7 @@ import app.util.AppUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.belvitec.qjp.pelnovel.common.bean.NewUserCoupon
+import com.belvitec.qjp.pelnovel.R
 
 /**
  * 优惠券列表适配器
@@ -71,7 +72,7 @@ class CouponListAdapter : ListAdapter<NewUserCoupon, CouponListAdapter.CouponVie
         // The full-return flag takes precedence over type. In this branch only the background is
         // set, and the title text and the icon and action visibility are left untouched.
         if (item.isFullReturnFlag) {
-            binding.rl.setBackgroundResource(2131689611)
+            binding.rl.setBackgroundResource(R.mipmap.ic_full_return)
         } else {
             // 更新内容
             binding.tvItemLabel.text = "元"
@@ -80,7 +81,7 @@ class CouponListAdapter : ListAdapter<NewUserCoupon, CouponListAdapter.CouponVie
             // the icon and shows the action layout.
             when (item.type) {
                 0 -> {
-                    binding.rl.setBackgroundResource(2131689582)
+                    binding.rl.setBackgroundResource(R.mipmap.ds_blind_new_user_image_bg)
                     binding.imgItemIcon.visibility = View.VISIBLE
                     binding.llItemRight.visibility = View.GONE
                     Glide.with(holder.itemView.context)
@@ -91,11 +92,11 @@ class CouponListAdapter : ListAdapter<NewUserCoupon, CouponListAdapter.CouponVie
         
                 2 -> {
                     binding.llItemRight.visibility = View.GONE
-                    binding.rl.setBackgroundResource(2131689611)
+                    binding.rl.setBackgroundResource(R.mipmap.ic_full_return)
                 }
         
                 else -> {
-                    binding.rl.setBackgroundResource(2131689578)
+                    binding.rl.setBackgroundResource(R.mipmap.ds_blind_new_user_coupon_bg)
                     binding.imgItemIcon.visibility = View.GONE
                     binding.llItemRight.visibility = View.VISIBLE
                 }
@@ -120,19 +121,19 @@ class CouponListAdapter : ListAdapter<NewUserCoupon, CouponListAdapter.CouponVie
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CouponViewHolder {
         // attachToRoot is false because RecyclerView attaches the row itself. A missing child view
         // throws with its resource name, so a layout mismatch fails when the holder is created.
-        val view = LayoutInflater.from(parent.context).inflate(2131558512, parent, false)
-        val couponBgLayout = view.findViewById<RelativeLayout>(2131362031)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362031))
-        val titleText = view.findViewById<TextView>(2131362032)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362032))
-        val actionLayout = view.findViewById<LinearLayout>(2131362036)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362036))
-        val leftIcon = view.findViewById<ImageView>(2131362166)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362166))
-        val subtitleText = view.findViewById<TextView>(2131362214)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362214))
-        val unOpenImageView = view.findViewById<ImageView>(2131362797)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362797))
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_nine_box_layout, parent, false)
+        val couponBgLayout = view.findViewById<RelativeLayout>(R.id.couponBgLayout)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.couponBgLayout))
+        val titleText = view.findViewById<TextView>(R.id.couponCashTexTView)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.couponCashTexTView))
+        val actionLayout = view.findViewById<LinearLayout>(R.id.couponLayout)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.couponLayout))
+        val leftIcon = view.findViewById<ImageView>(R.id.goodsImageView)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.goodsImageView))
+        val subtitleText = view.findViewById<TextView>(R.id.id_amount_tv)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.id_amount_tv))
+        val unOpenImageView = view.findViewById<ImageView>(R.id.unOpenImageView)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.unOpenImageView))
         // The layout root must be a RelativeLayout, otherwise this cast throws ClassCastException.
         val binding = ItemRowBinding(
             view as RelativeLayout, couponBgLayout, titleText, actionLayout,

@@ -15,20 +15,21 @@ import com.bumptech.glide.Glide
 import com.belvitec.qjp.pelnovel.common.bean.CouponPopupData
 import com.belvitec.qjp.pelnovel.detail.PelnoVelDetailActivity
 import com.belvitec.qjp.pelnovel.h5.TaskWebActivity
+import com.belvitec.qjp.pelnovel.R
 
 /**
  * Centered dialog that the back key and outside taps cannot close, so it is dismissed only through
  * the close button or the image.
  */
-class CouponPopupDialog(context: Context, val data: CouponPopupData, theme: Int = 2131951880) :
+class CouponPopupDialog(context: Context, val data: CouponPopupData, theme: Int = R.style.MyDialog) :
     OverlayDialog(context, theme) {
 
     override fun createContentView(): View {
-        val root = layoutInflater.inflate(2131558471, null, false)
-        val close = root.findViewById<ImageView>(2131362087)
-            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131362087))
-        val image = root.findViewById<ImageView>(2131362089)
-            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131362089))
+        val root = layoutInflater.inflate(R.layout.dialog_coupon_popup, null, false)
+        val close = root.findViewById<ImageView>(R.id.dialog_close_iv)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.dialog_close_iv))
+        val image = root.findViewById<ImageView>(R.id.dialog_content_iv)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.dialog_content_iv))
         val layout = root as LinearLayout
 
         // Type 1 reports show code "101" and every other type reports "104"; the image click below

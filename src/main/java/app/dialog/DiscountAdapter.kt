@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belvitec.qjp.pelnovel.common.bean.OrderDiscount
 import com.belvitec.qjp.pelnovel.widget.GoodsPriceTextView
 import android.graphics.Paint
+import com.belvitec.qjp.pelnovel.R
 
 /**
  * Binds one OrderDiscount row per item, with final price, original price and savings.
@@ -17,34 +18,34 @@ import android.graphics.Paint
 class DiscountAdapter(layoutResId: Int) : BaseQuickAdapter<OrderDiscount, BaseViewHolder>(layoutResId) {
 
     override fun convert(holder: BaseViewHolder, item: OrderDiscount) {
-        val discountIcon = holder.getView<ImageView>(2131362098)
-        val finalPriceText = holder.getView<GoodsPriceTextView>(2131362102)
-        val originalPriceText = holder.getView<GoodsPriceTextView>(2131362101)
-        val savingsText = holder.getView<TextView>(2131362103)
+        val discountIcon = holder.getView<ImageView>(R.id.discount_icon)
+        val finalPriceText = holder.getView<GoodsPriceTextView>(R.id.discount_price)
+        val originalPriceText = holder.getView<GoodsPriceTextView>(R.id.discount_old_price)
+        val savingsText = holder.getView<TextView>(R.id.discount_text)
         finalPriceText.text = CashFormatter.formatCash(item.finalPrice)
         originalPriceText.text = CashFormatter.formatCash(item.originalPrice)
         val paint = originalPriceText.paint
         // Strike through the original price
         paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         // For example, an original price of 100 and a final price of 80 gives 20. A zero or
-        // negative result hides view 2131362100 and the original price.
+        // negative result hides view R.id.discount_layout and the original price.
         val savings = item.originalPrice - item.finalPrice
         if (savings > 0) {
             savingsText.text = StringBuilder().append("优惠").append(CashFormatter.formatCash(savings)).append('元').toString()
-            holder.setVisible(2131362100, true)
+            holder.setVisible(R.id.discount_layout, true)
             originalPriceText.visibility = View.VISIBLE
         } else {
-            holder.setVisible(2131362100, false)
+            holder.setVisible(R.id.discount_layout, false)
             originalPriceText.visibility = View.GONE
         }
 
         // Only num values 1, 2, 5 and 10 set an icon. Any other value leaves the image the view
         // already holds.
         when (item.num) {
-            1 -> discountIcon.setImageResource(2131689551)
-            2 -> discountIcon.setImageResource(2131689553)
-            5 -> discountIcon.setImageResource(2131689549)
-            10 -> discountIcon.setImageResource(2131689552)
+            1 -> discountIcon.setImageResource(R.mipmap.discount_one_icon)
+            2 -> discountIcon.setImageResource(R.mipmap.discount_two_icon)
+            5 -> discountIcon.setImageResource(R.mipmap.discount_five_icon)
+            10 -> discountIcon.setImageResource(R.mipmap.discount_ten_icon)
         }
 
         // clickListener and the adapter position are both read at click time. A listener set

@@ -45,7 +45,7 @@ class DiscountCouponDialog(
 
     @SuppressLint("SetTextI18n")
     override fun createContentView(): View {
-        val rootView = layoutInflater.inflate(2131558489, null, false)
+        val rootView = layoutInflater.inflate(R.layout.dialog_discount_coupon, null, false)
 
         // Looks up a view of the inflated layout, failing with its resource name when it is missing
         fun <T : View> requireView(id: Int): T = rootView.findViewById<T>(id)
@@ -53,15 +53,15 @@ class DiscountCouponDialog(
                 "Missing required view with ID: ".plus(rootView.resources.getResourceName(id))
             )
 
-        val frameLayout = requireView<FrameLayout>(2131361976)
-        val iconImage = requireView<ImageView>(2131361968)
-        val nameText = requireView<TextView>(2131362067)
-        val closeImage = requireView<ImageView>(2131362086)
-        val contentLayout = requireView<RelativeLayout>(2131362088)
-        val recyclerView = requireView<RecyclerView>(2131362090)
-        val arrowImage = requireView<ImageView>(2131362166)
-        val checkBox = requireView<CheckBox>(2131362220)
-        val descriptionText = requireView<TextView>(2131362808)
+        val frameLayout = requireView<FrameLayout>(R.id.box_frame)
+        val iconImage = requireView<ImageView>(R.id.boxImageView)
+        val nameText = requireView<TextView>(R.id.detail_coupon)
+        val closeImage = requireView<ImageView>(R.id.dialog_close)
+        val contentLayout = requireView<RelativeLayout>(R.id.dialog_content)
+        val recyclerView = requireView<RecyclerView>(R.id.dialog_recyclerview)
+        val arrowImage = requireView<ImageView>(R.id.goodsImageView)
+        val checkBox = requireView<CheckBox>(R.id.id_check_cb)
+        val descriptionText = requireView<TextView>(R.id.user_agrees)
         binding = ItemCheckableBinding(
             rootView as RelativeLayout, frameLayout, iconImage, nameText, closeImage,
             contentLayout, recyclerView, arrowImage, checkBox, descriptionText
@@ -135,8 +135,8 @@ class DiscountCouponDialog(
 
         // Both previews and the show report depend on goods being present.
         goods?.let {
-            Glide.with(context).asBitmap().load(it.pelnoVelPreviewUrl).placeholder(2131689555).into(ScaledImageTarget(binding.iconImage, 0.2f))
-            Glide.with(context).asBitmap().load(it.goodsPreviewUrl).placeholder(2131689559).into(ScaledImageTarget(binding.arrowImage, 0.2f))
+            Glide.with(context).asBitmap().load(it.pelnoVelPreviewUrl).placeholder(R.mipmap.ds_blind_box).into(ScaledImageTarget(binding.iconImage, 0.2f))
+            Glide.with(context).asBitmap().load(it.goodsPreviewUrl).placeholder(R.mipmap.ds_blind_box_goods).into(ScaledImageTarget(binding.arrowImage, 0.2f))
             ReportUtil.show(
                 "1",
                 "115",

@@ -33,7 +33,7 @@ class GoodsDetailDialog(
     private lateinit var binding: PelnoVelGoodsBinding
 
     override fun createContentView(): View? {
-        val rootView = layoutInflater.inflate(2131558478, null, false)
+        val rootView = layoutInflater.inflate(R.layout.dialog_goods_detail, null, false)
 
         // Looks up a view of the inflated layout, failing with its resource name when it is missing
         fun <T : View> requireView(id: Int): T = rootView.findViewById<T>(id)
@@ -41,13 +41,13 @@ class GoodsDetailDialog(
                 "Missing required view with ID: ".plus(rootView.resources.getResourceName(id))
             )
 
-        val boxLight = requireView<FrameAnimationImageView>(2131361969)
-        val cardView = requireView<GoodsCardView>(2131361986)
-        val closeImage = requireView<ImageView>(2131362008)
-        val infoLayout = requireView<LinearLayoutCompat>(2131362019)
-        val nameText = requireView<TextView>(2131362168)
-        val priceText = requireView<TextView>(2131362169)
-        val countText = requireView<TextView>(2131362782)
+        val boxLight = requireView<FrameAnimationImageView>(R.id.boxLight)
+        val cardView = requireView<GoodsCardView>(R.id.cardView)
+        val closeImage = requireView<ImageView>(R.id.closeButton)
+        val infoLayout = requireView<LinearLayoutCompat>(R.id.contentLayout)
+        val nameText = requireView<TextView>(R.id.goodsNameTextView)
+        val priceText = requireView<TextView>(R.id.goodsPriceTextView)
+        val countText = requireView<TextView>(R.id.tvTryGo)
         binding = PelnoVelGoodsBinding(
             rootView as RelativeLayout, boxLight, cardView, closeImage,
             infoLayout, nameText, priceText, countText

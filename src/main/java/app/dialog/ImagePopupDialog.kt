@@ -7,9 +7,10 @@ import android.view.View
 import app.pelnovel.web.OverlayDialog
 import app.ui.binding.PelnoVelImageBinding
 import com.belvitec.qjp.pelnovel.extend.click as setOnClick
+import com.belvitec.qjp.pelnovel.R
 
 class ImagePopupDialog(context: Context,
-                       themeResId: Int = 2131951880,
+                       themeResId: Int = R.style.MyDialog,
                        showCount:Int,
                        private val listener: SourceListener? = null,
                        hideCount:Int) : OverlayDialog(context, themeResId){

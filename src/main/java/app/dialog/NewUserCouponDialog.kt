@@ -14,12 +14,13 @@ import com.belvitec.qjp.pelnovel.extend.click
 import com.belvitec.qjp.pelnovel.common.bean.NewUserCoupon
 import com.belvitec.qjp.pelnovel.common.bean.Popup4NewData
 import com.belvitec.qjp.pelnovel.detail.PelnoVelDetailActivity
+import com.belvitec.qjp.pelnovel.R
 
 /**
  *新人优惠券弹框
  */
 class NewUserCouponDialog(
-    context: Context, themeResId: Int = 2131951880,
+    context: Context, themeResId: Int = R.style.MyDialog,
     private val coupon: NewUserCoupon? = null,
     private val popupData: Popup4NewData? = null,
     private val price:String? = null
@@ -27,7 +28,7 @@ class NewUserCouponDialog(
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window?.setGravity(Gravity.TOP)
-        window?.setWindowAnimations(2131951848)
+        window?.setWindowAnimations(R.style.CenterMyDialogAnimation)
 
         // Back and outside taps do nothing; only the close image or the card dismisses this
         // dialog.

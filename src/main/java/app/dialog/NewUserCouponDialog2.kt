@@ -4,10 +4,11 @@ import android.app.Dialog
 import android.content.Context
 import app.ui.binding.TitleContentBinding
 import app.util.AppUtils
+import com.belvitec.qjp.pelnovel.R
 
 class NewUserCouponDialog2 constructor(
     context: Context,
-    theme: Int = 2131951880
+    theme: Int = R.style.MyDialog
 ) : Dialog(context, theme) {
     var binding: TitleContentBinding
     var dismissTask: DefaultSourceListener? = null

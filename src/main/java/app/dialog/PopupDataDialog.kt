@@ -12,17 +12,18 @@ import com.belvitec.qjp.pelnovel.databinding.DialogCouponLayoutBinding
 import com.belvitec.qjp.pelnovel.extend.click
 import com.belvitec.qjp.pelnovel.common.bean.Popup4NewData
 import com.belvitec.qjp.pelnovel.detail.PelnoVelDetailActivity
+import com.belvitec.qjp.pelnovel.R
 
 /**
  *新人弹框
  */
 class PopupDataDialog(context: Context,
                       private val data: Popup4NewData,
-                      themeResId: Int = 2131951880) : OverlayDialog(context, themeResId) {
+                      themeResId: Int = R.style.MyDialog) : OverlayDialog(context, themeResId) {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window?.setGravity(Gravity.TOP)
-        window?.setWindowAnimations(2131951848)
+        window?.setWindowAnimations(R.style.CenterMyDialogAnimation)
 
         // Not cancelable by back or by an outside tap; only the close image or the card dismisses
         // it.

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.belvitec.qjp.pelnovel.common.bean.NewUserCoupon;
 import com.belvitec.qjp.pelnovel.common.bean.Popup4NewData;
+import com.belvitec.qjp.pelnovel.R;
 
 public final class PopupShowRunnable implements Runnable {
     public final NewUserGiftDialog owner;
@@ -25,9 +26,9 @@ public final class PopupShowRunnable implements Runnable {
                 // Type 2 with a positive box id shows the box gift; anything else shows the coupon
                 // dialog.
                 if (popupData.getType() == 2 && popupData.getPelnoVelId() > 0) {
-                    new PopupDataDialog(context, popupData, 2131951880).show();
+                    new PopupDataDialog(context, popupData, R.style.MyDialog).show();
                 } else {
-                    new NewUserCouponDialog(context, 2131951880, coupon, popupData, null).show();
+                    new NewUserCouponDialog(context, R.style.MyDialog, coupon, popupData, null).show();
                 }
             }
             // Dismissed even when there is no context to show the follow-up dialog.

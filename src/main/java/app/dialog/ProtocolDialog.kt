@@ -9,8 +9,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.ui.binding.ItemThreeTextBinding
 import app.util.AppUtils
+import com.belvitec.qjp.pelnovel.R
 
-class ProtocolDialog(context: Context, theme: Int = 2131951880):Dialog(context, theme) {
+class ProtocolDialog(context: Context, theme: Int = R.style.MyDialog):Dialog(context, theme) {
 
     var listener: DefaultSourceListener? = null
 
@@ -20,20 +21,20 @@ class ProtocolDialog(context: Context, theme: Int = 2131951880):Dialog(context, 
         // With cancelable false, neither the back key nor an outside touch can cancel it; the
         // clickable texts close it.
         setCancelable(false)
-        val view = layoutInflater.inflate(2131558490, null, false)
-        val firstText = view.findViewById<TextView>(2131362490)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362490))
-        val secondText = view.findViewById<TextView>(2131362491)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362491))
-        val thirdText = view.findViewById<TextView>(2131362492)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362492))
-        val fourthText = view.findViewById<TextView>(2131362493)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362493))
+        val view = layoutInflater.inflate(R.layout.dialog_policy, null, false)
+        val firstText = view.findViewById<TextView>(R.id.policy_agree)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.policy_agree))
+        val secondText = view.findViewById<TextView>(R.id.policy_content)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.policy_content))
+        val thirdText = view.findViewById<TextView>(R.id.policy_not_agree)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.policy_not_agree))
+        val fourthText = view.findViewById<TextView>(R.id.policy_title)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.policy_title))
         binding = ItemThreeTextBinding(view as RelativeLayout, firstText, secondText, thirdText, fourthText)
         setContentView(binding.root)
 
         // 设置 span 文本
-        val span = context.getString(2131886305)
+        val span = context.getString(R.string.policy_content)
         val spannableString = SpannableString(span)
         // 超链接
         val userStart = spannableString.indexOf("《用户协议》")

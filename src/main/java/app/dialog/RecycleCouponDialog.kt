@@ -16,6 +16,7 @@ import com.belvitec.qjp.pelnovel.PageEnum
 import com.belvitec.qjp.pelnovel.common.bean.RecycleCouponPopupData
 import io.reactivex.rxjava3.disposables.Disposable
 import java.math.RoundingMode
+import com.belvitec.qjp.pelnovel.R
 
 /**
  * Shows a recycled-coin amount and a coupon, with a countdown that ticks while the dialog is open.
@@ -23,7 +24,7 @@ import java.math.RoundingMode
 class RecycleCouponDialog @JvmOverloads constructor(
     context: Context,
     val couponData: RecycleCouponPopupData,
-    theme: Int = 2131951880
+    theme: Int = R.style.MyDialog
 ) : OverlayDialog(context, theme) {
     var subscription: Disposable? = null
     override fun createContentView(): View {

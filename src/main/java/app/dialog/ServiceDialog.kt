@@ -18,7 +18,7 @@ import com.belvitec.jsnative.R
  * Full-screen dialog with a transparent background that shows the QQ number and copies it to the
  * clipboard.
  */
-class ServiceDialog(context: Context, theme: Int = 2131951880) :
+class ServiceDialog(context: Context, theme: Int = R.style.MyDialog) :
     Dialog(context, theme) {
 
     lateinit var binding: PelnoVelTextBinding
@@ -30,13 +30,13 @@ class ServiceDialog(context: Context, theme: Int = 2131951880) :
         // Neither the back key nor outside taps close it; only the copy button dismisses it.
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        val view = layoutInflater.inflate(2131558488, null, false)
+        val view = layoutInflater.inflate(R.layout.dialog_online_service, null, false)
         val titleText = view.findViewById<TextView>(R.id.content)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.content))
         val subtitleText = view.findViewById<TextView>(com.youth.banner.R.id.dialog_button)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(com.youth.banner.R.id.dialog_button))
-        val textView = view.findViewById<TextView>(2131362781)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362781))
+        val textView = view.findViewById<TextView>(R.id.tvTitleDg)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvTitleDg))
         binding = PelnoVelTextBinding(view as RelativeLayout, titleText, subtitleText, textView)
         setContentView(binding.root)
 

@@ -5,6 +5,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import com.belvitec.qjp.pelnovel.UserProtocolActivity
+import com.belvitec.qjp.pelnovel.R
 
 /**
  * Opens UserProtocolActivity from the dialog's context. Taps only arrive if the TextView uses
@@ -17,7 +18,7 @@ class UserAgreementSpan(val dialog: ProtocolDialog) : ClickableSpan() {
 
     override fun updateDrawState(ds: TextPaint) {
         super.updateDrawState(ds)
-        ds.color = dialog.context.resources.getColor(2131099682)
+        ds.color = dialog.context.resources.getColor(R.color.blue_policy)
         ds.isUnderlineText = false
     }
 }

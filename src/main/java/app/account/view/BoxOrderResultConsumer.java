@@ -14,6 +14,7 @@ import com.belvitec.qjp.pelnovel.order.OrderPrepayActivity;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
+import com.belvitec.qjp.pelnovel.R;
 
 /**
  * Sends the discount options for a box order either straight to prepay or into a choice dialog.
@@ -63,7 +64,7 @@ public final class BoxOrderResultConsumer implements Consumer<List<OrderDiscount
             createIntentWithExtra.putExtra("even_num", num);
             context.startActivity(createIntentWithExtra);
         } else {
-            new DiscountCouponDialog(context, list, extraBox, priceType, 2131951880, quantity, autoPay).show();
+            new DiscountCouponDialog(context, list, extraBox, priceType, R.style.MyDialog, quantity, autoPay).show();
         }
     }
 }

@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Iterator;
 import java.util.List;
+import com.belvitec.qjp.pelnovel.R;
 
 /**
  * Shows the new-user coupon dialog for the first coupon in the list whose type is 1.
@@ -48,7 +49,7 @@ public final class NewUserCouponConsumer implements Consumer<List<CouponData>> {
                 try {
                     // The coupon value is divided by 100 before it goes into the dialog, so 1000
                     // becomes 10.
-                    new NewUserCouponDialog(context, 2131951880, new NewUserCoupon(0, couponData.getValue() / 100, 0, "", 0, false, false, false), null, null).show();
+                    new NewUserCouponDialog(context, R.style.MyDialog, new NewUserCoupon(0, couponData.getValue() / 100, 0, "", 0, false, false, false), null, null).show();
                 } catch (Exception e) {
                 }
             }

@@ -7,6 +7,7 @@ import com.belvitec.qjp.pelnovel.me.QuBiDetailActivity;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Collection;
+import com.belvitec.qjp.pelnovel.R;
 
 /**
  * Error handler for the detail list. What it does depends on whether the failed request was for
@@ -33,7 +34,7 @@ public final class QuBiDetailLoadConsumer implements Consumer<ApiException> {
                 isEmpty = false;
             }
             if (isEmpty) {
-                baseQuickAdapter.setEmptyView(2131558455);
+                baseQuickAdapter.setEmptyView(R.layout.common_empty_view);
                 return;
             }
             return;

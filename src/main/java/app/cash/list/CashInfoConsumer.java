@@ -15,6 +15,7 @@ import com.belvitec.qjp.pelnovel.common.bean.FullCashs;
 import io.reactivex.rxjava3.functions.Consumer;
 import java.math.RoundingMode;
 import java.util.Collection;
+import com.belvitec.qjp.pelnovel.R;
 
 public final class CashInfoConsumer implements Consumer<FullCashs> {
     public final BalanceCashActivity activity;
@@ -40,7 +41,7 @@ public final class CashInfoConsumer implements Consumer<FullCashs> {
         double cash = balance * 1.0 / 100.0;
         // Rounds toward zero, so the shown amount never exceeds the real balance.
         String text = Helpers.formatNumber(Helpers.createNumberFormat(digits, digits), RoundingMode.FLOOR, false, cash);
-        tvBalance.setText(Html.fromHtml(application.getString(2131886156, text)));
+        tvBalance.setText(Html.fromHtml(application.getString(R.string.balance_cash_value, text)));
         Collection list = cashs.getList();
         // An empty or null list leaves the adapter's current contents untouched.
         if (list != null && !list.isEmpty()) {

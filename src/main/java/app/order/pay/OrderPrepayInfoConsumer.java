@@ -20,6 +20,7 @@ import java.math.RoundingMode;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.belvitec.qjp.pelnovel.R;
 
 /**
  * Fills the prepay order screen from the OrderInfo emitted by an RxJava stream. One branch builds
@@ -310,7 +311,7 @@ public final class OrderPrepayInfoConsumer implements Consumer<OrderInfo> {
         double payableCash = payableAmount * 1.0 / 100.0;
         String payableFormatted = Helpers.formatNumber(Helpers.createNumberFormat(payableDigits, payableDigits), RoundingMode.FLOOR, false, payableCash);
         couponPriceText.setText(payableFormatted);
-        com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = com.bumptech.glide.Glide.with(activity).asBitmap().load(info.getGoodsInfo().getPreviewUrl()).placeholder(2131689555);
+        com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = com.bumptech.glide.Glide.with(activity).asBitmap().load(info.getGoodsInfo().getPreviewUrl()).placeholder(R.mipmap.ds_blind_box);
         binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -19,6 +19,7 @@ import java.math.RoundingMode;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.belvitec.qjp.pelnovel.R;
 
 /**
  * Fills the phone-charge order screen from a PhoneChargeOrderInfo. Unlike the prepay screen, most
@@ -151,9 +152,9 @@ public final class PhoneChargeInfoConsumer implements Consumer<PhoneChargeOrderI
             throw null;
         }
 
-        GoodsPriceTextView shippingPriceView = binding.shippingPriceView;
+        GoodsPriceTextView payAmountView = binding.payAmountView;
         CashFormatter cashFormatter = CashFormatter.INSTANCE;
-        shippingPriceView.setText(cashFormatter.formatCash(info.getPayAmount()));
+        payAmountView.setText(cashFormatter.formatCash(info.getPayAmount()));
         binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -188,8 +189,8 @@ public final class PhoneChargeInfoConsumer implements Consumer<PhoneChargeOrderI
             throw null;
         }
 
-        binding.totalPriceView.setText(cashFormatter.formatCash(payableAmount));
-        com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = com.bumptech.glide.Glide.with(activity).asBitmap().load(info.getGoodsInfoVO().getPreviewUrl()).placeholder(2131689555);
+        binding.goodsAmountView.setText(cashFormatter.formatCash(payableAmount));
+        com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = com.bumptech.glide.Glide.with(activity).asBitmap().load(info.getGoodsInfoVO().getPreviewUrl()).placeholder(R.mipmap.ds_blind_box);
         binding = activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

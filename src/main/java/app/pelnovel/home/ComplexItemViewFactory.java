@@ -11,6 +11,7 @@ import danmu.core.DanmuViewFactory;
 import danmu.view.DanmuItemView;
 
 import com.belvitec.qjp.pelnovel.common.bean.ComplexItemEntity;
+import com.belvitec.qjp.pelnovel.R;
 
 /**
  * Builds one ComplexItemView per item.
@@ -52,7 +53,7 @@ public final class ComplexItemViewFactory implements DanmuViewFactory {
             else {
                 goodsUrl = complexItemEntity.getGoodsUrl();
             }
-            Glide.with(context).asBitmap().load(goodsUrl).placeholder(2131689555).into(new ScaledImageTarget(complexItemView.getIvGood()));
+            Glide.with(context).asBitmap().load(goodsUrl).placeholder(R.mipmap.ds_blind_box).into(new ScaledImageTarget(complexItemView.getIvGood()));
             o = complexItemView;
         }
         else {

@@ -8,6 +8,7 @@ import app.common.ScaledImageTarget;
 import com.bumptech.glide.Glide;
 
 import com.belvitec.qjp.pelnovel.common.bean.GoodsInPelnoVelData;
+import com.belvitec.qjp.pelnovel.R;
 
 /**
  * Loads the box and goods previews into imageOne and imageFour. Then it either hides imageTwo or
@@ -26,8 +27,8 @@ public final class HomeBoxPreviewRunnable implements Runnable {
     public final void run() {
         PelnoVelGoodsFragment pelnoVelGoodsFragment = this.fragment;
         GoodsInPelnoVelData goodsInPelnoVelData = this.box;
-        Glide.with(pelnoVelGoodsFragment).asBitmap().load(goodsInPelnoVelData.getPelnoVelPreviewUrl()).placeholder(2131689555).into(new ScaledImageTarget(pelnoVelGoodsFragment.binding.imageView1, 0.2f));
-        Glide.with(pelnoVelGoodsFragment).asBitmap().load(goodsInPelnoVelData.getGoodsPreviewUrl()).placeholder(2131689559).into(new ScaledImageTarget(pelnoVelGoodsFragment.binding.imageView4, 0.2f));
+        Glide.with(pelnoVelGoodsFragment).asBitmap().load(goodsInPelnoVelData.getPelnoVelPreviewUrl()).placeholder(R.mipmap.ds_blind_box).into(new ScaledImageTarget(pelnoVelGoodsFragment.binding.imageView1, 0.2f));
+        Glide.with(pelnoVelGoodsFragment).asBitmap().load(goodsInPelnoVelData.getGoodsPreviewUrl()).placeholder(R.mipmap.ds_blind_box_goods).into(new ScaledImageTarget(pelnoVelGoodsFragment.binding.imageView4, 0.2f));
         // This branch hides only imageTwo and leaves fingerImageView's visibility unchanged.
         if (goodsInPelnoVelData.getHideOpenLogo()) {
             pelnoVelGoodsFragment.binding.imageView2.setVisibility(View.GONE);

@@ -15,6 +15,7 @@ import com.belvitec.qjp.pelnovel.common.bean.GoodsInPelnoVelData;
 import com.belvitec.qjp.pelnovel.widget.tablayout.v2.DslTabLayout;
 
 import io.reactivex.rxjava3.functions.Consumer;
+import com.belvitec.qjp.pelnovel.R;
 
 /**
  * Applies a loaded PelnoVelHome. It fills the adapter and rebuilds the tabs, selects one tab, and
@@ -55,7 +56,7 @@ public final class HomeDataConsumer implements Consumer<PelnoVelHome> {
             fragment.binding.tabLayout.removeAllViews();
             for (GoodsInPelnoVelData data : (Iterable<GoodsInPelnoVelData>) list) {
                 final DslTabLayout tabLayout2 = fragment.binding.tabLayout;
-                View inflateLayout = LayoutInflater.from(tabLayout2.getContext()).inflate(2131558535, tabLayout2, false);
+                View inflateLayout = LayoutInflater.from(tabLayout2.getContext()).inflate(R.layout.item_home_tab, tabLayout2, false);
                 ((TextView) inflateLayout).setText(data.getTitle());
                 fragment.binding.tabLayout.addView(inflateLayout);
             }

@@ -9,6 +9,7 @@ import app.dialog.CouponPopupDialog;
 import com.belvitec.qjp.pelnovel.common.bean.CouponPopupData;
 
 import io.reactivex.rxjava3.functions.Consumer;
+import com.belvitec.qjp.pelnovel.R;
 
 /**
  * Stores the popup data, then either shows the popup dialog or goes straight to updateCouponPopup.
@@ -51,7 +52,7 @@ public final class CouponPopupConsumer implements Consumer<CouponPopupData> {
             }
             Context context = home2Fragment.getContext();
             // No dialog is created while the fragment has no context.
-            Dialog couponPopupDialog = context == null ? null : new CouponPopupDialog(context, data, 2131951880);
+            Dialog couponPopupDialog = context == null ? null : new CouponPopupDialog(context, data, R.style.MyDialog);
             if (couponPopupDialog != null) {
                 // updateCouponPopup runs only after this dialog is dismissed.
                 couponPopupDialog.setOnDismissListener(new CouponDismissListener(home2Fragment, data));

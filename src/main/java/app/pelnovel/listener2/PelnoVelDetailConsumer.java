@@ -32,6 +32,7 @@ import com.belvitec.qjp.pelnovel.detail.PelnoVelPriceView;
 import java.util.ArrayList;
 import java.util.Objects;
 import android.graphics.Paint;
+import com.belvitec.qjp.pelnovel.R;
 
 /**
  * Fills the detail screen from one BlindDetail result and starts the two follow-up requests for
@@ -96,13 +97,13 @@ public final class PelnoVelDetailConsumer implements Consumer<BlindDetail> {
             // shows its rate.
             int type = boxRate.getType();
             if (type == GoodType.GOOD_ZG.getValue()) {
-                rateItemView.getLevelIconView().setImageResource(2131689590);
+                rateItemView.getLevelIconView().setImageResource(R.mipmap.ds_blind_zg_icon);
             } else if (type == GoodType.GOOD_XY.getValue()) {
-                rateItemView.getLevelIconView().setImageResource(2131689589);
+                rateItemView.getLevelIconView().setImageResource(R.mipmap.ds_blind_xy_icon);
             } else if (type == GoodType.GOOD_SS.getValue()) {
-                rateItemView.getLevelIconView().setImageResource(2131689586);
+                rateItemView.getLevelIconView().setImageResource(R.mipmap.ds_blind_ss_icon);
             } else if (type == GoodType.GOOD_CS.getValue()) {
-                rateItemView.getLevelIconView().setImageResource(2131689571);
+                rateItemView.getLevelIconView().setImageResource(R.mipmap.ds_blind_cs_icon);
             }
             // The probability is shown as is with a percent sign, so 5 gives "5%".
             rateItemView.getLevelTextView().setText(boxRate.getProbability() + "%");
@@ -131,7 +132,7 @@ public final class PelnoVelDetailConsumer implements Consumer<BlindDetail> {
         pelnoVelDetailActivity.goodsData = goodsInPelnoVelData;
         AnimatedFragment animatedFragment = PelnoVelGoodsFragment.newInstance(goodsInPelnoVelData);
         FragmentManager supportFragmentManager = pelnoVelDetailActivity.getSupportFragmentManager();
-        supportFragmentManager.beginTransaction().replace(2131361967, animatedFragment).commit();
+        supportFragmentManager.beginTransaction().replace(R.id.boxFragment, animatedFragment).commit();
         PelnoVelDetailBinding pelnoVelDetailBinding5 = pelnoVelDetailActivity.binding;
         if (pelnoVelDetailBinding5 != null) {
             PelnoVelPriceView pelnoVelPriceView = pelnoVelDetailBinding5.priceView;
@@ -147,10 +148,10 @@ public final class PelnoVelDetailConsumer implements Consumer<BlindDetail> {
             if (fullReturn) {
                 pelnoVelPriceView.couponLabelView.setVisibility(8);
                 TextView textView2 = pelnoVelPriceView.originPriceTextView;
-                Helpers.setHtmlString(AppGlobals.application, 2131886172, new Object[]{formatCash}, textView2);
+                Helpers.setHtmlString(AppGlobals.application, R.string.box_price, new Object[]{formatCash}, textView2);
                 pelnoVelPriceView.originPriceTextView.getPaint().setFlags(pelnoVelPriceView.originPriceTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 TextView textView3 = pelnoVelPriceView.currentPriceTextView;
-                Helpers.setHtmlString(AppGlobals.application, 2131886172, new Object[]{cashFormatter.formatCash(0)}, textView3);
+                Helpers.setHtmlString(AppGlobals.application, R.string.box_price, new Object[]{cashFormatter.formatCash(0)}, textView3);
             } else {
                 String formatCash2 = cashFormatter.formatCash(promotePrice);
                 // When promoteType is 0 only the plain price shows. Any other type shows the
@@ -160,17 +161,17 @@ public final class PelnoVelDetailConsumer implements Consumer<BlindDetail> {
                     pelnoVelPriceView.couponLabelView.setVisibility(8);
                     pelnoVelPriceView.originPriceTextView.setVisibility(8);
                     TextView textView4 = pelnoVelPriceView.currentPriceTextView;
-                    Helpers.setHtmlString(AppGlobals.application, 2131886172, new Object[]{formatCash}, textView4);
+                    Helpers.setHtmlString(AppGlobals.application, R.string.box_price, new Object[]{formatCash}, textView4);
                 } else {
                     pelnoVelPriceView.couponLabelView.setVisibility(0);
                     pelnoVelPriceView.originPriceTextView.setVisibility(0);
                     TextView textView5 = pelnoVelPriceView.currentPriceTextView;
-                    Helpers.setHtmlString(AppGlobals.application, 2131886172, new Object[]{formatCash2}, textView5);
+                    Helpers.setHtmlString(AppGlobals.application, R.string.box_price, new Object[]{formatCash2}, textView5);
                 }
                 // The original price text and strike-through are set even when the view was hidden
                 // just above.
                 TextView textView6 = pelnoVelPriceView.originPriceTextView;
-                Helpers.setHtmlString(AppGlobals.application, 2131886172, new Object[]{formatCash}, textView6);
+                Helpers.setHtmlString(AppGlobals.application, R.string.box_price, new Object[]{formatCash}, textView6);
                 pelnoVelPriceView.originPriceTextView.getPaint().setFlags(pelnoVelPriceView.originPriceTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             // Only the paths below that are not full return update pendingMode and the countdown.

@@ -11,6 +11,7 @@ import danmu.core.DanmuModel;
 import danmu.core.DanmuViewFactory;
 import danmu.view.DanmuItemView;
 import kotlin.jvm.internal.Intrinsics;
+import com.belvitec.qjp.pelnovel.R;
 
 /**
  * Builds a new view for each danmu entry; no view is reused.
@@ -36,7 +37,7 @@ public final class PelnoVelRecordViewFactory implements DanmuViewFactory {
             // loader.
             tvContent.setText(complexItemEntity == null ? null : complexItemEntity.getNickname());
         }
-        com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> requestBuilder = com.bumptech.glide.Glide.with(pelnoVelDetailActivity).asBitmap().load(complexItemEntity == null ? null : complexItemEntity.getGoodsUrl()).placeholder(2131689555);
+        com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> requestBuilder = com.bumptech.glide.Glide.with(pelnoVelDetailActivity).asBitmap().load(complexItemEntity == null ? null : complexItemEntity.getGoodsUrl()).placeholder(R.mipmap.ds_blind_box);
         // The loaded image goes into the goods image view of the view returned below.
         requestBuilder.into(new ScaledImageTarget(complexItemView.getIvGood()));
         return complexItemView;

@@ -52,11 +52,11 @@ public final class OrderDetailBinding implements ViewBinding {
     * intended view.
     */
    @NonNull
-   public final GoodsPriceTextView totalPriceView;
+   public final GoodsPriceTextView goodsAmountView;
    @NonNull
    public final RelativeLayout infoLayout;
    @NonNull
-   public final GoodsPriceTextView shippingPriceView;
+   public final GoodsPriceTextView payAmountView;
    @NonNull
    public final TextView quantityText;
    @NonNull
@@ -89,9 +89,9 @@ public final class OrderDetailBinding implements ViewBinding {
       this.toolbar = toolbar;
       this.titleText = textView2;
       this.priceView = goodsPriceTextView;
-      this.totalPriceView = goodsPriceTextView1;
+      this.goodsAmountView = goodsPriceTextView1;
       this.infoLayout = relativeLayout7;
-      this.shippingPriceView = goodsPriceTextView2;
+      this.payAmountView = goodsPriceTextView2;
       this.quantityText = textView3;
       this.discountPriceView = goodsPriceTextView3;
       this.couponPriceText = goodsPriceTextView4;

@@ -120,7 +120,7 @@ public class Home2FragmentTest {
         start();
         ShopServerRule.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CouponPopupDialog);
         Dialog popup = ShadowDialog.getLatestDialog();
-        popup.findViewById(2131362087).performClick();
+        popup.findViewById(R.id.dialog_close_iv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(popup.isShowing());
         assertFalse(PrefsHelper.Holder.INSTANCE.prefs.getBoolean("show_again_send_coupon_dialog", true));
@@ -139,7 +139,7 @@ public class Home2FragmentTest {
     public void tappingTheCouponPopupOpensItsBox() {
         start();
         ShopServerRule.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CouponPopupDialog);
-        ShadowDialog.getLatestDialog().findViewById(2131362089).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content_iv).performClick();
         Intent detail = next();
         assertEquals(PelnoVelDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(3, detail.getIntExtra("boxId", 0));

@@ -78,7 +78,7 @@ class SplashActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!AppGlobals.enabled){
+        if (!AppGlobals.coldStart){
             AppGlobals.launchTime = System.currentTimeMillis()
         }
         // Lay the content out behind a transparent status bar
@@ -88,9 +88,9 @@ class SplashActivity : BaseActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = Color.TRANSPARENT
 
-        val view = layoutInflater.inflate(2131558446, null, false)
-        val textView = view.findViewById<TextView>(2131362239)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362239))
+        val view = layoutInflater.inflate(R.layout.activity_splash_ps, null, false)
+        val textView = view.findViewById<TextView>(R.id.img_bg)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.img_bg))
         val layout = view as RelativeLayout
         binding= SingleContainerBinding(layout, textView)
         setContentView(layout)

@@ -20,11 +20,11 @@ class UserProtocolActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558448, null, false)
-        val toolbar = view.findViewById<MaterialToolbar>(2131362704)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362704))
-        val titleText = view.findViewById<TextView>(2131362809)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362809))
+        val view = layoutInflater.inflate(R.layout.activity_user_protocol, null, false)
+        val toolbar = view.findViewById<MaterialToolbar>(R.id.topToolbar)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.topToolbar))
+        val titleText = view.findViewById<TextView>(R.id.user_content_tv)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.user_content_tv))
         val layout = view as ConstraintLayout
         binding= ToolbarTitleBinding(layout, toolbar, titleText)
         setContentView(layout)

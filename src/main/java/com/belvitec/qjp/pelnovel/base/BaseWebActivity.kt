@@ -36,6 +36,7 @@ import com.belvitec.qjp.pelnovel.h5.bean.RecycleOrderEntity
 import com.belvitec.qjp.pelnovel.h5.bean.ShowLoadingEntity
 import com.tencent.smtt.sdk.WebView
 import kotlin.math.min
+import com.belvitec.qjp.pelnovel.R
 
 open class BaseWebActivity : BaseActivity() {
     open lateinit var webView: X5WebView
@@ -61,22 +62,22 @@ open class BaseWebActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558429, null, false)
-        val backImage = view.findViewById<AppCompatImageView>(2131362285)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362285))
-        val toolbar = view.findViewById<MaterialToolbar>(2131362339)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362339))
+        val view = layoutInflater.inflate(R.layout.activity_base_web, null, false)
+        val backImage = view.findViewById<AppCompatImageView>(R.id.ivRightIcon)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ivRightIcon))
+        val toolbar = view.findViewById<MaterialToolbar>(R.id.materialToolbar)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.materialToolbar))
         val layout = view as ConstraintLayout
-        val divider = view.findViewById<View>(2131362698)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362698))
-        val titleText = view.findViewById<TextView>(2131362699)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362699))
-        val messageText = view.findViewById<TextView>(2131362700)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362700))
-        val x5WebView = view.findViewById<X5WebView>(2131362824)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362824))
-        val loadingView = view.findViewById<SpinKitView>(2131362823)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362823))
+        val divider = view.findViewById<View>(R.id.toolbar_bg)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar_bg))
+        val titleText = view.findViewById<TextView>(R.id.toolbar_right_text)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar_right_text))
+        val messageText = view.findViewById<TextView>(R.id.toolbar_title)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar_title))
+        val x5WebView = view.findViewById<X5WebView>(R.id.web_view)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.web_view))
+        val loadingView = view.findViewById<SpinKitView>(R.id.webViewLoadingView)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.webViewLoadingView))
         binding= WebPageBinding(layout, backImage, toolbar, layout, divider, titleText, messageText, x5WebView, loadingView)
         setContentView(binding.root)
         webView = binding.webView
@@ -179,7 +180,7 @@ open class BaseWebActivity : BaseActivity() {
             AppState.resetCounters()
             AppState.boxId = data?.boxId!!
             AppState.orderId = data.orderId
-            AppState.retryCount=2
+            AppState.paySource=2
             val request = ApiClient.api.createPayOrder(data.orderId, data.payType)
             request.context = this@BaseWebActivity
             request.successListener = PayResultListener(data, this@BaseWebActivity, proxy, clientId, cmd)

@@ -57,14 +57,14 @@ class OnlineCustomerActivity : BaseActivity() {
         val rootView = layoutInflater.inflate(R.layout.activity_ruyue_h5, null, false)
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
-        val backImage = rootView.findViewById<AppCompatImageView>(2131362285) ?: throw missingView(2131362285)
-        val toolbar = rootView.findViewById<MaterialToolbar>(2131362339) ?: throw missingView(2131362339)
+        val backImage = rootView.findViewById<AppCompatImageView>(R.id.ivRightIcon) ?: throw missingView(R.id.ivRightIcon)
+        val toolbar = rootView.findViewById<MaterialToolbar>(R.id.materialToolbar) ?: throw missingView(R.id.materialToolbar)
         val rootLayout = rootView as ConstraintLayout
-        val titleDivider = rootView.findViewById<View>(2131362698) ?: throw missingView(2131362698)
-        val titleAction = rootView.findViewById<TextView>(2131362699) ?: throw missingView(2131362699)
-        val titleText = rootView.findViewById<TextView>(2131362700) ?: throw missingView(2131362700)
-        val webView = rootView.findViewById<WebView>(2131362824) ?: throw missingView(2131362824)
-        val loadingView = rootView.findViewById<SpinKitView>(2131362823) ?: throw missingView(2131362823)
+        val titleDivider = rootView.findViewById<View>(R.id.toolbar_bg) ?: throw missingView(R.id.toolbar_bg)
+        val titleAction = rootView.findViewById<TextView>(R.id.toolbar_right_text) ?: throw missingView(R.id.toolbar_right_text)
+        val titleText = rootView.findViewById<TextView>(R.id.toolbar_title) ?: throw missingView(R.id.toolbar_title)
+        val webView = rootView.findViewById<WebView>(R.id.web_view) ?: throw missingView(R.id.web_view)
+        val loadingView = rootView.findViewById<SpinKitView>(R.id.webViewLoadingView) ?: throw missingView(R.id.webViewLoadingView)
         binding = WebContentBinding(
             rootLayout, backImage, toolbar, rootLayout, titleDivider,
             titleAction, titleText, webView, loadingView

@@ -127,9 +127,9 @@ class SystemWebActivity : BaseActivity() {
         val rootView = layoutInflater.inflate(R.layout.activity_web_toolbar, null, false)
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
-        val toolbar = rootView.findViewById<MaterialToolbar>(2131362339) ?: throw missingView(2131362339)
-        val titleText = rootView.findViewById<TextView>(2131362700) ?: throw missingView(2131362700)
-        val webView = rootView.findViewById<WebView>(2131362831) ?: throw missingView(2131362831)
+        val toolbar = rootView.findViewById<MaterialToolbar>(R.id.materialToolbar) ?: throw missingView(R.id.materialToolbar)
+        val titleText = rootView.findViewById<TextView>(R.id.toolbar_title) ?: throw missingView(R.id.toolbar_title)
+        val webView = rootView.findViewById<WebView>(R.id.wv_webview) ?: throw missingView(R.id.wv_webview)
         val rootLayout = rootView as ConstraintLayout
         binding = WebToolbarBinding(rootLayout, toolbar, titleText, webView)
         setContentView(rootLayout)

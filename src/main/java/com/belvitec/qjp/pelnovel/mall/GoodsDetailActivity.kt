@@ -91,23 +91,23 @@ class GoodsDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Inflated with no parent; setContentView attaches it below.
-        val view = layoutInflater.inflate(2131558432, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_goods_detail, null, false)
         // Looks up each required child in order and fails on the first missing one.
         fun <T : View> requireView(id: Int): T = view.findViewById<T>(id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Each lookup goes through requireView, so a missing child throws with its resource name.
-        val balanceRefundRemarkTxt = requireView<TextView>(2131362074)
-        val pelnoVelDescriptionLayout = requireView<RelativeLayout>(2131362075)
-        val ratingDescription = requireView<TextView>(2131362076)
-        val ratingDescriptionValue = requireView<TextView>(2131362077)
-        val ratingDescriptionStars = requireView<ImageView>(2131362078)
-        val rechargeDescriptionTips = requireView<TextView>(2131362079)
-        val termsDescriptionLayout = requireView<LinearLayout>(2131362080)
-        val groupBuyingRemarkTxt = requireView<TextView>(2131362081)
-        val refundDescription = requireView<TextView>(2131362082)
-        val refreshRecyclerView = requireView<RecyclerView>(2131362083)
-        val toolbar = requireView<MaterialToolbar>(2131362358)
+        val balanceRefundRemarkTxt = requireView<TextView>(R.id.details_buy_price_tv)
+        val pelnoVelDescriptionLayout = requireView<RelativeLayout>(R.id.details_buy_rl)
+        val ratingDescription = requireView<TextView>(R.id.details_freight_tv)
+        val ratingDescriptionValue = requireView<TextView>(R.id.details_goods_name_tv)
+        val ratingDescriptionStars = requireView<ImageView>(R.id.details_goods_picture_iv)
+        val rechargeDescriptionTips = requireView<TextView>(R.id.details_goods_price_tv)
+        val termsDescriptionLayout = requireView<LinearLayout>(R.id.details_my_qubi_ll)
+        val groupBuyingRemarkTxt = requireView<TextView>(R.id.details_my_qubi_tv)
+        val refundDescription = requireView<TextView>(R.id.details_now_buy_tv)
+        val refreshRecyclerView = requireView<RecyclerView>(R.id.details_pictures_rv)
+        val toolbar = requireView<MaterialToolbar>(R.id.material_toolbar)
         // The layout's root must be a RelativeLayout or this cast throws.
         val root = view as RelativeLayout
         this.binding = ListWithToolbarBinding(

@@ -26,14 +26,14 @@ class GoodsInPelnoVelActivity : BaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val view = layoutInflater.inflate(2131558433, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_goods_in_blidbox, null, false)
         // Looks up each required child in order and fails on the first missing one.
         fun <T : View> requireView(id: Int): T = view.findViewById<T>(id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // A missing child throws with its resource name, before anything is shown.
-        val refreshRecyclerView = requireView<PullLoadMoreRecyclerView>(2131361971)
-        val toolbar = requireView<MaterialToolbar>(2131362704)
+        val refreshRecyclerView = requireView<PullLoadMoreRecyclerView>(R.id.boxRecyclerView)
+        val toolbar = requireView<MaterialToolbar>(R.id.topToolbar)
         // The layout's root must be a ConstraintLayout or this cast throws.
         val root = view as ConstraintLayout
         this.binding = RefreshListBinding(
