@@ -11,7 +11,7 @@ class AppLifecycleObserver(private val application: PelnoVelApplication) : Front
         application.startTime = System.currentTimeMillis()
         AppGlobals.loggable = true
         ReportUtil.report("1", "1",
-            mutableMapOf("opentype" to if(AppGlobals.enabled) 0 else 1))
+            mutableMapOf("opentype" to if(AppGlobals.coldStart) 0 else 1))
     }
 
     override fun onBackground() {

@@ -133,7 +133,7 @@ public class DataTrackerProvider implements TrackerProvider {
             headers.add(packagename.trim());
 
             key = "versioncode";
-            String versioncode = String.valueOf(AppGlobals.retryCount);
+            String versioncode = String.valueOf(AppGlobals.versionCode);
             headers.add(key);
             headers.add(versioncode.trim());
 

@@ -60,7 +60,7 @@ public class HeaderInterceptor implements Interceptor {
             }
             map.put("tk", tk);
             map.put("Content-language", AppGlobals.language);
-            map.put("User-Agent-App-Version-Code", String.valueOf(AppGlobals.retryCount));
+            map.put("User-Agent-App-Version-Code", String.valueOf(AppGlobals.versionCode));
             String timestamp = "" + System.currentTimeMillis();
             // A random UUID goes into the nonce, so each request gets a different nonce.
             String nonce = AppUtils.digestHex(tk + UUID.randomUUID());

@@ -9,23 +9,23 @@ import com.inno.innosecure.InnoSecureMain;
 public class AppGlobals {
     public static Application application;
     public static InnoSecureMain innoSecure;
-    public static int retryCount;
+    public static int versionCode;
     public static long launchTime;
     public static String language;
     public static String deviceId;
-    public static String channel;
-    public static boolean enabled;
+    public static String versionName;
+    public static boolean coldStart;
     public static boolean loggable;
     public static boolean debugMode;
 
     static {
         new Handler(Looper.getMainLooper());
-        // These are defaults until assigned; deviceId and channel start as empty strings, not
+        // These are defaults until assigned; deviceId and versionName start as empty strings, not
         // null, and logging starts on.
         language = "en";
         deviceId = "";
-        channel = "";
-        enabled = true;
+        versionName = "";
+        coldStart = true;
         loggable = true;
         debugMode = false;
     }

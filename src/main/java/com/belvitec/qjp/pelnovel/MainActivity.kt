@@ -73,10 +73,10 @@ class MainActivity : BaseActivity() {
         request2.successListener = FreightDescConsumer.INSTANCE
         request2.execute()
 
-        // enabled is set true only in Application.onCreate. That makes this open report fire once
+        // coldStart is set true only in Application.onCreate. That makes this open report fire once
         // per process, even when the activity is recreated.
-        if (AppGlobals.enabled) {
-            AppGlobals.enabled = false
+        if (AppGlobals.coldStart) {
+            AppGlobals.coldStart = false
 
             ReportUtil.reportShow(
                 "1", "1", hashMapOf(

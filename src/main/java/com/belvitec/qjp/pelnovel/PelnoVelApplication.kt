@@ -43,8 +43,8 @@ class PelnoVelApplication : Application() {
         AppGlobals.application = this
         // MainActivity subtracts this from its own start time to report the launch duration.
         AppGlobals.launchTime = System.currentTimeMillis()
-        AppGlobals.channel = "1.1.9.5"
-        AppGlobals.retryCount = 1010905
+        AppGlobals.versionName = "1.1.9.5"
+        AppGlobals.versionCode = 1010905
         Logger.enabled = false
         DebugFlags.enabled = false
 
@@ -59,7 +59,7 @@ class PelnoVelApplication : Application() {
         JsHelper.init(this)
 
         // Set last. MainActivity sends the open report once and then clears this flag.
-        AppGlobals.enabled = true
+        AppGlobals.coldStart = true
     }
 
 

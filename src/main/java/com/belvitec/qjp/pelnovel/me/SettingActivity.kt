@@ -43,10 +43,10 @@ class SettingActivity : BaseActivity() {
         // Policy and agreement rows have an empty subtitle and no icon.
         settings.add(MineSetting(getString(R.string.setting_policy), "", "setting_policy", false))
         settings.add(MineSetting(getString(R.string.setting_agreement), "", "setting_agreement", false))
-        val channel = AppGlobals.channel
-        // The version row shows the channel as its subtitle. The three-argument constructor leaves
-        // showIcon true.
-        settings.add(MineSetting(getString(R.string.setting_version), channel, "setting_version"))
+        val versionName = AppGlobals.versionName
+        // The version row shows the version name as its subtitle. The three-argument constructor
+        // leaves showIcon true.
+        settings.add(MineSetting(getString(R.string.setting_version), versionName, "setting_version"))
         adapter.items = settings
 
         adapter.listener = object : ValueCallback2<MineSetting> {
