@@ -30,7 +30,7 @@ object AppState {
     var fullReturnStatus = FullReturnStatus.UN_OPEN.value
     var rewardType = RewardType.COUPON_REWARD.value
     @JvmField
-    var retryCount = 1
+    var paySource = 1
 
     fun resetCounters() {
         orderId = 0

@@ -23,14 +23,13 @@ public final class OrderPrepayCreateConsumer implements Consumer<OrderByCreateIn
     }
 
     @Override
-    public final void accept(OrderByCreateInfo o) throws JSONException {
-        OrderByCreateInfo info = (OrderByCreateInfo) o;
-        // Counters are reset before the new order and box ids are stored, and retryCount restarts
+    public final void accept(OrderByCreateInfo info) throws JSONException {
+        // Counters are reset before the new order and box ids are stored, and paySource restarts
         // at 1.
         AppState.INSTANCE.resetCounters();
         AppState.orderId = info.getOrderId();
         AppState.boxId = activity.getBoxID();
-        AppState.retryCount = 1;
+        AppState.paySource = 1;
         // The ZFB path pays asynchronously with a result callback and returns. A payType matching
         // neither value starts no payment.
         if (activity.payType == PayWay.ZFB_PAY_WAY.getValue()) {

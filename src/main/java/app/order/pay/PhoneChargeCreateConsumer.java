@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import org.json.JSONException;
 
 /**
- * Resets counters, stores the order id and sets retryCount to 1, but stores no box id. ZFB pays
+ * Resets counters, stores the order id and sets paySource to 1, but stores no box id. ZFB pays
  * asynchronously with PhoneChargePayCallback and returns, while WEIXIN calls pay without a
  * callback.
  */
@@ -28,7 +28,7 @@ public final class PhoneChargeCreateConsumer implements Consumer<OrderByCreateIn
         OrderByCreateInfo info = (OrderByCreateInfo) o;
         AppState.INSTANCE.resetCounters();
         AppState.orderId = info.getOrderId();
-        AppState.retryCount = 1;
+        AppState.paySource = 1;
         // A payWay matching neither value starts no payment.
         if (activity.payWay == PayWay.ZFB_PAY_WAY.getValue()) {
             new WxPayHelper(info.getAliOrderInfo(), new PhoneChargePayCallback(info, activity)).payAsync(activity);

@@ -98,7 +98,7 @@ public class WXCallbackActivity extends BaseActivity implements IWXAPIEventHandl
                     toastMsg = "未知错误";
                 }
                 AppUtils.showToast(AppGlobals.application, toastMsg);
-                if (AppState.retryCount == 1) {
+                if (AppState.paySource == 1) {
                     NavigationHelper.INSTANCE.openTask(WXCallbackActivity.this, 1, "singleTask");
                     // 关闭栈中所有的 OrderPrepayActivity，顺带清理已回收的引用
                     Stack<WeakReference<Activity>> activityStack = ActivityStack2.activityStack;

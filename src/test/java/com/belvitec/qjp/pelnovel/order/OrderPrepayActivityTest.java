@@ -204,7 +204,7 @@ public class OrderPrepayActivityTest {
         OrderPrepayActivity prepay = open(1, 1);
         AppState.boxId = 1;
         AppState.orderId = submit(1, 1);
-        AppState.retryCount = 1;
+        AppState.paySource = 1;
         WXCallbackActivity cancelled = wxPayResult(BaseResp.ErrCode.ERR_USER_CANCEL);
         assertEquals("您已取消支付", toast());
         assertEquals(TaskWebActivity.class.getName(), started(cancelled));
