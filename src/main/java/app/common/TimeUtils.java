@@ -10,22 +10,22 @@ public class TimeUtils {
 
     /**
      * Format then parse truncates now to the start of its second in local time; the result is
-     * epochMillis minus that instant.
+     * epochMillis minus that instant, the time left until epochMillis.
      */
-    public static long millisSinceMidnight(long epochMillis) {
+    public static long millisUntil(long epochMillis) {
         final long currentTimeMillis = System.currentTimeMillis();
         //获取系统时
         SimpleDateFormat ms = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-        long todayZeroHourTime = 0;
+        long millisLeft = 0;
         try {
             String msDay = ms.format(currentTimeMillis);
             Date msDate = ms.parse(msDay);
-             todayZeroHourTime = epochMillis - msDate.getTime();
+             millisLeft = epochMillis - msDate.getTime();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return todayZeroHourTime;
+        return millisLeft;
     }
 
     /**

@@ -35,8 +35,8 @@ public final class CouponCountdownTask implements Runnable {
         Long deadline2 = couponPopupData3 == null ? null : couponPopupData3.getDeadline();
         // Divided by 1000 to give whole seconds for formatDuration. A negative result ends the
         // countdown in the same way as an expired deadline.
-        long millisSinceMidnight = TimeUtils.millisSinceMidnight(deadline2) / 1000;
-        if (millisSinceMidnight < 0L) {
+        long secondsLeft = TimeUtils.millisUntil(deadline2) / 1000;
+        if (secondsLeft < 0L) {
             z = true;
         }
         if (z) {
@@ -48,7 +48,7 @@ public final class CouponCountdownTask implements Runnable {
             home2Fragment.home2Binding.indicatorLayout.setVisibility(8);
             return;
         }
-        String formatDuration = TimeUtils.formatDuration((int) millisSinceMidnight);
+        String formatDuration = TimeUtils.formatDuration((int) secondsLeft);
         home2Fragment.home2Binding.titleText.setText("" + formatDuration);
     }
 
