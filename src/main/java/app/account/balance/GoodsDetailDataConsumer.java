@@ -26,9 +26,7 @@ public final class GoodsDetailDataConsumer implements io.reactivex.rxjava3.funct
     }
 
     @Override
-    public final void accept(GoodsDetailData o) {
-        // The emitted value must be a GoodsDetailData, or the cast throws ClassCastException.
-        GoodsDetailData data = (GoodsDetailData) o;
+    public final void accept(GoodsDetailData data) {
         RequestBuilder<Bitmap> request = Glide.with(this.activity).asBitmap().load(data.getPreviewUrl()).placeholder(R.drawable.image_default);
         ListWithToolbarBinding binding = this.activity.binding;
         // The binding is read again before every use, and a null binding never gets past these

@@ -12,8 +12,7 @@ public final class GoodsInPelnoVelErrorConsumer implements io.reactivex.rxjava3.
      * Shows the API error message as a toast; the value must be an ApiException.
      */
     @Override
-    public final void accept(ApiException o) {
-        ApiException apiException = (ApiException) o;
+    public final void accept(ApiException apiException) {
         AppUtils.showToast(AppGlobals.application, apiException.getMsg());
     }
 }

@@ -19,8 +19,7 @@ public final class GoodsInPelnoVelListConsumer implements io.reactivex.rxjava3.f
     }
 
     @Override
-    public final void accept(List<GoodsInPelnoVelData> o) {
-        List<GoodsInPelnoVelData> list = (List<GoodsInPelnoVelData>) o;
+    public final void accept(List<GoodsInPelnoVelData> list) {
         // A null or empty list changes nothing: no adapter update, no load-more listener and no
         // show report.
         if (!(list == null || list.isEmpty())) {

@@ -27,8 +27,7 @@ public final class StoreTabsConsumer implements io.reactivex.rxjava3.functions.C
     }
 
     @Override
-    public final void accept(List<GoodsInStoreHomeData> o) {
-        List<GoodsInStoreHomeData> list = (List<GoodsInStoreHomeData>) o;
+    public final void accept(List<GoodsInStoreHomeData> list) {
         // A null or empty list leaves the tabs untouched and sends no report.
         if (!(list == null || list.isEmpty())) {
             // A second reply (both onViewCreated and onFirstVisible ask) replaces the first.
