@@ -14,8 +14,7 @@ public final class PopupErrorConsumer implements Consumer<ApiException> {
     public static final PopupErrorConsumer INSTANCE = new PopupErrorConsumer();
 
     @Override
-    public final void accept(ApiException p0) {
-        ApiException e = (ApiException) p0;
+    public final void accept(ApiException e) {
         AppUtils.showToast(AppGlobals.application, e.getMsg());
     }
 }

@@ -17,9 +17,8 @@ public final class RecycleResultConsumer implements Consumer<RecycleCouponPopupD
     }
 
     @Override
-    public final void accept(RecycleCouponPopupData p0) {
+    public final void accept(RecycleCouponPopupData data) {
         OrderRecycleDialog owner = this.owner;
-        RecycleCouponPopupData data = (RecycleCouponPopupData) p0;
         owner.dismiss();
         // A positive coupon amount opens the coupon dialog instead of finishing the flow.
         if (data != null && data.getCouponAmount() > 0) {
