@@ -13,8 +13,8 @@ public final class PayErrorConsumer2 implements io.reactivex.rxjava3.functions.C
     public static final PayErrorConsumer2 INSTANCE = new PayErrorConsumer2();
 
     @Override
-    public final void accept(ApiException o) {
-        AppUtils.showToast(AppGlobals.application, ((ApiException) o).getMsg());
+    public final void accept(ApiException e) {
+        AppUtils.showToast(AppGlobals.application, e.getMsg());
     }
 
 }

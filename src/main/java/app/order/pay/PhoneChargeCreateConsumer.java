@@ -24,8 +24,7 @@ public final class PhoneChargeCreateConsumer implements Consumer<OrderByCreateIn
     }
 
     @Override
-    public final void accept(OrderByCreateInfo o) throws JSONException {
-        OrderByCreateInfo info = (OrderByCreateInfo) o;
+    public final void accept(OrderByCreateInfo info) throws JSONException {
         AppState.INSTANCE.resetCounters();
         AppState.orderId = info.getOrderId();
         AppState.paySource = 1;

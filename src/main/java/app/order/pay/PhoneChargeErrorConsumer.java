@@ -19,8 +19,7 @@ public final class PhoneChargeErrorConsumer implements Consumer<ApiException> {
     }
 
     @Override
-    public final void accept(ApiException o) {
-        ApiException e = (ApiException) o;
+    public final void accept(ApiException e) {
         AppUtils.showToast(AppGlobals.application, e.getMsg());
     }
 }

@@ -12,8 +12,7 @@ public final class PrepayErrorConsumer implements io.reactivex.rxjava3.functions
     public static final PrepayErrorConsumer instance = new PrepayErrorConsumer();
 
     @Override
-    public final void accept(ApiException object) {
-        ApiException e = (ApiException)object;
+    public final void accept(ApiException e) {
         AppUtils.showToast(AppGlobals.application, e.getMsg());
     }
 }
