@@ -13,10 +13,9 @@ public final class AssetAmountConsumer implements Consumer<AssetAmount> {
     }
 
     @Override
-    public final void accept(AssetAmount o) {
+    public final void accept(AssetAmount assetAmount) {
         Function1 callback = this.listener;
-        AssetAmount assetAmount = (AssetAmount) o;
-        // The value is handed on exactly as cast, so a null asset amount reaches the listener
+        // The value is handed on unchanged, so a null asset amount reaches the listener
         // unchanged.
         if (callback != null) {
             callback.invoke(assetAmount);

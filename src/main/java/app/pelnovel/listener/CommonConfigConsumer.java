@@ -18,10 +18,9 @@ public final class CommonConfigConsumer implements Consumer<List<CommonConfigIte
     }
 
     @Override
-    public final void accept(List<CommonConfigItem> o) {
+    public final void accept(List<CommonConfigItem> list) {
         Function1 callback = this.listener;
         String configKey = this.configKey;
-        List<CommonConfigItem> list = (List<CommonConfigItem>) o;
         Intrinsics.checkNotNullExpressionValue(list, "it");
         // All items go into the shared map before matching, so a later duplicate key overwrites an
         // earlier value.

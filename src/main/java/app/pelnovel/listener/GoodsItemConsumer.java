@@ -14,11 +14,10 @@ public final class GoodsItemConsumer implements Consumer<GoodsItemData> {
     }
 
     @Override
-    public final void accept(GoodsItemData o) {
+    public final void accept(GoodsItemData goodsItemData) {
         Function1 callback = this.listener;
-        GoodsItemData goodsItemData = (GoodsItemData) o;
-        // With no listener the item is dropped; the cast above still runs, so a wrong type throws
-        // regardless.
+        // With no listener the item is dropped; a wrong type still fails the generic cast before
+        // this method runs.
         if (callback != null) {
             Intrinsics.checkNotNullExpressionValue(goodsItemData, "it");
             callback.invoke(goodsItemData);

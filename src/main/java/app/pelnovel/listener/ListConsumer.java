@@ -14,9 +14,8 @@ public final class ListConsumer<T> implements Consumer<List<T>> {
     }
 
     @Override
-    public final void accept(List<T> o) {
+    public final void accept(List<T> list) {
         Function1 callback = this.listener;
-        List<? extends Object> list = (List<? extends Object>) o;
         // Element type is not checked here, so the listener must know what the list holds.
         if (callback != null) {
             Intrinsics.checkNotNullExpressionValue(list, "it");

@@ -14,11 +14,10 @@ public final class OrderRecycleInfoConsumer implements Consumer<OrderRecycleInfo
     }
 
     @Override
-    public final void accept(OrderRecycleInfoData o) {
+    public final void accept(OrderRecycleInfoData orderRecycleInfoData) {
         Function1 callback = this.listener;
-        OrderRecycleInfoData orderRecycleInfoData = (OrderRecycleInfoData) o;
-        // Without a listener the data is discarded, but the cast on the line before still runs and
-        // throws on a wrong type.
+        // Without a listener the data is discarded; a wrong type still fails the generic cast before
+        // this method runs.
         if (callback != null) {
             Intrinsics.checkNotNullExpressionValue(orderRecycleInfoData, "it");
             callback.invoke(orderRecycleInfoData);

@@ -23,11 +23,10 @@ public final class PopAlertMatcher implements Consumer<List<PopAlertItem>> {
     }
 
     @Override
-    public final void accept(List<PopAlertItem> o) {
+    public final void accept(List<PopAlertItem> list) {
         Function1 callback = this.listener;
         int popupCondition = this.popupCondition;
         int type = this.type;
-        List<PopAlertItem> list = (List<PopAlertItem>) o;
         Intrinsics.checkNotNullExpressionValue(list, "response");
         Object found = null;
         // first item whose popup condition and type both match
