@@ -25,9 +25,8 @@ public final class BlindDetailConsumer implements io.reactivex.rxjava3.functions
     }
 
     @Override
-    public final void accept(BlindDetail obj) {
+    public final void accept(BlindDetail blindDetail) {
         OpenPelnoVelActivity openPelnoVelActivity = this.activity;
-        BlindDetail blindDetail = (BlindDetail) obj;
         int index = OpenPelnoVelActivity.DEFAULT_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(openPelnoVelActivity, "this$0");
         BoxDetailBinding boxDetailBinding = openPelnoVelActivity.binding;

@@ -10,8 +10,7 @@ public final class IgnoreBoxErrorConsumer implements io.reactivex.rxjava3.functi
     public static final IgnoreBoxErrorConsumer INSTANCE = new IgnoreBoxErrorConsumer();
 
     @Override
-    public final void accept(ApiException obj) {
-        ApiException apiException = (ApiException) obj;
+    public final void accept(ApiException apiException) {
         int mode = PelnoVelDetailActivity.DEFAULT_MODE;
     }
 }

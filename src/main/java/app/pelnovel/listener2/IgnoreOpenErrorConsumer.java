@@ -10,8 +10,7 @@ public final class IgnoreOpenErrorConsumer implements io.reactivex.rxjava3.funct
     public static final IgnoreOpenErrorConsumer INSTANCE = new IgnoreOpenErrorConsumer();
 
     @Override
-    public final void accept(ApiException obj) {
-        ApiException apiException = (ApiException) obj;
+    public final void accept(ApiException apiException) {
         int index = OpenPelnoVelActivity.DEFAULT_INDEX;
     }
 }
