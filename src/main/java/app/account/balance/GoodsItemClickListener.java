@@ -15,7 +15,6 @@ import app.report.ReportUtil;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belvitec.qjp.pelnovel.common.bean.AccountData;
-import com.belvitec.qjp.pelnovel.common.bean.GoodsItemData;
 import com.belvitec.qjp.pelnovel.mall.GoodsDetailActivity;
 import com.belvitec.qjp.pelnovel.me.LoginWxActivity;
 
@@ -37,7 +36,7 @@ public final class GoodsItemClickListener implements View.OnClickListener {
         String authToken = accountData != null ? accountData.getAuthToken() : "";
         // Only a non-empty auth token opens goods detail, with the id under the key "godId".
         if (!TextUtils.isEmpty(authToken)) {
-            int id = ((GoodsItemData) this.adapter.getData().get(this.holder.getAdapterPosition())).getId();
+            int id = this.adapter.getData().get(this.holder.getAdapterPosition()).getId();
             Intent intent = new Intent(this.adapter.getContext(), GoodsDetailActivity.class);
             intent.putExtra("godId", id);
             this.adapter.getContext().startActivity(intent);

@@ -8,7 +8,6 @@ import app.common2.Helpers;
 import app.report.ReportUtil;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.belvitec.qjp.pelnovel.common.bean.GoodsInPelnoVelData;
 import com.belvitec.qjp.pelnovel.detail.PelnoVelDetailActivity;
 
 import kotlin.Pair;
@@ -26,7 +25,7 @@ public final class PelnoVelDetailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The position is read at click time, and a holder without a position (-1) makes the list
         // lookup throw.
-        int id = ((GoodsInPelnoVelData) this.adapter.getData().get(this.holder.getAdapterPosition())).getId();
+        int id = this.adapter.getData().get(this.holder.getAdapterPosition()).getId();
         Context context = this.adapter.getContext();
         Intent intent = Helpers.createIntentWithExtra(context, PelnoVelDetailActivity.class, "boxId", id);
         // Source "3" tells the detail screen that it was opened from this list.
