@@ -50,11 +50,10 @@ public final class HomeDataConsumer implements Consumer<PelnoVelHome> {
         }
         int index = 1;
         if (!pelnoVelHome.getList().isEmpty()) {
-            final Iterable list = pelnoVelHome.getList();
             // Tabs are rebuilt from scratch on each delivery, so there is exactly one tab per list
             // item.
             fragment.binding.tabLayout.removeAllViews();
-            for (GoodsInPelnoVelData data : (Iterable<GoodsInPelnoVelData>) list) {
+            for (GoodsInPelnoVelData data : pelnoVelHome.getList()) {
                 final DslTabLayout tabLayout2 = fragment.binding.tabLayout;
                 View inflateLayout = LayoutInflater.from(tabLayout2.getContext()).inflate(R.layout.item_home_tab, tabLayout2, false);
                 ((TextView) inflateLayout).setText(data.getTitle());
@@ -71,7 +70,7 @@ public final class HomeDataConsumer implements Consumer<PelnoVelHome> {
             fragment.setCurrentPosition(index);
             DslTabLayout tabLayout = fragment.binding.tabLayout;
             tabLayout.setCurrentItem(index, true, false);
-            fragment.bindBoxInfo((GoodsInPelnoVelData) pelnoVelHome.getList().get(index));
+            fragment.bindBoxInfo(pelnoVelHome.getList().get(index));
         }
         // The warning config loads 200 ms later, and only when autoScroll is true.
         if (autoScroll) {
