@@ -57,7 +57,7 @@ public final class FileDownloadTask implements Runnable {
                     soFar += count;
                     // report progress at most every 16 ms
                     if (controller.progressListener != null && total > 0 && System.currentTimeMillis() - lastUpdate > 16L) {
-                        ((DownloadListener) controller.progressListener).onProgress((int) Math.ceil(soFar * 100.0F / total));
+                        controller.progressListener.onProgress((int) Math.ceil(soFar * 100.0F / total));
                         // Resetting here measures the 16 ms gap from the last report, not from the
                         // start.
                         lastUpdate = System.currentTimeMillis();
@@ -70,15 +70,15 @@ public final class FileDownloadTask implements Runnable {
                 // On success, 100 is always sent before onDownloadSuccess, even if throttling skipped the
                 // last chunk.
                 if (controller.progressListener != null) {
-                    ((DownloadListener) controller.progressListener).onProgress(100);
-                    ((DownloadListener) controller.progressListener).onDownloadSuccess();
+                    controller.progressListener.onProgress(100);
+                    controller.progressListener.onDownloadSuccess();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
                 // On a read or write failure the listener still gets 100 but never onDownloadSuccess, and
                 // its apkFile is deleted.
                 if (controller.progressListener != null) {
-                    ((DownloadListener) controller.progressListener).onProgress(100);
+                    controller.progressListener.onProgress(100);
                     DownloadListener downloadListener = (DownloadListener) controller.progressListener;
                     if (downloadListener.apkFile.exists()) {
                         downloadListener.apkFile.delete();
