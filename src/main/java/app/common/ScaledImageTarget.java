@@ -35,9 +35,8 @@ public class ScaledImageTarget extends BitmapImageViewTarget {
             int imageViewWidth = imageView.getWidth();
             Logger.logInfo("ScaledImage---->", "imageViewWidth:" + imageViewWidth);
 
-            float ratiofloat = (float) scaleRatio;
             //先根据目标宽度按比例算出原图比例，再将这个比例按得到的宽度是缩小所需的比例。
-            float scale = (imageViewWidth * ratiofloat) / (bitmapWidth * ratiofloat);
+            float scale = (imageViewWidth * scaleRatio) / (bitmapWidth * scaleRatio);
             Logger.logInfo("ScaledImage---->", "scale po:" + scale);
 
             //根据这个比例计算出高度
