@@ -33,7 +33,7 @@ public final class CountdownRunnable implements Runnable {
             RecycleCouponPopupData latest = dialog.getCouponData();
             Long latestDeadline = latest == null ? null : latest.getDeadline();
             // Integer division truncates, so 1999 ms remaining shows as 1 second.
-            long seconds = TimeUtils.millisUntil((long) latestDeadline) / 1000;
+            long seconds = TimeUtils.millisUntil(latestDeadline) / 1000;
             // Remaining values of -999 to -1 ms truncate to 0, so 0 is shown before the countdown
             // stops.
             if (seconds < 0L) {
