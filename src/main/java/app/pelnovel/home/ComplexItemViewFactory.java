@@ -44,7 +44,7 @@ public final class ComplexItemViewFactory implements DanmuViewFactory {
                 else {
                     nickname = complexItemEntity.getNickname();
                 }
-                tvContent.setText((CharSequence) nickname);
+                tvContent.setText(nickname);
             }
             String goodsUrl;
             if (complexItemEntity == null) {
