@@ -19,7 +19,7 @@ internal class GoodsLoadedCallback(
     override fun invoke(goods: List<GoodsItemData>) {
         if (goods.isNotEmpty()) {
             // The first item's amount is read but not used
-            (goods[0] as GoodsItemData).fullReturnAmount
+            goods[0].fullReturnAmount
         }
         // An empty list still posts the task. The task always runs on the main thread, even when
         // this is called from another thread.

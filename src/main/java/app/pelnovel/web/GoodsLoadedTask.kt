@@ -10,7 +10,7 @@ import com.belvitec.qjp.pelnovel.h5.bean.OpenPelnovelEntity
 
 /** Shows the goods an H5 box opened into (one: result card, more: popup); [PelnovelActionHandler] takes the choice. */
 internal class GoodsLoadedTask(
-    private val goods: List<*>,
+    private val goods: List<GoodsItemData>,
     private val activity: BaseWebActivity,
     private val entity: OpenPelnovelEntity,
     private val webProxy: IWebViewProxy?,
@@ -19,13 +19,11 @@ internal class GoodsLoadedTask(
 ) : Runnable {
 
     override fun run() {
-        @Suppress("UNCHECKED_CAST")
-        val items = goods as List<GoodsItemData>
         val listener = PelnovelActionHandler(activity, entity, webProxy, callbackId, callbackName)
-        if (items.size == 1) {
-            GoodsResultDialog(activity, R.style.Theme_App_Dialog_Translucent, items[0], listener, 3).show()
+        if (goods.size == 1) {
+            GoodsResultDialog(activity, R.style.Theme_App_Dialog_Translucent, goods[0], listener, 3).show()
         } else {
-            BoxPopupDialog(activity, R.style.Theme_App_Dialog_Translucent, items, listener, 3).show()
+            BoxPopupDialog(activity, R.style.Theme_App_Dialog_Translucent, goods, listener, 3).show()
         }
     }
 }
