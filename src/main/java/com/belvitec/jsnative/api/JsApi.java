@@ -50,7 +50,7 @@ public class JsApi {
             }
             JsBridgeHandle callback = JsBridgeKit.getInstance().jsMethodMap.get(cmd);
             if (callback == null) {
-                callback = (JsBridgeHandle) JsBridgeKit.getInstance().getJsLocalMethodMap(webViewProxy.get()).get(cmd);
+                callback = JsBridgeKit.getInstance().getJsLocalMethodMap(webViewProxy.get()).get(cmd);
                 if (callback == null) {
                     return;
                 }
