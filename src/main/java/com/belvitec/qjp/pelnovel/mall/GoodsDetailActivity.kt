@@ -129,7 +129,7 @@ class GoodsDetailActivity : BaseActivity() {
         setStatusBarColor(R.color.transparent)
 
 
-        binding.toolbar!!.setNavigationOnClickListener(GoodsDetailCloseListener(this))
+        binding.toolbar.setNavigationOnClickListener(GoodsDetailCloseListener(this))
 
         // A missing extra yields 0, and the detail request is still sent with it.
         goodsID = intent.getIntExtra("godId", 0)

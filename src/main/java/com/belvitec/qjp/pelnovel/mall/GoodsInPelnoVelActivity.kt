@@ -46,16 +46,16 @@ class GoodsInPelnoVelActivity : BaseActivity() {
 
         transparentStatusBar()
 
-        binding.toolbar!!.setNavigationOnClickListener(GoodsInPelnoVelCloseListener(this))
+        binding.toolbar.setNavigationOnClickListener(GoodsInPelnoVelCloseListener(this))
 
         // The list comes from one request: no paging, no pull-to-refresh, two-column staggered
         // grid.
-        binding.refreshRecyclerView!!.setHasMore(false)
-        binding.refreshRecyclerView!!.setPullRefreshEnable(false)
-        binding.refreshRecyclerView!!.setStaggeredGridLayout(2)
+        binding.refreshRecyclerView.setHasMore(false)
+        binding.refreshRecyclerView.setPullRefreshEnable(false)
+        binding.refreshRecyclerView.setStaggeredGridLayout(2)
 
         goodsInPelnoVelListAdapter = GoodsInPelnoVelAdapter(R.layout.at_goods_in_blind_box_item)
-        binding.refreshRecyclerView!!.setAdapter(goodsInPelnoVelListAdapter)
+        binding.refreshRecyclerView.setAdapter(goodsInPelnoVelListAdapter)
         goodsInPelnoVelListAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
 
         // A missing extra yields 0, and the request is still sent with it.
