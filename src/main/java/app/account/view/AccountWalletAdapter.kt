@@ -21,11 +21,11 @@ class AccountWalletAdapter(layoutResId: Int) : BaseQuickAdapter<Any, BaseViewHol
         // Only the first row shows the top divider.
         holder.getView<View>(R.id.view_line_head).visibility =
             if (holder.adapterPosition == 0) View.VISIBLE else View.GONE
-        (holder.getView<View>(R.id.tv_wallet_trading_name) as TextView?)!!.text =
+        holder.getView<TextView>(R.id.tv_wallet_trading_name).text =
             data.associateDesc
-        (holder.getView<View>(R.id.tv_wallet_trading_money) as TextView?)!!.text =
+        holder.getView<TextView>(R.id.tv_wallet_trading_money).text =
             if (data.updateAmount > 0) ("+" + data.updateAmount) else ("" + data.updateAmount)
-        (holder.getView<View>(R.id.tv_wallet_trading_order) as TextView?)!!.text =
+        holder.getView<TextView>(R.id.tv_wallet_trading_order).text =
             "订单号：" + data.associateInfo
         val createTime = data.createTime
         var createDate: String? = ""
@@ -38,7 +38,7 @@ class AccountWalletAdapter(layoutResId: Int) : BaseQuickAdapter<Any, BaseViewHol
             // time zone.
             createDate = timeSdf.format(times)
         }
-        (holder.getView<View>(R.id.tv_wallet_trading_order_time) as TextView?)!!.text =
+        holder.getView<TextView>(R.id.tv_wallet_trading_order_time).text =
             createDate
     }
 }
