@@ -80,22 +80,21 @@ class OrderPayActivity : BaseActivity(){
             }
         }
 
-        val config = AppConfig
-        binding.titleText.text = config.getConfig("order_paypage_content")
+        binding.titleText.text = AppConfig.getConfig("order_paypage_content")
         val amount = intent.getIntExtra("pay_amount_key",0)
         orderId = intent.getIntExtra("order_id_key",0)
         fromSource = intent.getIntExtra("from_key",1)
         boxId = intent.getIntExtra("boxId",-1)
         payWay = intent.getIntExtra("pay_way_key",payWay)
 
-        binding.walletOption.visibility = if(config.isWxPayEnabled()) View.VISIBLE else{
+        binding.walletOption.visibility = if(AppConfig.isWxPayEnabled()) View.VISIBLE else{
             View.GONE
         }
-        binding.bankOption.visibility = if(config.isAliPayEnabled()) View.VISIBLE else {
+        binding.bankOption.visibility = if(AppConfig.isAliPayEnabled()) View.VISIBLE else {
             View.GONE
         }
         //先选支付宝，再选微信
-        payWay = if(config.isAliPayEnabled()) PayWay.ZFB_PAY_WAY.value else if(config.isWxPayEnabled()) PayWay.WEIXIN_PAY_WAY.value else 0x00
+        payWay = if(AppConfig.isAliPayEnabled()) PayWay.ZFB_PAY_WAY.value else if(AppConfig.isWxPayEnabled()) PayWay.WEIXIN_PAY_WAY.value else 0x00
 
         val countDownMillionSeconds = intent.getIntExtra("order_count_down",0)
         // Checking an option here also runs its select listener, which unchecks the other.
