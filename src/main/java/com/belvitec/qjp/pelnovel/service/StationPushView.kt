@@ -93,9 +93,7 @@ class StationPushView @JvmOverloads constructor(
     fun loadAndShowPush() {
         // A request is made only when the queue is empty. Otherwise the next queued push is shown.
         if (pushMsgList.isEmpty()) {
-            val api = ApiClient
-
-            api.api.fetchStationPushList().apply {
+            ApiClient.api.fetchStationPushList().apply {
                 successListener = StationPushListConsumer(this@StationPushView)
                 errorListener = StationPushErrorConsumer.INSTANCE
                 execute()
