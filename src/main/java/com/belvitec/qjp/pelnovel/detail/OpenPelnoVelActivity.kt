@@ -49,10 +49,9 @@ class OpenPelnoVelActivity : BaseActivity() {
         }
 
         binding.priceText.onClick{
-            val pe = PageEnum.HOME_PAGE
             val intent = Intent(this@OpenPelnoVelActivity, MainActivity::class.java)
             startActivity(intent)
-            AppState.currentPage.value = pe
+            AppState.currentPage.value = PageEnum.HOME_PAGE
             ReportUtil.reportClick("10", "81", HashMap<String, Any?>().apply{
                 put("BoxId",boxId)
             })
