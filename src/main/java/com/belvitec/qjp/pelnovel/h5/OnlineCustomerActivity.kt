@@ -71,8 +71,7 @@ class OnlineCustomerActivity : BaseActivity() {
         )
 
         setContentView(rootLayout)
-        val statusColor = R.color.white
-        setStatusBarColor(statusColor)
+        setStatusBarColor(R.color.white)
         NavigationBarHelper(this)
 
         binding.toolbar.setNavigationIcon(R.drawable.icon_toolbar_back)
