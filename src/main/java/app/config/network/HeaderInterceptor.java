@@ -43,7 +43,7 @@ public class HeaderInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request.Builder aVar = chain.request().newBuilder();
+        Request.Builder requestBuilder = chain.request().newBuilder();
         HashMap<String, String> map;
         // Holding the AppUtils class lock serializes header building with other code that locks on
         // that class.
@@ -117,13 +117,13 @@ public class HeaderInterceptor implements Interceptor {
             // Headers are appended one at a time; an exception stops further headers, but the
             // request still proceeds.
             if (map.size() > 0) {
-                for (String str : map.keySet()) {
-                    String str2 = map.get(str);
-                    aVar.addHeader(str, str2);
+                for (String name : map.keySet()) {
+                    String value = map.get(name);
+                    requestBuilder.addHeader(name, value);
                 }
             }
         } catch (Exception unused) {
         }
-        return chain.proceed(aVar.build());
+        return chain.proceed(requestBuilder.build());
     }
 }
