@@ -22,7 +22,7 @@ class MineExpandableAdapter : ExpandableAdapter<ExpandableAdapter.ViewHolder>() 
             field = value
         }
 
-    override fun getChildCount(i: Int): Int {
+    override fun getChildCount(groupPosition: Int): Int {
         return 1
     }
 
@@ -30,27 +30,27 @@ class MineExpandableAdapter : ExpandableAdapter<ExpandableAdapter.ViewHolder>() 
         return settings.size
     }
 
-    override fun onBindChildViewHolder(holder: ExpandableAdapter.ViewHolder, i: Int, i1: Int, payloads: List<Any>) {
-        // i indexes settings. If it is out of range, the view keeps whatever subtitle it already
+    override fun onBindChildViewHolder(holder: ExpandableAdapter.ViewHolder, groupPosition: Int, childPosition: Int, payloads: List<Any>) {
+        // groupPosition indexes settings. If it is out of range, the view keeps whatever subtitle it already
         // had, and no exception is thrown.
-        if (settings.size > i) {
-            (holder.itemView.findViewById<View>(R.id.settings_sub_title) as TextView).text = settings[i].subTitle
+        if (settings.size > groupPosition) {
+            (holder.itemView.findViewById<View>(R.id.settings_sub_title) as TextView).text = settings[groupPosition].subTitle
         }
     }
 
-    override fun onBindGroupViewHolder(holder: ExpandableAdapter.ViewHolder, i: Int, expanded: Boolean, payloads: List<Any>) {
-        // Same range guard as the subtitle. An out-of-range i leaves the previous title text in
+    override fun onBindGroupViewHolder(holder: ExpandableAdapter.ViewHolder, groupPosition: Int, expanded: Boolean, payloads: List<Any>) {
+        // Same range guard as the subtitle. An out-of-range groupPosition leaves the previous title text in
         // place.
-        if (settings.size > i) {
+        if (settings.size > groupPosition) {
             (holder.itemView.findViewById<View>(R.id.settings_title) as TextView).text =
-                settings[i].title
+                settings[groupPosition].title
         }
     }
 
     /**
      * Inflates the parent-row layout, which holds settings_title and settings_sub_arrow.
      */
-    override fun onCreateGroupViewHolder(viewGroup: ViewGroup, i: Int): ExpandableAdapter.ViewHolder {
+    override fun onCreateGroupViewHolder(viewGroup: ViewGroup, viewType: Int): ExpandableAdapter.ViewHolder {
         val view =
             LayoutInflater.from(viewGroup.context).inflate(R.layout.pelnovel_item_setting_parent_item, viewGroup, false)
         return ExpandableAdapter.ViewHolder(view)
@@ -59,13 +59,13 @@ class MineExpandableAdapter : ExpandableAdapter<ExpandableAdapter.ViewHolder>() 
     /**
      * Inflates the child-row layout, which holds settings_sub_title.
      */
-    override fun onCreateChildViewHolder(viewGroup: ViewGroup, i: Int): ExpandableAdapter.ViewHolder {
+    override fun onCreateChildViewHolder(viewGroup: ViewGroup, viewType: Int): ExpandableAdapter.ViewHolder {
         val view =
             LayoutInflater.from(viewGroup.context).inflate(R.layout.pelnovel_item_setting_child_item, viewGroup, false)
         return ExpandableAdapter.ViewHolder(view)
     }
 
-    override fun onGroupViewHolderExpandChange(holder: ExpandableAdapter.ViewHolder, i: Int, l: Long, expanded: Boolean) {
+    override fun onGroupViewHolderExpandChange(holder: ExpandableAdapter.ViewHolder, groupPosition: Int, animDuration: Long, expanded: Boolean) {
         // The arrow follows the expanded flag: up when expanded, down when collapsed.
         val imageView = holder.itemView.findViewById<ImageView>(R.id.settings_sub_arrow)
         if (expanded) {
