@@ -67,7 +67,7 @@ public class ChannelUtils {
 
     @NonNull
     public static SpannableString buildStyledText(
-        int sizeRes, @ColorInt int color,
+        int sizeDip, @ColorInt int color,
         String s1, String s2, String s3, int colorIdx) {
 
         // Concatenation turns a null argument into "null", keeping the lengths valid.
@@ -108,9 +108,9 @@ public class ChannelUtils {
         }
 
         SpannableString span = new SpannableString(buffer);
-        // sizeRes is a size in dip, not a resource id; 0 or less adds no size span.
-        if (sizeRes > 0) {
-            span.setSpan(new AbsoluteSizeSpan(sizeRes, true), start, end,
+        // sizeDip is a size in dip, not a resource id; 0 or less adds no size span.
+        if (sizeDip > 0) {
+            span.setSpan(new AbsoluteSizeSpan(sizeDip, true), start, end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
