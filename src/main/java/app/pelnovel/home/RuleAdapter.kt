@@ -7,12 +7,12 @@ import com.belvitec.qjp.pelnovel.R
 import com.belvitec.qjp.pelnovel.common.bean.RuleConfig
 
 /**
- * num is the item layout resource passed to BaseQuickAdapter. That layout must contain the title
+ * layoutResId is the item layout resource passed to BaseQuickAdapter. That layout must contain the title
  * and subtitleTv views. The adapter starts with no data.
  */
 class RuleAdapter(
-    num: Int
-) : BaseQuickAdapter<RuleConfig, BaseViewHolder>(num, null) {
+    layoutResId: Int
+) : BaseQuickAdapter<RuleConfig, BaseViewHolder>(layoutResId, null) {
 
     override fun convert(holder: BaseViewHolder, item: RuleConfig) {
         val titleTv =  holder.getView<TextView>(R.id.title)
