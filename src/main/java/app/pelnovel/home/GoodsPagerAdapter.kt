@@ -5,8 +5,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.pelnovel.web.AnimatedFragment
 import com.belvitec.qjp.pelnovel.common.bean.GoodsInPelnoVelData
 
-class GoodsPagerAdapter(fragmentManager: AnimatedFragment) :
-    FragmentStateAdapter(fragmentManager) {
+class GoodsPagerAdapter(fragment: AnimatedFragment) :
+    FragmentStateAdapter(fragment) {
     var items: List<GoodsInPelnoVelData>? = null
     override fun createFragment(position: Int): Fragment {
         // Only called for positions below getItemCount, which is 0 while items is null.
