@@ -73,8 +73,8 @@ class PelnoVelGoodsAdapter :
     }
 
 
-    class GoodsViewHolder(dialog: GoodsCardBinding) : RecyclerView.ViewHolder(dialog.root) {
-        val binding = dialog
+    class GoodsViewHolder(cardBinding: GoodsCardBinding) : RecyclerView.ViewHolder(cardBinding.root) {
+        val binding = cardBinding
         @JvmField var boxId: Int = 0
     }
 
