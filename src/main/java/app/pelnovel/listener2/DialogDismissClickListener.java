@@ -8,15 +8,15 @@ import app.pelnovel.listener.dialog.ConvertPayload;
  * Dismisses the given dialog on click.
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
-    public final ConvertPayload $dialog;
+    public final ConvertPayload dialog;
 
     public DialogDismissClickListener(ConvertPayload convertPayload) {
-        this.$dialog = convertPayload;
+        this.dialog = convertPayload;
     }
 
     @Override
     public final void onClick(View view) {
-        ConvertPayload dialog = this.$dialog;
+        ConvertPayload dialog = this.dialog;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         dialog.dismissDialog();
     }
