@@ -8,17 +8,17 @@ import app.dialog.RulesDialog;
 
 public final class HuaweiTipRunnable implements Runnable {
     public final PelnoVelGoodsAdapter.GoodsViewHolder owner;
-    public final Context $context;
+    public final Context context;
 
     public HuaweiTipRunnable(PelnoVelGoodsAdapter.GoodsViewHolder goodsViewHolder, Context context) {
         this.owner = goodsViewHolder;
-        this.$context = context;
+        this.context = context;
     }
 
     @Override
     public final void run() {
         PelnoVelGoodsAdapter.GoodsViewHolder goodsViewHolder = this.owner;
-        Context context = this.$context;
+        Context context = this.context;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(goodsViewHolder, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
         // The tip shows only while "show_tip" is true (an unset pref counts as true) and only on
