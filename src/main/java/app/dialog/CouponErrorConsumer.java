@@ -14,8 +14,8 @@ public final class CouponErrorConsumer implements Consumer {
     public static final CouponErrorConsumer INSTANCE = new CouponErrorConsumer();
 
     @Override
-    public final void accept(Object p0) {
-        ApiException e = (ApiException) p0;
+    public final void accept(Object value) {
+        ApiException e = (ApiException) value;
         AppUtils.showToast(AppGlobals.application, e.getMsg());
     }
 }

@@ -12,7 +12,7 @@ public final class DismissRefreshListener implements DialogInterface.OnDismissLi
     }
 
     @Override
-    public final void onDismiss(DialogInterface p0) {
+    public final void onDismiss(DialogInterface dialog) {
         AppState.INSTANCE.getLoginState().setValue(true);
     }
 }

@@ -16,7 +16,7 @@ public final class ScrollTrackListener implements OnScrollChangeCallback {
     }
 
     @Override
-    public final void onScroll(int p0, int p1, int p2, int p3) {
+    public final void onScroll(int l, int t, int oldl, int oldt) {
         BoxDetailFragment owner = this.owner;
         // Report the goods show event only once
         if (!owner.goodsShowReported) {
