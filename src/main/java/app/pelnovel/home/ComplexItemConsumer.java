@@ -25,8 +25,8 @@ public final class ComplexItemConsumer implements Consumer<List<ComplexItemEntit
         final int defaultIndex = PelnoVelHomeFragment.DEFAULT_INDEX;
         final Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            final ComplexItemEntity next2 = (ComplexItemEntity) iterator.next();
-            final ComplexItemEntity entity = new ComplexItemEntity(next2.getNickname() + "\u62bd\u4e2d\u4e86", "", next2.getGoodsUrl());
+            final ComplexItemEntity record = (ComplexItemEntity) iterator.next();
+            final ComplexItemEntity entity = new ComplexItemEntity(record.getNickname() + "\u62bd\u4e2d\u4e86", "", record.getGoodsUrl());
             new DanmuModel(1, entity);
             fragment.binding.danmuView.addDanmu(entity);
         }
