@@ -29,7 +29,7 @@ public final class ComplexItemViewFactory implements DanmuViewFactory {
         final ComplexItemEntity complexItemEntity = (ComplexItemEntity) item;
         final int defaultIndex = PelnoVelHomeFragment.DEFAULT_INDEX;
         final Context context = fragment.getContext();
-        ComplexItemView o;
+        ComplexItemView view;
         // Returns null when m() gives no context, so no view is built for the item.
         if (context != null) {
             final ComplexItemView complexItemView = new ComplexItemView(context);
@@ -54,11 +54,11 @@ public final class ComplexItemViewFactory implements DanmuViewFactory {
                 goodsUrl = complexItemEntity.getGoodsUrl();
             }
             Glide.with(context).asBitmap().load(goodsUrl).placeholder(R.mipmap.ds_blind_box).into(new ScaledImageTarget(complexItemView.getIvGood()));
-            o = complexItemView;
+            view = complexItemView;
         }
         else {
-            o = null;
+            view = null;
         }
-        return o;
+        return view;
     }
 }
