@@ -191,8 +191,8 @@ class MineFragment : AnimatedFragment() {
         adapter.items = settings
         binding.mXRecyclerView1.adapter = adapter
         adapter.listener = object : ValueCallback2<MineSetting> {
-            override fun onValue(r: MineSetting) {
-                if (r.type == "mine_full_return") {
+            override fun onValue(setting: MineSetting) {
+                if (setting.type == "mine_full_return") {
                     val context = getContext()
                     if (context != null) {
                         val account = AccountHolder.account
@@ -218,7 +218,7 @@ class MineFragment : AnimatedFragment() {
                         }
                     }
                     ReportUtil.reportClick("7", "52", null)
-                } else if (r.type == "mine_coupon") {
+                } else if (setting.type == "mine_coupon") {
                     val context = getContext()
                     val account = AccountHolder.account
                     val token = if (account != null) account.authToken else ""
@@ -238,7 +238,7 @@ class MineFragment : AnimatedFragment() {
                         }
                     }
                     ReportUtil.reportClick("7", "48", null)
-                } else if (r.type == "mine_address") {
+                } else if (setting.type == "mine_address") {
                     val context = getContext()
                     if (context != null) {
                         val account = AccountHolder.account
@@ -259,18 +259,18 @@ class MineFragment : AnimatedFragment() {
                         }
                     }
                     ReportUtil.reportClick("7", "42", null)
-                } else if (r.type == "mine_qa") {
+                } else if (setting.type == "mine_qa") {
                     val context = getContext()
                     if (context != null) {
                         context.startActivity(Intent(getContext(), QAActivity::class.java))
                     }
                     ReportUtil.reportClick("7", "49", null)
-                } else if (r.type == "mine_contact") {
+                } else if (setting.type == "mine_contact") {
                     // If the fragment is detached, this returns early, and unlike the other
                     // entries no click is reported.
                     val context = getContext() ?: return
                     OnlineCustomerActivity.show(context, "https://h5.pelnovel.example/box/waiter")
-                } else if (r.type == "mine_setting") {
+                } else if (setting.type == "mine_setting") {
                     val context = getContext()
                     if (context != null) {
                         context.startActivity(Intent(getContext(), SettingActivity::class.java))
