@@ -97,31 +97,31 @@ class GoodsDetailActivity : BaseActivity() {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Each lookup goes through requireView, so a missing child throws with its resource name.
-        val balanceRefundRemarkTxt = requireView<TextView>(R.id.details_buy_price_tv)
-        val pelnoVelDescriptionLayout = requireView<RelativeLayout>(R.id.details_buy_rl)
-        val ratingDescription = requireView<TextView>(R.id.details_freight_tv)
-        val ratingDescriptionValue = requireView<TextView>(R.id.details_goods_name_tv)
-        val ratingDescriptionStars = requireView<ImageView>(R.id.details_goods_picture_iv)
-        val rechargeDescriptionTips = requireView<TextView>(R.id.details_goods_price_tv)
-        val termsDescriptionLayout = requireView<LinearLayout>(R.id.details_my_qubi_ll)
-        val groupBuyingRemarkTxt = requireView<TextView>(R.id.details_my_qubi_tv)
-        val refundDescription = requireView<TextView>(R.id.details_now_buy_tv)
-        val refreshRecyclerView = requireView<RecyclerView>(R.id.details_pictures_rv)
+        val buyPriceText = requireView<TextView>(R.id.details_buy_price_tv)
+        val buyLayout = requireView<RelativeLayout>(R.id.details_buy_rl)
+        val freightText = requireView<TextView>(R.id.details_freight_tv)
+        val goodsNameText = requireView<TextView>(R.id.details_goods_name_tv)
+        val goodsImage = requireView<ImageView>(R.id.details_goods_picture_iv)
+        val goodsPriceText = requireView<TextView>(R.id.details_goods_price_tv)
+        val myCoinLayout = requireView<LinearLayout>(R.id.details_my_qubi_ll)
+        val myCoinText = requireView<TextView>(R.id.details_my_qubi_tv)
+        val exchangeButton = requireView<TextView>(R.id.details_now_buy_tv)
+        val picturesRecyclerView = requireView<RecyclerView>(R.id.details_pictures_rv)
         val toolbar = requireView<MaterialToolbar>(R.id.material_toolbar)
         // The layout's root must be a RelativeLayout or this cast throws.
         val root = view as RelativeLayout
         this.binding = ListWithToolbarBinding(
             root,
-            balanceRefundRemarkTxt,
-            pelnoVelDescriptionLayout,
-            ratingDescription,
-            ratingDescriptionValue,
-            ratingDescriptionStars,
-            rechargeDescriptionTips,
-            termsDescriptionLayout,
-            groupBuyingRemarkTxt,
-            refundDescription,
-            refreshRecyclerView,
+            buyPriceText,
+            buyLayout,
+            freightText,
+            goodsNameText,
+            goodsImage,
+            goodsPriceText,
+            myCoinLayout,
+            myCoinText,
+            exchangeButton,
+            picturesRecyclerView,
             toolbar
         )
         setContentView(root)
