@@ -51,9 +51,9 @@ class GoodsDetailActivity : BaseActivity() {
         // Restores the account from saved JSON only when none is in memory; bad JSON is logged and
         // leaves it null instead of crashing.
         if (AccountHolder.account == null) {
-            val text2 = PrefsHelper.Holder.INSTANCE.prefs.getString("key_login_account_data", "") ?: ""
-            if (!TextUtils.isEmpty(text2)) {
-                AccountHolder.account = text2.let {
+            val accountJson = PrefsHelper.Holder.INSTANCE.prefs.getString("key_login_account_data", "") ?: ""
+            if (!TextUtils.isEmpty(accountJson)) {
+                AccountHolder.account = accountJson.let {
                     if (!TextUtils.isEmpty(it)) {
                         try {
                             GsonUtils.gson.fromJson(it, AccountData::class.java)
