@@ -90,8 +90,8 @@ open class BaseWebActivity : BaseActivity() {
         webView.setUserAgent("QJP")
         webView.setZWebViewClient(object : X5WebViewClient(){
 
-            override fun onPageFinished(p0: WebView?, p1: String?) {
-                super.onPageFinished(p0, p1)
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
                 AppUtils.setVisible(binding.loadingView,false)
             }
 
