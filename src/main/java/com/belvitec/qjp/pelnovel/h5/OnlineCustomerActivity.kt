@@ -57,7 +57,7 @@ class OnlineCustomerActivity : BaseActivity() {
         val rootView = layoutInflater.inflate(R.layout.activity_ruyue_h5, null, false)
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
-        val backImage = rootView.findViewById<AppCompatImageView>(R.id.ivRightIcon) ?: throw missingView(R.id.ivRightIcon)
+        val rightIcon = rootView.findViewById<AppCompatImageView>(R.id.ivRightIcon) ?: throw missingView(R.id.ivRightIcon)
         val toolbar = rootView.findViewById<MaterialToolbar>(R.id.materialToolbar) ?: throw missingView(R.id.materialToolbar)
         val rootLayout = rootView as ConstraintLayout
         val titleDivider = rootView.findViewById<View>(R.id.toolbar_bg) ?: throw missingView(R.id.toolbar_bg)
@@ -66,7 +66,7 @@ class OnlineCustomerActivity : BaseActivity() {
         val webView = rootView.findViewById<WebView>(R.id.web_view) ?: throw missingView(R.id.web_view)
         val loadingView = rootView.findViewById<SpinKitView>(R.id.webViewLoadingView) ?: throw missingView(R.id.webViewLoadingView)
         binding = WebContentBinding(
-            rootLayout, backImage, toolbar, rootLayout, titleDivider,
+            rootLayout, rightIcon, toolbar, rootLayout, titleDivider,
             titleAction, titleText, webView, loadingView
         )
 
