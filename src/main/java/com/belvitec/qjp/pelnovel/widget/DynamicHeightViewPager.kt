@@ -15,14 +15,14 @@ class DynamicHeightViewPager @JvmOverloads constructor(
         val widthWithoutPadding = measureWidth - paddingLeft - paddingRight
         // Child width spec: parent width minus horizontal padding, never below 0, in the parent's
         // width mode. For example, 1080 with 24 padding on each side gives 1032.
-        val heightMeasureSpecCustom =
+        val childWidthMeasureSpec =
             View.MeasureSpec.makeMeasureSpec(widthWithoutPadding.coerceAtLeast(0), View.MeasureSpec.getMode(widthMeasureSpec))
         var measureHeight = 0
         childCount.takeIf{ it > 0 }?.let{ childCount ->
             for (i in 0 until childCount) {
                 val child = getChildAt(i)
                 // A height spec of 0 is UNSPECIFIED, so each child reports its natural height.
-                child.measure(heightMeasureSpecCustom, 0)
+                child.measure(childWidthMeasureSpec, 0)
                 val h = child.measuredHeight
                 if (h > measureHeight) measureHeight = h
             }
