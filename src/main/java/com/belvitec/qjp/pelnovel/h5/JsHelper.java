@@ -53,9 +53,9 @@ import kotlin.collections.MapsKt;
 import org.jetbrains.annotations.NotNull;
 
 public class JsHelper {
-    public static void init(Context cxt) {
+    public static void init(Context context) {
         JsBridgeKit jsBridgeKit = JsBridgeKit.getInstance();
-        jsBridgeKit.initX5(cxt, false);
+        jsBridgeKit.initX5(context, false);
         jsBridgeKit.registerMethod("request", new RequestHandle(RequestInfo.class));
         jsBridgeKit.registerMethod("getauthinfo", new AuthInfoHandle());
         jsBridgeKit.registerMethod("reported", new TrackReportHandle(WebReportBean.class));
