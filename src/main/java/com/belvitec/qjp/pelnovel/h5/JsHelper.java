@@ -79,9 +79,9 @@ public class JsHelper {
             }
             if ("get".equalsIgnoreCase(params.method)) {
                 HashMap<String, Object> map = new HashMap<>();
-                Object s = params.body;
-                if (s != null) {
-                    LinkedTreeMap<String, Object> obj = (LinkedTreeMap<String, Object>) s;
+                Object body = params.body;
+                if (body != null) {
+                    LinkedTreeMap<String, Object> obj = (LinkedTreeMap<String, Object>) body;
                     if (obj != null && !obj.isEmpty()) {
                         Set<Map.Entry<String, Object>> entries = obj.entrySet();
                         Iterator<Map.Entry<String, Object>> iterator = entries.iterator();
@@ -112,9 +112,9 @@ public class JsHelper {
                 request.execute();
             } else {
                 HashMap<String, Object> map = new HashMap<>();
-                Object s = params.body;
-                if (s != null) {
-                    LinkedTreeMap<String, Object> obj = (LinkedTreeMap<String, Object>) s;
+                Object body = params.body;
+                if (body != null) {
+                    LinkedTreeMap<String, Object> obj = (LinkedTreeMap<String, Object>) body;
                     if (obj != null && !obj.isEmpty()) {
                         Set<Map.Entry<String, Object>> entries = obj.entrySet();
                         Iterator<Map.Entry<String, Object>> iterator = entries.iterator();
