@@ -156,42 +156,42 @@ public class JsHelper {
         @Override
         public void onInvoke(String clientId, String cmd, WebReportBean bean, IWebViewProxy iWebViewProxy) {
             if (bean != null) {
-                String pageno = bean.getPageNo();
-                String eventid = bean.getEventId();
-                HashMap devent = bean.getEventData();
+                String pageNo = bean.getPageNo();
+                String eventId = bean.getEventId();
+                HashMap eventData = bean.getEventData();
 
-                String params = bean.getAction();
-                if ("show".equals(params)) {
-                    ReportUtil.INSTANCE.reportShow(pageno, eventid, devent);
-                } else if ("click".equals(params)) {
-                    ReportUtil.INSTANCE.reportClick(pageno, eventid, devent);
+                String action = bean.getAction();
+                if ("show".equals(action)) {
+                    ReportUtil.INSTANCE.reportShow(pageNo, eventId, eventData);
+                } else if ("click".equals(action)) {
+                    ReportUtil.INSTANCE.reportClick(pageNo, eventId, eventData);
 
-                } else if ("close".equals(params)) {
+                } else if ("close".equals(action)) {
                     try {
-                        if (devent != null) {
-                            devent.put("oaid", "");
+                        if (eventData != null) {
+                            eventData.put("oaid", "");
                             AccountData account = AccountHolder.account;
-                            devent.put("userId", account == null ? 0 : account.getId());
+                            eventData.put("userId", account == null ? 0 : account.getId());
                         }
                         DataTracker.Event event = new DataTracker.Event();
-                        event.event = eventid;
+                        event.event = eventId;
                         event.platform = "android";
-                        event.module = pageno;
-                        event.page = pageno;
+                        event.module = pageNo;
+                        event.page = pageNo;
                         event.action = "close";
-                        if (devent == null) {
+                        if (eventData == null) {
                             Pair[] pairs = new Pair[2];
                             pairs[0] = new Pair<>("oaid", "");
                             AccountData account = AccountHolder.account;
                             Integer userId = account != null ? account.getId() : 0;
                             pairs[1] = new Pair<>("userId", userId);
-                            devent = MapsKt.hashMapOf(pairs);
+                            eventData = MapsKt.hashMapOf(pairs);
                         }
                         HashMap extras = event.extendInfo;
                         if (extras != null) {
-                            extras.putAll(devent);
+                            extras.putAll(eventData);
                         } else {
-                            event.extendInfo = devent;
+                            event.extendInfo = eventData;
                         }
                         event.send();
                     } catch (IllegalArgumentException e) {
