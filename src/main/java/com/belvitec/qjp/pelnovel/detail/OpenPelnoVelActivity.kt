@@ -33,9 +33,9 @@ class OpenPelnoVelActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val inflate = layoutInflater.inflate(R.layout.box_detail, null, false)
-        binding = BoxDetailBinding.bind(inflate)
-        setContentView(inflate)
+        val view = layoutInflater.inflate(R.layout.box_detail, null, false)
+        binding = BoxDetailBinding.bind(view)
+        setContentView(view)
         transparentStatusBar(dark = true)
         binding.toolbar.setNavigationOnClickListener(CloseOpenBoxClickListener(this))
         binding.countText.onClick{
