@@ -78,11 +78,11 @@ class OpenPelnoVelActivity : BaseActivity() {
     }
 
     fun loadOpenRates() {
-        val getGoodsInPelnoVel = ApiClient.api.getBoxDetail(boxId)
-        getGoodsInPelnoVel.context = this
-        getGoodsInPelnoVel.successListener = BlindDetailConsumer(this)
-        getGoodsInPelnoVel.errorListener = IgnoreOpenErrorConsumer.INSTANCE
-        getGoodsInPelnoVel.execute()
+        val request = ApiClient.api.getBoxDetail(boxId)
+        request.context = this
+        request.successListener = BlindDetailConsumer(this)
+        request.errorListener = IgnoreOpenErrorConsumer.INSTANCE
+        request.execute()
     }
 
     fun setupScrollToolbar() {
