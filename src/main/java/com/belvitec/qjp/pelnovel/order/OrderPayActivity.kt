@@ -96,7 +96,7 @@ class OrderPayActivity : BaseActivity(){
         //先选支付宝，再选微信
         payWay = if(AppConfig.isAliPayEnabled()) PayWay.ZFB_PAY_WAY.value else if(AppConfig.isWxPayEnabled()) PayWay.WEIXIN_PAY_WAY.value else 0x00
 
-        val countDownMillionSeconds = intent.getIntExtra("order_count_down",0)
+        val countDownMillis = intent.getIntExtra("order_count_down",0)
         // Checking an option here also runs its select listener, which unchecks the other.
         if(payWay == PayWay.ZFB_PAY_WAY.value){
             binding.bankOption.cbPaySelect.isChecked = true
@@ -115,7 +115,7 @@ class OrderPayActivity : BaseActivity(){
 
         binding.priceText.text = amountFormat
         // The extra is in milliseconds, e.g. 90000 gives 90 s; 0 or missing falls back to 1800 s.
-        val countdownSeconds = if(countDownMillionSeconds==0) 30*60L else countDownMillionSeconds/1000L
+        val countdownSeconds = if(countDownMillis==0) 30*60L else countDownMillis/1000L
 
         binding.countdownText.setRemainTime(countdownSeconds, "剩余%s")
         binding.countdownText.start()
