@@ -109,13 +109,13 @@ class SystemWebActivity : BaseActivity() {
         binding.webView.settings.domStorageEnabled = true
 
         binding.webView.webChromeClient = object : WebChromeClient() {
-            override fun onReceivedTitle(view: WebView?, _title: String?) {
-                super.onReceivedTitle(view, _title)
+            override fun onReceivedTitle(view: WebView?, pageTitle: String?) {
+                super.onReceivedTitle(view, pageTitle)
 
                 // The page's own title is used only when the title extra is empty. A missing extra
                 // becomes "null", which is not empty, so the page title does not replace it.
                 if (TextUtils.isEmpty(title)) {
-                    binding.titleText.text = _title
+                    binding.titleText.text = pageTitle
                 }
             }
         }
