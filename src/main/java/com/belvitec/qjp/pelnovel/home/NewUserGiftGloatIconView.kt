@@ -78,14 +78,14 @@ class NewUserGiftGloatIconView : LinearLayout {
         if (DebugFlags.enabled) {
             Log.d("NewUserGiftGloatIconView", "remainTime:${remainTime}")
         }
-        val rewardTypeEqualsStatus = if (AppState.rewardType == RewardType.FULL_RETURN_REWARD.value) {
+        val fullReturnUnopened = if (AppState.rewardType == RewardType.FULL_RETURN_REWARD.value) {
             AppState.fullReturnStatus == FullReturnStatus.UN_OPEN.value
         } else {
             false
         }
         // Shown when the full-return reward is still unopened, or when there is no account or its
         // token is empty.
-        show = rewardTypeEqualsStatus ||
+        show = fullReturnUnopened ||
                 TextUtils.isEmpty(AccountHolder.account?.authToken ?: "")
         val bagOpen = PrefsHelper.Holder.INSTANCE.prefs.getBoolean("new_user_gift_open", false)
 
