@@ -34,7 +34,7 @@ class PelnoVelOpenButtonView @JvmOverloads constructor(
 
         // Clicks do nothing until both goods and the callback are set.
         AppUtils.throttleClick(this) {
-            goods?.let {_it -> boxButtonOpenClickCallBack?.invoke(_it)}
+            goods?.let {item -> boxButtonOpenClickCallBack?.invoke(item)}
         }
         // 加载动画
         post(StartAnimationRunnable(this))
