@@ -38,14 +38,14 @@ class CashInputDialog(
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val iconImage = view.findViewById<ImageView>(R.id.closeButton) ?: missingView(R.id.closeButton)
-        val nameEdit = view.findViewById<EditText>(R.id.etAliAmount) ?: missingView(R.id.etAliAmount)
-        val phoneEdit = view.findViewById<EditText>(R.id.etName) ?: missingView(R.id.etName)
+        val closeImage = view.findViewById<ImageView>(R.id.closeButton) ?: missingView(R.id.closeButton)
+        val amountEdit = view.findViewById<EditText>(R.id.etAliAmount) ?: missingView(R.id.etAliAmount)
+        val nameEdit = view.findViewById<EditText>(R.id.etName) ?: missingView(R.id.etName)
         val submitText = view.findViewById<TextView>(R.id.toCash) ?: missingView(R.id.toCash)
         val priceText = view.findViewById<GoodsPriceTextView>(R.id.tvCashAmount) ?: missingView(R.id.tvCashAmount)
         val titleText = view.findViewById<TextView>(R.id.tvTitleDg) ?: missingView(R.id.tvTitleDg)
         val root = view as RelativeLayout
-        binding = EditFormBinding(root, iconImage, nameEdit, phoneEdit, submitText, priceText, titleText)
+        binding = EditFormBinding(root, closeImage, amountEdit, nameEdit, submitText, priceText, titleText)
         setContentView(root)
         AppUtils.setClickListener(binding.iconImage, DismissListener(this))
         AppUtils.setClickListener(binding.submitText, SubmitExchangeClick(this))
