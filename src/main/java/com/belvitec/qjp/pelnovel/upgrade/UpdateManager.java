@@ -231,17 +231,17 @@ public class UpdateManager {
 			return;
 		}
 		try {
-			Intent i3 = new Intent(Intent.ACTION_VIEW);
+			Intent notifyIntent = new Intent(Intent.ACTION_VIEW);
 			if (Build.VERSION.SDK_INT >= 24) {
 				Uri apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
-				i3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-				i3.setDataAndType(apkUri, "application/vnd.android.package-archive");
+				notifyIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+				notifyIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
 			} else {
-				i3.setDataAndType(Uri.parse("file://" + path), "application/vnd.android.package-archive");
+				notifyIntent.setDataAndType(Uri.parse("file://" + path), "application/vnd.android.package-archive");
 			}
-			i3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			notifyIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			//PendingIntent的使用
-			PendingIntent pi = PendingIntent.getActivity(context, 0, i3, 0);
+			PendingIntent pi = PendingIntent.getActivity(context, 0, notifyIntent, 0);
 			if (builder != null) {
 				notification = builder.setContentIntent(pi).build();
 				mNotificationManager.notify(channelId, notification);
