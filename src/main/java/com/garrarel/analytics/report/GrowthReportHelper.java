@@ -140,9 +140,9 @@ public class GrowthReportHelper {
 
     public synchronized void putCache(EventInfo eventInfo) {
         // Equal hash codes share one storage key, so a later event overwrites the earlier entry.
-        int hashCodeStr = eventInfo.hashCode();
-        mEventCodeList.add(hashCodeStr);
-        UniBundle.putString(hashCodeStr + "", JSONUtils.toJSONString(eventInfo));
+        int eventCode = eventInfo.hashCode();
+        mEventCodeList.add(eventCode);
+        UniBundle.putString(eventCode + "", JSONUtils.toJSONString(eventInfo));
         UniBundle.putObject("sp_event_list", mEventCodeList);
     }
 
