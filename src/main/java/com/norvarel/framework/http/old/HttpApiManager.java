@@ -8,18 +8,18 @@ import android.util.SparseArray;
 public class HttpApiManager {
     private static final SparseArray<Response> API_MAP = new SparseArray<>();
 
-    public synchronized static void initialize(String... moudles) {
-        initialize(HttpApiManager.class.getClassLoader(), false, moudles);
+    public synchronized static void initialize(String... modules) {
+        initialize(HttpApiManager.class.getClassLoader(), false, modules);
     }
 
-    public synchronized static void initialize(ClassLoader clad, boolean isPlugin, String... moudles) {
-        for (String s : moudles) {
+    public synchronized static void initialize(ClassLoader classLoader, boolean isPlugin, String... modules) {
+        for (String s : modules) {
             // Module "a.b-c" loads class "com.norvarel.qukan.http.HttpApiManager_a_b_c". A module
             // that fails to load or instantiate is printed and skipped.
-            String moudle = s.replace(".", "_").replace("-", "_");
-            String className = "com.norvarel.qukan.http.HttpApiManager_" + moudle;
+            String module = s.replace(".", "_").replace("-", "_");
+            String className = "com.norvarel.qukan.http.HttpApiManager_" + module;
             try {
-                Class<?> clz = clad.loadClass(className);
+                Class<?> clz = classLoader.loadClass(className);
                 IHttpApi api = (IHttpApi) clz.newInstance();
                 api.addModuleApis(isPlugin);
             } catch (Exception e) {
