@@ -99,20 +99,20 @@ public class JFObservable<T> {
      * success body: failure callback and null. Non-2xx: failure with the raw body. Any thrown
      * exception is swallowed and gives null.
      */
-    public <T> T sync(Response<String> res, Class<T> clzss, ApiCallback callback) {
+    public <T> T sync(Response<String> res, Class<T> clazz, ApiCallback callback) {
         try {
             http.parseNetworkResponse(new BaseResponse(res));
             int code = res.code();
-            String tmp = res.body();
+            String body = res.body();
 
-            if (TextUtils.isEmpty(tmp)) {
+            if (TextUtils.isEmpty(body)) {
                 http.error(new JFError(res));
                 callback.onFailed(APIStatus.failed(code));
                 return null;
             }
 
             if (res.isSuccessful()) {
-                T object = JSONUtils.toObj(tmp, clzss);
+                T object = JSONUtils.toObj(body, clazz);
                 if (object == null) {
                     http.error(new JFError(res));
                     callback.onFailed(APIStatus.failed(code));
@@ -120,7 +120,7 @@ public class JFObservable<T> {
                 return object;
             } else {
                 http.error(new JFError(res));
-                callback.onFailed(APIStatus.failed(code, tmp));
+                callback.onFailed(APIStatus.failed(code, body));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -76,28 +76,28 @@ public class RequestManager {
         return null;
     }
 
-    public <T> T getService(Class<T> clzss) {
-        return getService(http.baseUrl, clzss);
+    public <T> T getService(Class<T> clazz) {
+        return getService(http.baseUrl, clazz);
     }
 
-    public <T> T getService(String baseUrl, Class<T> clzss) {
+    public <T> T getService(String baseUrl, Class<T> clazz) {
         OkHttpClient client = okHttpManager.getServiceClient(InterceptorAdapter.getServiceInterceptor());
         Retrofit retrofit = getRetrofit(client, baseUrl);
-        return retrofit.create(clzss);
+        return retrofit.create(clazz);
     }
 
     public <T> JFObservable getResponse(RequestUtils.Builder builder, Observable<Response<T>> obs, ApiCallback callback) {
         return getResponse(builder, obs, null, callback);
     }
 
-    public <T1, T2> JFObservable getResponse(RequestUtils.Builder builder, Observable<Response<T1>> obs, final Class<T2> clzss, final ApiCallback callback) {
+    public <T1, T2> JFObservable getResponse(RequestUtils.Builder builder, Observable<Response<T1>> obs, final Class<T2> clazz, final ApiCallback callback) {
         // With a target class, String data is parsed into it. If parsing fails, onFailed receives
         // the raw data. With no class, the data passes through unchanged.
         return new JFObservable<>(builder, obs).async(new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
-                if (clzss != null) {
-                    Object obj = JSONUtils.toObj(data.toString(), clzss);
+                if (clazz != null) {
+                    Object obj = JSONUtils.toObj(data.toString(), clazz);
                     if (obj == null) {
                         callback.onFailed(APIStatus.failed(data));
                     } else {
