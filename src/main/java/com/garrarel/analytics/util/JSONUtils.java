@@ -12,8 +12,7 @@ public class JSONUtils {
      */
     public static <T> T parseObject(JSONObject jobject, Class<T> clz) {
         try{
-            T obj = JsonPaser.parseObject(jobject, clz);
-            return obj;
+            return JsonPaser.parseObject(jobject, clz);
         }catch (Throwable th){
             th.printStackTrace();
         }
@@ -42,9 +41,7 @@ public class JSONUtils {
 
     public static <T> T parseObject(String jstr, Class<T> clz) {
         try{
-            JSONObject jobject = new JSONObject(jstr);
-            T obj = parseObject(jobject, clz);
-            return obj;
+            return parseObject(new JSONObject(jstr), clz);
         }catch (Throwable th){
             th.printStackTrace();
         }
@@ -56,9 +53,7 @@ public class JSONUtils {
      */
     public static String toJSONString(Object obj) {
         try{
-            JSONObject jobject = toJSONObject(obj);
-            String jstr = jobject.toString();
-            return jstr;
+            return toJSONObject(obj).toString();
         }catch (Throwable th){
             th.printStackTrace();
         }
@@ -85,8 +80,7 @@ public class JSONUtils {
 
     public static JSONObject toJSONObject(Object obj) {
         try{
-            JSONObject jobject = JsonPaser.toJsonObject(obj);
-            return jobject;
+            return JsonPaser.toJsonObject(obj);
         }catch (Throwable th){
             th.printStackTrace();
         }
