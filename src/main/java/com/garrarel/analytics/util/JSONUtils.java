@@ -29,8 +29,8 @@ public class JSONUtils {
                 // Every element must be a JSONObject. A single non-object element makes the whole
                 // call return null. Elements that fail to parse are added as null.
                 JSONObject jsonObject = (JSONObject)jarray.get(i);
-                T userBean = parseObject(jsonObject,clazz);
-                listObject.add(userBean);
+                T item = parseObject(jsonObject,clazz);
+                listObject.add(item);
             }
             return listObject;
         }catch (Exception ex){
