@@ -13,10 +13,10 @@ import java.text.SimpleDateFormat
 class AccountWalletAdapter(layoutResId: Int) : BaseQuickAdapter<Any, BaseViewHolder>(
     layoutResId, null
 ), LoadMoreModule {
-    override fun convert(holder: BaseViewHolder, o: Any) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         // Items are typed Any. Anything other than AccountWalterItemData throws ClassCastException
         // here.
-        val data = o as AccountWalterItemData
+        val data = item as AccountWalterItemData
 
         // Only the first row shows the top divider.
         holder.getView<View>(R.id.view_line_head).visibility =
