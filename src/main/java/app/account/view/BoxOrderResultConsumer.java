@@ -20,11 +20,11 @@ import com.belvitec.qjp.pelnovel.R;
  * Sends the discount options for a box order either straight to prepay or into a choice dialog.
  */
 public final class BoxOrderResultConsumer implements Consumer<List<OrderDiscount>> {
-    public final boolean autoPay;
+    public final boolean canStack;
 
-    public final int priceType;
+    public final int fromPage;
 
-    public final int quantity;
+    public final int couponAmount;
 
     public final Context context;
 
@@ -32,13 +32,13 @@ public final class BoxOrderResultConsumer implements Consumer<List<OrderDiscount
 
     public final GoodsInPelnoVelData extraBox;
 
-    public BoxOrderResultConsumer(Context context, GoodsInPelnoVelData boxData, GoodsInPelnoVelData extraBox, int priceType, int quantity, boolean autoPay) {
+    public BoxOrderResultConsumer(Context context, GoodsInPelnoVelData boxData, GoodsInPelnoVelData extraBox, int fromPage, int couponAmount, boolean canStack) {
         this.context = context;
         this.boxData = boxData;
         this.extraBox = extraBox;
-        this.priceType = priceType;
-        this.quantity = quantity;
-        this.autoPay = autoPay;
+        this.fromPage = fromPage;
+        this.couponAmount = couponAmount;
+        this.canStack = canStack;
     }
 
     @Override
@@ -46,9 +46,9 @@ public final class BoxOrderResultConsumer implements Consumer<List<OrderDiscount
         Context context = this.context;
         GoodsInPelnoVelData boxData = this.boxData;
         GoodsInPelnoVelData extraBox = this.extraBox;
-        int priceType = this.priceType;
-        int quantity = this.quantity;
-        boolean autoPay = this.autoPay;
+        int fromPage = this.fromPage;
+        int couponAmount = this.couponAmount;
+        boolean canStack = this.canStack;
 
         // Without a context there is nothing to open a screen from, so the result is dropped.
         if (context == null) {
@@ -64,7 +64,7 @@ public final class BoxOrderResultConsumer implements Consumer<List<OrderDiscount
             createIntentWithExtra.putExtra("even_num", num);
             context.startActivity(createIntentWithExtra);
         } else {
-            new DiscountCouponDialog(context, list, extraBox, priceType, R.style.MyDialog, quantity, autoPay).show();
+            new DiscountCouponDialog(context, list, extraBox, fromPage, R.style.MyDialog, couponAmount, canStack).show();
         }
     }
 }
