@@ -174,7 +174,7 @@ public final class PelnoVelDetailConsumer implements Consumer<BlindDetail> {
                 Helpers.setHtmlString(AppGlobals.application, R.string.box_price, new Object[]{formatCash}, textView6);
                 pelnoVelPriceView.originPriceTextView.getPaint().setFlags(pelnoVelPriceView.originPriceTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
-            // Only the paths below that are not full return update pendingMode and the countdown.
+            // Only the paths below that are not full return update availableCouponAmount and the countdown.
             if (blindDetail.getCanFullReturn() == 1) {
                 PelnoVelDetailBinding pelnoVelDetailBinding6 = pelnoVelDetailActivity.binding;
                 if (pelnoVelDetailBinding6 != null) {
@@ -195,11 +195,11 @@ public final class PelnoVelDetailConsumer implements Consumer<BlindDetail> {
                     throw null;
                 }
             } else {
-                pelnoVelDetailActivity.pendingMode = blindDetail.getAvailableCouponAmount();
+                pelnoVelDetailActivity.availableCouponAmount = blindDetail.getAvailableCouponAmount();
                 boolean hideDetail = false;
                 // The detail text is hidden only when there is no coupon amount (0 or less) and
                 // the hint is null or empty. A hint alone keeps it visible.
-                if (pelnoVelDetailActivity.pendingMode <= 0) {
+                if (pelnoVelDetailActivity.availableCouponAmount <= 0) {
                     String hint = blindDetail.getHint();
                     hideDetail = hint == null || hint.length() == 0;
                 }
@@ -222,7 +222,7 @@ public final class PelnoVelDetailConsumer implements Consumer<BlindDetail> {
                             if (pelnoVelDetailBinding10 != null) {
                                 TextView textView8 = pelnoVelDetailBinding10.detailText;
                                 StringBuilder newStringBuilder2 = Helpers.newStringBuilder("您有优惠券，使用后可优惠");
-                                newStringBuilder2.append(cashFormatter.formatCash(pelnoVelDetailActivity.pendingMode));
+                                newStringBuilder2.append(cashFormatter.formatCash(pelnoVelDetailActivity.availableCouponAmount));
                                 newStringBuilder2.append((char) 20803);
                                 textView8.setText(newStringBuilder2.toString());
                             } else {
@@ -234,7 +234,7 @@ public final class PelnoVelDetailConsumer implements Consumer<BlindDetail> {
                             if (pelnoVelDetailBinding11 != null) {
                                 TextView textView9 = pelnoVelDetailBinding11.detailText;
                                 StringBuilder newStringBuilder3 = Helpers.newStringBuilder("您有优惠券，使用后可再优惠");
-                                newStringBuilder3.append(cashFormatter.formatCash(pelnoVelDetailActivity.pendingMode));
+                                newStringBuilder3.append(cashFormatter.formatCash(pelnoVelDetailActivity.availableCouponAmount));
                                 newStringBuilder3.append((char) 20803);
                                 textView9.setText(newStringBuilder3.toString());
                             } else {

@@ -60,7 +60,7 @@ class PelnoVelDetailActivity : BaseActivity() {
                 )
             } else {
                 val request = ApiClient.api.getDiscountPrice(goodsInPelnoVelData.id)
-                request.successListener = BoxOrderResultConsumer(activity, goodsInPelnoVelData, goodsInPelnoVelData, 2, activity.pendingMode, false)
+                request.successListener = BoxOrderResultConsumer(activity, goodsInPelnoVelData, goodsInPelnoVelData, 2, activity.availableCouponAmount, false)
                 request.execute()
             }
         }
@@ -106,7 +106,7 @@ class PelnoVelDetailActivity : BaseActivity() {
     @JvmField var boxAdapter: PelnoVelGoodsAdapter? = null
     @JvmField var goodsData: GoodsInPelnoVelData? = null
     var goodsAdapter: BoxGoodsAdapter? = null
-    @JvmField var pendingMode: Int = DEFAULT_MODE
+    @JvmField var availableCouponAmount: Int = DEFAULT_MODE
     val tryPlayShownKey = "key_try_play_go_showed"
     @JvmField var discount: OrderDiscount? = null
     @JvmField var boxId: Int = -1
