@@ -29,15 +29,15 @@ import com.belvitec.qjp.pelnovel.R;
  */
 public final class OrderPrepayInfoConsumer implements Consumer<OrderInfo> {
     public final OrderPrepayActivity activity;
-    public final boolean isNewUser;
+    public final boolean isRefresh;
 
     /**
-     * flag is stored as isNewUser. It is read only when the order has no positive coupon amount,
+     * isRefresh is stored as given. It is read only when the order has no positive coupon amount,
      * to decide whether the new-account toast is shown.
      */
-    public OrderPrepayInfoConsumer(OrderPrepayActivity activity, boolean flag) {
+    public OrderPrepayInfoConsumer(OrderPrepayActivity activity, boolean isRefresh) {
         this.activity = activity;
-        this.isNewUser = flag;
+        this.isRefresh = isRefresh;
     }
 
     @Override
@@ -201,7 +201,7 @@ public final class OrderPrepayInfoConsumer implements Consumer<OrderInfo> {
                 String formatted = Helpers.formatNumber(Helpers.createNumberFormat(digits, digits), RoundingMode.FLOOR, false, cash);
                 finalPriceText.setText("-" + formatted);
             }
-            else if (this.isNewUser && info.getCanFullReturn() < 1 && activity.buyLimit != info.getCouponAmount()) {
+            else if (this.isRefresh && info.getCanFullReturn() < 1 && activity.buyLimit != info.getCouponAmount()) {
                 AppUtils.showToast(AppGlobals.application, "新人专享仅限新账户~");
             }
 

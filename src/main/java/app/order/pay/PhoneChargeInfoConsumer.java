@@ -27,11 +27,11 @@ import com.belvitec.qjp.pelnovel.R;
  */
 public final class PhoneChargeInfoConsumer implements Consumer<PhoneChargeOrderInfo> {
     public final PhoneChargeOrderPayActivity activity;
-    public final boolean isNewUser;
+    public final boolean isRefresh;
 
-    public PhoneChargeInfoConsumer(PhoneChargeOrderPayActivity activity, boolean flag) {
+    public PhoneChargeInfoConsumer(PhoneChargeOrderPayActivity activity, boolean isRefresh) {
         this.activity = activity;
-        this.isNewUser = flag;
+        this.isRefresh = isRefresh;
     }
 
     @Override
