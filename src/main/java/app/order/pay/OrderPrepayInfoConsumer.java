@@ -185,9 +185,9 @@ public final class OrderPrepayInfoConsumer implements Consumer<OrderInfo> {
             }
 
             if (info.getCouponAmount() > 0) {
-                // buyLimit keeps the last positive coupon amount, and the toast check below
+                // lastCouponAmount keeps the last positive coupon amount, and the toast check below
                 // compares against it.
-                activity.buyLimit = info.getCouponAmount();
+                activity.lastCouponAmount = info.getCouponAmount();
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -201,7 +201,7 @@ public final class OrderPrepayInfoConsumer implements Consumer<OrderInfo> {
                 String formatted = Helpers.formatNumber(Helpers.createNumberFormat(digits, digits), RoundingMode.FLOOR, false, cash);
                 finalPriceText.setText("-" + formatted);
             }
-            else if (this.isRefresh && info.getCanFullReturn() < 1 && activity.buyLimit != info.getCouponAmount()) {
+            else if (this.isRefresh && info.getCanFullReturn() < 1 && activity.lastCouponAmount != info.getCouponAmount()) {
                 AppUtils.showToast(AppGlobals.application, "新人专享仅限新账户~");
             }
 

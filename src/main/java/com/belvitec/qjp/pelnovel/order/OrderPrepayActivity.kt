@@ -62,7 +62,7 @@ class OrderPrepayActivity : BaseActivity() {
     var boxID: Int by Delegates.notNull()
     var coinLimit: Int = 0
     var discountPrice: Int = 0
-    @JvmField var buyLimit: Int = 0
+    @JvmField var lastCouponAmount: Int = 0
     var coinCost: Int = 0
     var coinBalance: Int = 0
 
