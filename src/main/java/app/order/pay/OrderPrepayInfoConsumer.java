@@ -53,8 +53,8 @@ public final class OrderPrepayInfoConsumer implements Consumer<OrderInfo> {
         }
 
         binding.headerLayout.setEnabled(true);
-        // reportFlag keeps the raw canFullReturn value whichever branch runs.
-        activity.reportFlag = info.getCanFullReturn();
+        // canFullReturn keeps the raw value whichever branch runs.
+        activity.canFullReturn = info.getCanFullReturn();
         // Only exactly 1 selects the full-return layout. Any other value, including 0 or 2, takes
         // the normal branch.
         if (info.getCanFullReturn() == 1) {

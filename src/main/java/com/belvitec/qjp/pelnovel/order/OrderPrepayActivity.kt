@@ -68,7 +68,7 @@ class OrderPrepayActivity : BaseActivity() {
 
     //商品数量
     var num: Int = 1
-    @JvmField var reportFlag = 0
+    @JvmField var canFullReturn = 0
     @JvmField var payType: Int = PayWay.ZFB_PAY_WAY.value
     @JvmField var totalCount: Int = 0
     lateinit var binding: OrderConfirmBinding
@@ -123,8 +123,8 @@ class OrderPrepayActivity : BaseActivity() {
                             errorListener = PrepayErrorConsumer()
                         }
                         .execute()
-                    // Extra click report, sent only when reportFlag is 1.
-                    if (reportFlag == 1) {
+                    // Extra click report, sent only when canFullReturn is 1.
+                    if (canFullReturn == 1) {
                         ReportUtil.reportClick("7", "133", null)
                     }
                 } else {
