@@ -221,7 +221,7 @@ public final class OrderPrepayInfoConsumer implements Consumer<OrderInfo> {
             // remarkLayout always ends hidden in this branch, whatever coinAvailable was.
             binding.remarkLayout.setVisibility(8);
             // Coin balance is stored on the activity as coinBalance, coin availability as
-            // coinLimit, and pay amount as totalCount.
+            // coinLimit, and pay amount as payAmount.
             activity.setCoinBalance(info.getCoinBalance());
             binding = activity.binding;
             if (binding == null) {
@@ -234,7 +234,7 @@ public final class OrderPrepayInfoConsumer implements Consumer<OrderInfo> {
             String balanceText = String.format("(剩余%d个)", Arrays.copyOf(new Object[]{Integer.valueOf(info.getCoinBalance())}, 1));
             pointText.setText(balanceText);
             activity.setCoinLimit(info.getCoinAvailable());
-            activity.totalCount = info.getPayAmount();
+            activity.payAmount = info.getPayAmount();
             binding = activity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

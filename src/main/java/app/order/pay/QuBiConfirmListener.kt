@@ -33,13 +33,13 @@ class QuBiConfirmListener constructor(
             orderPrepayActivity.coinCost = discountPrice
             orderPrepayActivity.discountPrice = discountPrice
             with(orderPrepayActivity.binding) {
-                // The payable amount is totalCount minus the discount. For example, 1000 - 250 =
+                // The payable amount is payAmount minus the discount. For example, 1000 - 250 =
                 // 750 uses scale 2, and 1000 - 300 = 700 uses scale 0.
-                val payScale = if ((orderPrepayActivity.totalCount - discountPrice) % 100 == 0) 0 else 2
+                val payScale = if ((orderPrepayActivity.payAmount - discountPrice) % 100 == 0) 0 else 2
                 discountPriceText.text = (
                     Helpers.formatNumber(
                         Helpers.createNumberFormat(payScale, payScale),
-                        RoundingMode.FLOOR, false, (orderPrepayActivity.totalCount - discountPrice) * 1.0  / 100
+                        RoundingMode.FLOOR, false, (orderPrepayActivity.payAmount - discountPrice) * 1.0  / 100
                     )
                 )
 

@@ -70,7 +70,7 @@ class OrderPrepayActivity : BaseActivity() {
     var num: Int = 1
     @JvmField var canFullReturn = 0
     @JvmField var payType: Int = PayWay.ZFB_PAY_WAY.value
-    @JvmField var totalCount: Int = 0
+    @JvmField var payAmount: Int = 0
     lateinit var binding: OrderConfirmBinding
 
     /**
