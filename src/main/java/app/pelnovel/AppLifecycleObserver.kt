@@ -9,13 +9,13 @@ import com.belvitec.qjp.pelnovel.PelnoVelApplication
 class AppLifecycleObserver(private val application: PelnoVelApplication) : FrontBackListener {
     override fun onForeground() {
         application.startTime = System.currentTimeMillis()
-        AppGlobals.loggable = true
+        AppGlobals.foreground = true
         ReportUtil.report("1", "1",
             mutableMapOf("opentype" to if(AppGlobals.coldStart) 0 else 1))
     }
 
     override fun onBackground() {
-        AppGlobals.loggable = false
+        AppGlobals.foreground = false
         val current = System.currentTimeMillis()
         if(current > 0L && current > application.startTime) {
             val time = current - application.startTime

@@ -29,13 +29,13 @@ public class AppFrontBackTest {
 
     @Test
     public void comingToTheFrontAndGoingBackAreReported() {
-        AppGlobals.loggable = false;
+        AppGlobals.foreground = false;
         ActivityController<SdkListActivity> screen = Robolectric.buildActivity(SdkListActivity.class).setup();
-        assertTrue(AppGlobals.loggable);
+        assertTrue(AppGlobals.foreground);
         assertTrue(PelnoVelApplication.getInstance().getStartTime() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         screen.pause().stop();
-        assertFalse(AppGlobals.loggable);
+        assertFalse(AppGlobals.foreground);
         ShopServerRule.idleUntil(() -> reported("1", "opentype") && reported("4", "time"));
     }
 }

@@ -15,18 +15,18 @@ public class AppGlobals {
     public static String deviceId;
     public static String versionName;
     public static boolean coldStart;
-    public static boolean loggable;
+    public static boolean foreground;
     public static boolean debugMode;
 
     static {
         new Handler(Looper.getMainLooper());
         // These are defaults until assigned; deviceId and versionName start as empty strings, not
-        // null, and logging starts on.
+        // null, and foreground starts true.
         language = "en";
         deviceId = "";
         versionName = "";
         coldStart = true;
-        loggable = true;
+        foreground = true;
         debugMode = false;
     }
 }

@@ -21,9 +21,9 @@ class RedPushReceiver : PushReciver() {
      * @param data 跳转携带数据
      */
     fun startTargetActivity(context: Context?, data: String?) {
-        // With debugMode off and loggable on, the app opens MainActivity directly; otherwise it
+        // With debugMode off and foreground true, the app opens MainActivity directly; otherwise it
         // goes through SplashActivity. Both carry the payload as "intent_data".
-        if (!AppGlobals.debugMode && AppGlobals.loggable) {
+        if (!AppGlobals.debugMode && AppGlobals.foreground) {
             val intent = Intent(context, MainActivity::class.java).apply {
                 // CLEAR_TASK only works together with NEW_TASK. NEW_TASK is also required when
                 // starting from a non-Activity context such as this receiver.
