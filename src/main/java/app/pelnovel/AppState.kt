@@ -18,7 +18,7 @@ object AppState {
     val currentPage = MutableLiveData(PageEnum.HOME_PAGE)
 
     val upgradeState = MutableLiveData(Upgrade.NONE)
-    val badgeCount = MutableLiveData<Int>()
+    val listScrollState = MutableLiveData<Int>()
 
     var pelnoVelHome: PelnoVelHome? = null
 

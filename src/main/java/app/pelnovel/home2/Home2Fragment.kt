@@ -290,8 +290,8 @@ import java.text.SimpleDateFormat
         loadHomeData(true)
 
         //购物车图标
-        AppState.badgeCount.observe(this, Observer<Int> {
-            // Any non-zero count shows the cart icon.
+        AppState.listScrollState.observe(this, Observer<Int> {
+            // Any non-zero scroll state shows the cart icon.
             home2Binding.cartImage.visibility = if (it == 0) View.GONE else View.VISIBLE
         })
 

@@ -95,7 +95,7 @@ class PelnoVelListFragment : AnimatedFragment, SwipeRefreshLayout.OnRefreshListe
         binding.mRecyclerView1.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                AppState.badgeCount.value = newState
+                AppState.listScrollState.value = newState
                 // Once scrolling settles, the visible items are reported with ShowType 1.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     reportVisibleItems(false)
