@@ -10,7 +10,7 @@ class QuBiDetailResultConsumer(private val activity: QuBiDetailActivity) :
     override fun accept(accountDetailWalterData: AccountDetailWalterData) {
         // Ceiling division for the page count. Total 21 with pageSize 10 gives 20/10+1 = 3. Total
         // 0 gives 1.
-        activity.loadedPages =
+        activity.totalPages =
             (accountDetailWalterData.total - 1) / activity.pageSize + 1
         val records = accountDetailWalterData.records
         activity.binding.mSwipeRefreshLayout.isRefreshing = false
@@ -23,7 +23,7 @@ class QuBiDetailResultConsumer(private val activity: QuBiDetailActivity) :
             } else {
                 activity.detailAdapter.data.clear()
                 activity.detailAdapter.addData(records)
-                if (activity.loadedPages <= activity.pageNum) {
+                if (activity.totalPages <= activity.pageNum) {
                     activity.detailAdapter.loadMoreModule.loadMoreEnd()
                 }
             }
@@ -33,7 +33,7 @@ class QuBiDetailResultConsumer(private val activity: QuBiDetailActivity) :
             activity.detailAdapter.notifyDataSetChanged()
             activity.detailAdapter.loadMoreModule.loadMoreComplete()
             // Once the last page is reached, stop further load-more.
-            if (activity.loadedPages == activity.pageNum) {
+            if (activity.totalPages == activity.pageNum) {
                 activity.detailAdapter.loadMoreModule.loadMoreEnd()
             }
         }

@@ -20,7 +20,7 @@ class QuBiDetailActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener 
 
     lateinit var binding: SwipeToolbarListBinding
 
-    var loadedPages:Int=0
+    var totalPages:Int=0
 
     lateinit var detailAdapter: AccountWalletAdapter
 
