@@ -9,7 +9,7 @@ import java.util.Map;
 
 public class HttpClient {
 	// 当前请求的URL，用于解析重定向地址
-	public static String charset;
+	public static String requestUrl;
 
 	public HttpClient() {
 	}
@@ -49,7 +49,7 @@ public class HttpClient {
 //This HTTP ResponseCode
 			response.code = connection.getResponseCode();
 			if (EventJsonMapper.isRedirect(response.code)) {
-				response.location = EventJsonMapper.readLocation(connection, charset);
+				response.location = EventJsonMapper.readLocation(connection, requestUrl);
 			}
 			connection.getContentLength();
 			// Codes of 400 and above fill errorMsg from the error stream; lower codes fill result.

@@ -67,7 +67,7 @@ public class RequestSender {
 				Response r;
 				synchronized (HttpClient.class) {
 				try {
-					HttpClient.charset = finalUrl;
+					HttpClient.requestUrl = finalUrl;
 					HttpURLConnection connection = client.openConnection2(finalUrl, "GET");
 					if (headers != null) {
 						client.applyHeaders(connection, headers);
@@ -152,7 +152,7 @@ public class RequestSender {
 				Response r;
 				synchronized (HttpClient.class) {
 				try {
-					HttpClient.charset = url;
+					HttpClient.requestUrl = url;
 					HttpURLConnection connection = client.openConnection2(url, "POST");
 					connection.setDoOutput(true);
 					connection.setUseCaches(false);
