@@ -30,7 +30,7 @@ public class HttpClient {
 		}
 	}
 
-	public final HttpURLConnection openConnection2(String path, String method) throws IOException {
+	public final HttpURLConnection openConnection(String path, String method) throws IOException {
 		URL url = new URL(path);
 		HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 		connection.setRequestMethod(method);

@@ -68,7 +68,7 @@ public class RequestSender {
 				synchronized (HttpClient.class) {
 				try {
 					HttpClient.requestUrl = finalUrl;
-					HttpURLConnection connection = client.openConnection2(finalUrl, "GET");
+					HttpURLConnection connection = client.openConnection(finalUrl, "GET");
 					if (headers != null) {
 						client.applyHeaders(connection, headers);
 					}
@@ -153,7 +153,7 @@ public class RequestSender {
 				synchronized (HttpClient.class) {
 				try {
 					HttpClient.requestUrl = url;
-					HttpURLConnection connection = client.openConnection2(url, "POST");
+					HttpURLConnection connection = client.openConnection(url, "POST");
 					connection.setDoOutput(true);
 					connection.setUseCaches(false);
 
