@@ -17,7 +17,7 @@ import java.util.Map;
 
 public class RequestSender {
 	// 只跟随一次重定向
-	public boolean retried = false;
+	public boolean redirected = false;
 
 	/**
 	 * Sends as soon as constructed; POST passes an empty body, so only params can be sent.
@@ -89,10 +89,10 @@ public class RequestSender {
 						ResultCallback.mainHandler.post(new RemoveEventsTask(callback,null));
 					}
 				} else {
-					// Only the first redirect across all attempts is followed, since retried lives
+					// Only the first redirect across all attempts is followed, since redirected lives
 					// on this sender; the redirect keeps maxRetry, costing no attempt.
-					if (!retried && EventJsonMapper.isRedirect(code)) {// redirect
-						retried = true;
+					if (!redirected && EventJsonMapper.isRedirect(code)) {// redirect
+						redirected = true;
 //						递归调用重新发送
 						sendGet(r.location, params, headers, maxRetry, callback);
 					} else {
@@ -192,8 +192,8 @@ public class RequestSender {
 						ResultCallback.mainHandler.post(new RemoveEventsTask(callback,null));
 					}
 				} else {
-					if (!retried && EventJsonMapper.isRedirect(code)) {// redirect
-						retried = true;
+					if (!redirected && EventJsonMapper.isRedirect(code)) {// redirect
+						redirected = true;
 						sendPost(r.location, params, body, headers, maxRetry, callback);
 					} else {
 						if (nextRetry != 0) {
