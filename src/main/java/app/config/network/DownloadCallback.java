@@ -21,12 +21,12 @@ import retrofit2.Response;
  */
 public class DownloadCallback implements Callback<ResponseBody> {
     public final DownloadController controller;
-    public final String url;
+    public final String filePath;
     public final DownloadController.ProgressListener listener;
 
-    public DownloadCallback(DownloadController controller, String url, DownloadController.ProgressListener listener) {
+    public DownloadCallback(DownloadController controller, String filePath, DownloadController.ProgressListener listener) {
         this.controller = controller;
-        this.url = url;
+        this.filePath = filePath;
         this.listener = listener;
     }
 
@@ -34,14 +34,14 @@ public class DownloadCallback implements Callback<ResponseBody> {
     public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
         ResponseBody responseBody = response.body();
         if (response.isSuccessful() && responseBody != null) {
-            // The url field is used as the local file path that FileDownloadTask writes to.
-            String path = this.url;
+            // filePath is the local file path that FileDownloadTask writes to.
+            String path = this.filePath;
             FileDownloadTask task = new FileDownloadTask(this, responseBody, path);
             // The task runs on the io scheduler; completion is ignored.
             Completable.fromRunnable(task).subscribeOn(Schedulers.io()).subscribe();
         } else {
             if (this.listener != null) {
-                // The message holds response.a.c and, if it can be read, the error body; a read
+                // The message holds response.code() and, if it can be read, the error body; a read
                 // failure leaves only the code.
                 String message = Helpers.newStringBuilder("error code: ").append(response.code()).toString();
                 ResponseBody errorBody = response.errorBody();
