@@ -10,7 +10,7 @@ import com.belvitec.qjp.pelnovel.me.LoginWxActivity
 
 object NavigationHelper {
 
-    fun openTask(context: Context?, id: Int, title: String?) {
+    fun openTask(context: Context?, id: Int, launcherMode: String?) {
         if (context == null) {
             return
         }
@@ -19,7 +19,7 @@ object NavigationHelper {
             TaskWebActivity.show(
                 context, "",
                 "" + id,
-                false, null, null, title
+                false, null, null, launcherMode
             )
         } else { //未登录
             val from = "1"
@@ -33,7 +33,7 @@ object NavigationHelper {
         }
     }
 
-    fun openWarehouse(context: Context?, id: Int, title: String?) {
+    fun openWarehouse(context: Context?, id: Int, launcherMode: String?) {
         if (context == null) {
             return
         }
@@ -42,7 +42,7 @@ object NavigationHelper {
             TaskWebActivity.show(
                 context, "",
                 "https://m.boxapp.example/warehouse?type=" + id,
-                false, null, null, title
+                false, null, null, launcherMode
             )
         } else { //未登录
             val from = "2"
