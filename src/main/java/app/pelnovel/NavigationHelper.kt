@@ -23,12 +23,12 @@ object NavigationHelper {
             )
         } else { //未登录
             val from = "1"
-            val flag = "0"
+            val dataFrom = "0"
             val activity = context as AppCompatActivity
             AppState.accountData.observe(activity, LoginObserver)
             context.startActivity(
                 Intent(context, LoginWxActivity::class.java)
-                    .putExtra("from", from).putExtra("dataFrom", flag)
+                    .putExtra("from", from).putExtra("dataFrom", dataFrom)
             )
         }
     }
@@ -46,12 +46,12 @@ object NavigationHelper {
             )
         } else { //未登录
             val from = "2"
-            val flag = "0"
+            val dataFrom = "0"
             val activity = context as AppCompatActivity
             AppState.accountData.observe(activity, LoginObserver)
             context.startActivity(
                 Intent(context, LoginWxActivity::class.java)
-                    .putExtra("from", from).putExtra("dataFrom", flag)
+                    .putExtra("from", from).putExtra("dataFrom", dataFrom)
             )
         }
     }
