@@ -66,9 +66,9 @@ open class AnimatedFragment : SimpleImmersionFragment() {
 
     companion object {
         @JvmStatic
-        fun dismissWithAnimation(fragment: AnimatedFragment, enabled: Boolean = false) {
+        fun setupStatusBar(fragment: AnimatedFragment, fitsSystemWindows: Boolean = false) {
             val controller = ImmersionBar.with(fragment)
-            controller.fitsSystemWindows(enabled)
+            controller.fitsSystemWindows(fitsSystemWindows)
             controller.statusBarDarkFont(false, 0.2f)
             controller.statusBarColorInt(0)
             controller.init()

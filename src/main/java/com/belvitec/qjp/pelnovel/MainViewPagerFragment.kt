@@ -42,7 +42,7 @@ class MainViewPagerFragment : AnimatedFragment() {
         // keep the icons' own colors
         binding.navView.itemIconTintList = null
 
-        dismissWithAnimation(this)
+        setupStatusBar(this)
 
         binding.navView.setOnItemSelectedListener(
             TabSelectListener(this)
