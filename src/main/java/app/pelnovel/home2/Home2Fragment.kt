@@ -46,7 +46,7 @@ import java.text.SimpleDateFormat
      var selectedIndex = -1
     var gloatAnimationPending = true
 
-    val tabIndexes: MutableList<Int> = ArrayList()
+    val classifyIds: MutableList<Int> = ArrayList()
     val childFragments: MutableList<AnimatedFragment> = ArrayList()
 
     fun updateCouponPopup(data: CouponPopupData) {

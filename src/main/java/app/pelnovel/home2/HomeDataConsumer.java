@@ -39,17 +39,17 @@ public final class HomeDataConsumer implements Consumer<List<PelnoVelClassificat
         AppUtils.setVisible(spinKitView, false);
         if (!(list == null || list.isEmpty())) {
             // These three collections are cleared and refilled together, so page n, tab view n and
-            // tabIndexes entry n all belong to the same category.
+            // classifyIds entry n all belong to the same category.
             home2Fragment.getChildFragments().clear();
             home2Fragment.home2Binding.tabLayout.removeAllViews();
-            home2Fragment.getTabIndexes().clear();
+            home2Fragment.getClassifyIds().clear();
             for (PelnoVelClassificationData pelnoVelClassificationData : list) {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("pelnovel_list_key", pelnoVelClassificationData);
                 PelnoVelListFragment listFragment = new PelnoVelListFragment(pelnoVelClassificationData.getId());
                 listFragment.setArguments(bundle);
                 home2Fragment.getChildFragments().add(listFragment);
-                home2Fragment.getTabIndexes().add(Integer.valueOf(pelnoVelClassificationData.getId()));
+                home2Fragment.getClassifyIds().add(Integer.valueOf(pelnoVelClassificationData.getId()));
                 DslTabLayout dslTabLayout = home2Fragment.home2Binding.tabLayout;
                 View inflateLayout = LayoutInflater.from(dslTabLayout.getContext()).inflate(R.layout.item_main_tab_v3, dslTabLayout, false);
                 ((TextView) inflateLayout).setText(pelnoVelClassificationData.getTitle());

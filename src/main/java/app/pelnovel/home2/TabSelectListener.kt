@@ -13,7 +13,7 @@ class TabSelectListener(
         isTriggerByUser: Boolean,
         isTriggerByInterceptor: Boolean
     ) {
-        // Only the first selected index is used. It drives the pager and indexes tabIndexes, so
+        // Only the first selected index is used. It drives the pager and indexes classifyIds, so
         // every tab needs an entry there.
         val curIndex = selectIndexList.first()
         tabLayout._viewPagerDelegate?.scrollTo(curIndex, curIndex)
@@ -21,7 +21,7 @@ class TabSelectListener(
         ReportUtil.reportClick(
             "2",
             "140",
-            hashMapOf("id" to home2Fragment.tabIndexes[curIndex])
+            hashMapOf("id" to home2Fragment.classifyIds[curIndex])
         )
     }
 }
