@@ -8,15 +8,15 @@ import com.belvitec.qjp.pelnovel.common.bean.OrderRecycleInfoData
 
 class RecycleResultDialogAction(
     val context: Context?,
-    val adapter: SourceListener?,
-    val dialogType: Int
+    val listener: SourceListener?,
+    val fromPage: Int
 ) : ((OrderRecycleInfoData) -> Unit) {
     /**
      * Can be passed as a plain function; with a null context it shows nothing and does not fail.
      */
     override operator fun invoke(data: OrderRecycleInfoData) {
         context?.let {
-            OrderRecycleDialog(it, R.style.ShareDialog, data, adapter, dialogType).show()
+            OrderRecycleDialog(it, R.style.ShareDialog, data, listener, fromPage).show()
         }
     }
 }
