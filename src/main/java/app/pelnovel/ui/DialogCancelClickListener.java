@@ -8,17 +8,17 @@ import app.dialog.SourceListener;
 
 public final class DialogCancelClickListener implements View.OnClickListener {
 
-    public final SourceListener dialog;
+    public final SourceListener listener;
     public final ConvertPayload dialogController;
 
-    public DialogCancelClickListener(SourceListener dialog, ConvertPayload dialogController) {
-        this.dialog = dialog;
+    public DialogCancelClickListener(SourceListener listener, ConvertPayload dialogController) {
+        this.listener = listener;
         this.dialogController = dialogController;
     }
 
     @Override
     public final void onClick(View view) {
-        SourceListener sourceListener = this.dialog;
+        SourceListener sourceListener = this.listener;
         CancelableDialog controller = dialogController;
         if (sourceListener != null) {
             sourceListener.onSource("");
