@@ -99,13 +99,13 @@ public final class OrderConfirmBinding implements ViewBinding {
     @NonNull
     public final TextView pointText;
     /**
-     * alipayItem and wechatItem share the PayWayItemView type and are the last two arguments, in
+     * wechatItem and alipayItem share the PayWayItemView type and are the last two arguments, in
      * that order.
      */
     @NonNull
-    public final PayWayItemView alipayItem;
-    @NonNull
     public final PayWayItemView wechatItem;
+    @NonNull
+    public final PayWayItemView alipayItem;
 
     /**
      * All thirty-nine arguments are positional, so a swap between same-typed neighbours compiles
@@ -129,7 +129,7 @@ public final class OrderConfirmBinding implements ViewBinding {
                                @NonNull GoodsPriceTextView discountPriceText, @NonNull GoodsPriceTextView couponPriceText,
                                @NonNull TextView textView5, @NonNull RelativeLayout remarkLayout,
                                @NonNull GoodsPriceTextView pointPriceText, @NonNull TextView pointText,
-                               @NonNull PayWayItemView alipayItem, @NonNull PayWayItemView wechatItem) {
+                               @NonNull PayWayItemView wechatItem, @NonNull PayWayItemView alipayItem) {
         this.root = root;
         this.headerLayout = headerLayout2;
         this.topDivider = view1;
@@ -156,8 +156,8 @@ public final class OrderConfirmBinding implements ViewBinding {
         this.remarkLayout = remarkLayout;
         this.pointPriceText = pointPriceText;
         this.pointText = pointText;
-        this.alipayItem = alipayItem;
         this.wechatItem = wechatItem;
+        this.alipayItem = alipayItem;
     }
 
     @Override
@@ -362,13 +362,13 @@ public final class OrderConfirmBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.wxPayView;
-            PayWayItemView alipayItem = rootView.findViewById(id);
-            if (alipayItem == null) {
+            PayWayItemView wechatItem = rootView.findViewById(id);
+            if (wechatItem == null) {
                 break missingId;
             }
             id = R.id.zfbPayView;
-            PayWayItemView wechatItem = rootView.findViewById(id);
-            if (wechatItem == null) {
+            PayWayItemView alipayItem = rootView.findViewById(id);
+            if (alipayItem == null) {
                 break missingId;
             }
             return new OrderConfirmBinding((ConstraintLayout) rootView, headerLayout, headerLayout2,
@@ -377,7 +377,7 @@ public final class OrderConfirmBinding implements ViewBinding {
                     discountText, view5, toolbar, nameText, priceText, quantityText, finalPriceText,
                     textView1, payWayLayout, deliveryPriceText, textView3, phoneText, addressText,
                     textView4, remarkText, discountPriceText, couponPriceText, textView5,
-                    remarkLayout, pointPriceText, pointText, alipayItem, wechatItem);
+                    remarkLayout, pointPriceText, pointText, wechatItem, alipayItem);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

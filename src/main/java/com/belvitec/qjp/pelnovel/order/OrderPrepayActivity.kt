@@ -101,7 +101,7 @@ class OrderPrepayActivity : BaseActivity() {
         setOnSafeClickListener(binding.headerLayout) {
             // Submits only if a pay way is checked and payType is non-zero; every other case shows
             // the same toast.
-            if (!binding.wechatItem.cbPaySelect.isChecked && !binding.alipayItem.cbPaySelect.isChecked) {
+            if (!binding.alipayItem.cbPaySelect.isChecked && !binding.wechatItem.cbPaySelect.isChecked) {
                 showToast(AppGlobals.application, "请选择支付方式")
             } else if (payType != 0) {
                 // Without an auth token, no order is sent. Instead the login result is observed
@@ -151,24 +151,24 @@ class OrderPrepayActivity : BaseActivity() {
                 )
             )
         }
-        binding.wechatItem.payWaySelectChangedListener = {
+        binding.alipayItem.payWaySelectChangedListener = {
             if (it) {
                 payType = PayWay.ZFB_PAY_WAY.value
                 // Unchecks the other item so only one pay way stays selected. The `if (it)` guard
                 // keeps that uncheck from setting payType again.
-                binding.alipayItem.cbPaySelect.isChecked = !it
-            }
-        }
-        binding.alipayItem.payWaySelectChangedListener = {
-            if (it) {
-                payType = PayWay.WEIXIN_PAY_WAY.value
-
                 binding.wechatItem.cbPaySelect.isChecked = !it
             }
         }
-        binding.alipayItem.visibility =
-            if (AppConfig.isWxPayEnabled()) View.VISIBLE else View.GONE
+        binding.wechatItem.payWaySelectChangedListener = {
+            if (it) {
+                payType = PayWay.WEIXIN_PAY_WAY.value
+
+                binding.alipayItem.cbPaySelect.isChecked = !it
+            }
+        }
         binding.wechatItem.visibility =
+            if (AppConfig.isWxPayEnabled()) View.VISIBLE else View.GONE
+        binding.alipayItem.visibility =
             if (AppConfig.isAliPayEnabled()) View.VISIBLE else View.GONE
         binding.topDivider.visibility =
             if (AppConfig.isWxPayEnabled()) View.VISIBLE else View.GONE
@@ -186,9 +186,9 @@ class OrderPrepayActivity : BaseActivity() {
             }
         }
         if (payType == PayWay.ZFB_PAY_WAY.value) {
-            binding.wechatItem.cbPaySelect.isChecked = true
-        } else if (payType == PayWay.WEIXIN_PAY_WAY.value) {
             binding.alipayItem.cbPaySelect.isChecked = true
+        } else if (payType == PayWay.WEIXIN_PAY_WAY.value) {
+            binding.wechatItem.cbPaySelect.isChecked = true
         }
 
         binding.discountText.text = AppConfig.getConfig("order_paypage_content")

@@ -82,7 +82,7 @@ public class OrderPrepayActivityTest {
         assertEquals("-5", b.finalPriceText.getText().toString());
         assertEquals("69.10", b.discountPriceText.getText().toString());
         assertEquals("(剩余100个)", b.pointText.getText().toString());
-        assertTrue(b.wechatItem.getCbPaySelect().isChecked());
+        assertTrue(b.alipayItem.getCbPaySelect().isChecked());
 
         b.remarkLayout.performClick();
         View sheet = DialogCustomViewExtKt.getCustomView((MaterialDialog) ShadowDialog.getLatestDialog());
