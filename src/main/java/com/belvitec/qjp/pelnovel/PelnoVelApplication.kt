@@ -20,7 +20,7 @@ class PelnoVelApplication : Application() {
 
     var pushToken: String? = null
 
-    var pushEnabled: Boolean = false
+    var innoStarted: Boolean = false
 
     var startTime = 0L
 

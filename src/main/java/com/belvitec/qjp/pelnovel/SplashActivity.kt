@@ -38,10 +38,10 @@ class SplashActivity : BaseActivity() {
 
     var innoReady=false
     fun initInnoAndHome() {
-        if (!PelnoVelApplication.instance.pushEnabled){
+        if (!PelnoVelApplication.instance.innoStarted){
             val application = PelnoVelApplication.instance
             val callBack: () -> Unit = { innoReady=true }
-            application.pushEnabled = true
+            application.innoStarted = true
             InnoMain.setValueMap("ch", "001")
             InnoMain.setValueMap("member_id", "")
             val option = Option()
