@@ -121,7 +121,7 @@ class BoxPopupDialog(
             // 设置动画资源
             this.setAnim(drawable)
             // 设置动画监听器
-            this.setOnFrameAnimationListener1(AlphaFadeOutListener(this) { isOut ->
+            this.setOnFrameAnimationListener(AlphaFadeOutListener(this) { isOut ->
                 if (isOut) {
                     // goodsView is a mutable var, so it is copied into a local val to allow the
                     // null check and smart cast.

@@ -114,7 +114,7 @@ class GoodsDetailDialog(
         frameAnimatedImageView.setAnim(animationDrawable)
         // The listener is attached before start so the fade-in is caught. Only the fade-in branch
         // reveals the info and close views.
-        frameAnimatedImageView.setOnFrameAnimationListener1(
+        frameAnimatedImageView.setOnFrameAnimationListener(
             AlphaFadeOutListener(frameAnimatedImageView, { isIn ->
                 if (isIn) {
                     binding.infoLayout.visibility = View.VISIBLE

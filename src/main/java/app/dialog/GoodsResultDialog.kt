@@ -195,7 +195,7 @@ class GoodsResultDialog(
             setAnim(animationDrawable)
             // The info and close image are revealed and the card flipped again only when the
             // callback passes true.
-            setOnFrameAnimationListener1(AlphaFadeOutListener(this) {
+            setOnFrameAnimationListener(AlphaFadeOutListener(this) {
                 if (it) {
                     binding.infoLayout.visibility = View.VISIBLE
                     binding.goodsImage.visibility = View.VISIBLE

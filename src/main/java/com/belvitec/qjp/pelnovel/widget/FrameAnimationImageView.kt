@@ -47,8 +47,7 @@ class FrameAnimationImageView @JvmOverloads constructor(
         animDrawable = anim
     }
 
-    @JvmName("setOnFrameAnimationListener1")
-    fun setOnFrameAnimationListener1(animationListener: FrameAnimationListener) {
+    fun setOnFrameAnimationListener(animationListener: FrameAnimationListener) {
         frameListener = animationListener
     }
 }
