@@ -18,7 +18,6 @@ public final class HideLoadingConsumer implements Consumer<ApiException> {
     @Override
     public final void accept(ApiException apiException) {
         MineFragment mineFragment = this.fragment;
-        int i = MineFragment.DEFAULT_INDEX;
         mineFragment.binding.mXRecyclerView.setVisibility(8);
     }
 }

@@ -17,7 +17,6 @@ public final class LoginCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LoginActivity loginActivity = activity;
-        int i = LoginActivity.STATE_DEFAULT2;
 
         loginActivity.finish();
     }

@@ -5,7 +5,6 @@ import app.report.ReportUtil;
 import app.util.AppUtils;
 
 import com.belvitec.qjp.pelnovel.common.network.ApiException;
-import com.belvitec.qjp.pelnovel.me.LoginActivity;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -20,7 +19,6 @@ public final class LoginErrorConsumer implements Consumer<ApiException> {
 
     @Override
     public final void accept(ApiException apiException) {
-        int i = LoginActivity.STATE_DEFAULT2;
         AppUtils.showToast(AppGlobals.application, apiException.getMsg());
         ReportUtil.INSTANCE.reportClick("7", "38", kotlin.collections.MapsKt.hashMapOf(new Pair<>("state", 1)));
     }

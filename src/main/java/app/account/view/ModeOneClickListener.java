@@ -19,7 +19,6 @@ public final class ModeOneClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MineFragment mineFragment = this.fragment;
-        int i = MineFragment.DEFAULT_INDEX;
         NavigationHelper.INSTANCE.openTask(mineFragment.getContext(), 1, "standard");
         ReportUtil.INSTANCE.reportClick("7", "36", null);
     }

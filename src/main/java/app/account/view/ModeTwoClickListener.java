@@ -19,7 +19,6 @@ public final class ModeTwoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MineFragment mineFragment = this.fragment;
-        int i = MineFragment.DEFAULT_INDEX;
         NavigationHelper.INSTANCE.openWarehouse(mineFragment.getContext(), 2, "standard");
         ReportUtil.INSTANCE.reportClick("7", "28", null);
     }

@@ -19,7 +19,6 @@ public final class ModeZeroClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MineFragment mineFragment = this.fragment;
-        int i = MineFragment.DEFAULT_INDEX;
         NavigationHelper.INSTANCE.openTask(mineFragment.getContext(), 0, "standard");
         ReportUtil.INSTANCE.reportClick("7", "35", null);
     }

@@ -17,7 +17,6 @@ public final class QaCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         QAActivity qAActivity = activity;
-        int i = QAActivity.DEFAULT_STATE;
 
         qAActivity.finish();
     }

@@ -14,7 +14,6 @@ public final class QuBiDetailCloseClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         QuBiDetailActivity qubiDetailActivity = activity;
-        int i = QuBiDetailActivity.DEFAULT_STATE;
         qubiDetailActivity.finish();
     }
 }

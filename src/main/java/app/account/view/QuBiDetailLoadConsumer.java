@@ -23,7 +23,6 @@ public final class QuBiDetailLoadConsumer implements Consumer<ApiException> {
     @Override
     public final void accept(ApiException apiException) {
         QuBiDetailActivity qubiDetailActivity = activity;
-        int i = QuBiDetailActivity.DEFAULT_STATE;
         // On page 1, the empty view is set only when the adapter has no items. Items already
         // loaded stay on screen.
         if (qubiDetailActivity.pageNum == 1) {

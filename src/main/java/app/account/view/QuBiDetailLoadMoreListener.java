@@ -13,7 +13,6 @@ public final class QuBiDetailLoadMoreListener implements OnLoadMoreListener {
     @Override
     public final void onLoadMore() {
         QuBiDetailActivity qubiDetailActivity = activity;
-        int i = QuBiDetailActivity.DEFAULT_STATE;
         // The page number goes up before loadData, so the request is for the next page.
         qubiDetailActivity.pageNum++;
         qubiDetailActivity.loadData();

@@ -25,7 +25,6 @@ public final class SendSmsCodeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LoginActivity loginActivity = activity;
-        int i = LoginActivity.STATE_DEFAULT2;
 
         Editable text = loginActivity.binding.editText2.getText();
         if (!TextUtils.isEmpty(text)) {

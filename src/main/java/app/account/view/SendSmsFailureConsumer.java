@@ -3,7 +3,6 @@ package app.account.view;
 import app.common.Logger;
 
 import com.belvitec.qjp.pelnovel.common.network.ApiException;
-import com.belvitec.qjp.pelnovel.me.LoginActivity;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -16,7 +15,6 @@ public final class SendSmsFailureConsumer implements Consumer<ApiException> {
 
     @Override
     public final void accept(ApiException apiException) {
-        int i = LoginActivity.STATE_DEFAULT2;
         Logger.logChunked("LoginDebug", "sendSmsCode failed : " + apiException);
     }
 }

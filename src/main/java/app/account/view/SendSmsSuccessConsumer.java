@@ -2,8 +2,6 @@ package app.account.view;
 
 import app.common.Logger;
 
-import com.belvitec.qjp.pelnovel.me.LoginActivity;
-
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
@@ -15,7 +13,6 @@ public final class SendSmsSuccessConsumer implements Consumer<Object> {
 
     @Override
     public final void accept(Object obj) {
-        int i = LoginActivity.STATE_DEFAULT2;
         Logger.logChunked("LoginDebug", "sendSmsCode success");
     }
 }

@@ -17,7 +17,6 @@ public final class SettingCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingActivity settingActivity = activity;
-        int i = SettingActivity.DEFAULT_STATE;
         settingActivity.finish();
     }
 }

@@ -17,7 +17,6 @@ public final class WxLoginCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LoginWxActivity loginActivity = activity;
-        int i = LoginWxActivity.STATE_DEFAULT3;
 
         loginActivity.finish();
     }

@@ -20,7 +20,6 @@ public final class WxLoginErrorConsumer implements Consumer<ApiException> {
 
     @Override
     public final void accept(ApiException apiException) {
-        int i = LoginWxActivity.STATE_DEFAULT3;
         AppUtils.showToast(AppGlobals.application, apiException.getMsg());
         ReportUtil.INSTANCE.reportClick("7", "38", kotlin.collections.MapsKt.hashMapOf(new Pair<>("state", 1)));
     }

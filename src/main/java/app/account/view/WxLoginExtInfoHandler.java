@@ -23,7 +23,6 @@ public final class WxLoginExtInfoHandler {
 
     public final void loginWithExtInfo(LoginExtInfo loginExtInfo) {
         LoginWxActivity loginActivity = this.activity;
-        int i = LoginWxActivity.STATE_DEFAULT3;
 
         // Fields are copied as they are. HashMap accepts null values, so a null field becomes a
         // null entry rather than being left out.
