@@ -18,7 +18,6 @@ public final class ApiErrorConsumer implements Consumer<ApiException> {
     @Override
     public final void accept(ApiException apiException) {
         Home2Fragment home2Fragment = this.fragment;
-        int i = Home2Fragment.HOME_TAB_INDEX;
         SpinKitView spinKitView = home2Fragment.home2Binding.loadingView;
         // The spinner is hidden first, so loading stops even though no data arrived.
         AppUtils.setVisible(spinKitView, false);

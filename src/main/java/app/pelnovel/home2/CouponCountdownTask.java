@@ -16,7 +16,6 @@ public final class CouponCountdownTask implements Runnable {
     @Override
     public final void run() {
         Home2Fragment home2Fragment = this.fragment;
-        int i = Home2Fragment.HOME_TAB_INDEX;
         CouponPopupData couponPopupData = home2Fragment.getCouponData();
         Long deadline = couponPopupData == null ? null : couponPopupData.getDeadline();
         boolean z = false;

@@ -16,7 +16,6 @@ public final class CouponDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         Home2Fragment home2Fragment = this.fragment;
         CouponPopupData couponPopupData = this.coupon;
-        int i = Home2Fragment.HOME_TAB_INDEX;
         home2Fragment.updateCouponPopup(couponPopupData);
     }
 

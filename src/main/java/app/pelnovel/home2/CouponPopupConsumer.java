@@ -21,7 +21,6 @@ public final class CouponPopupConsumer implements Consumer<CouponPopupData> {
     @Override
     public final void accept(CouponPopupData data) {
         Home2Fragment home2Fragment = this.fragment;
-        int i = Home2Fragment.HOME_TAB_INDEX;
         // Stored before any check, so the countdown can read the deadline even when nothing is
         // shown.
         home2Fragment.setCouponData(data);

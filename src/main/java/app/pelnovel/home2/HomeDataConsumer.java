@@ -31,7 +31,6 @@ public final class HomeDataConsumer implements Consumer<List<PelnoVelClassificat
     public final void accept(List<PelnoVelClassificationData> list) {
         Home2Fragment home2Fragment = this.fragment;
         boolean z = this.showWarning;
-        int i = Home2Fragment.HOME_TAB_INDEX;
         SpinKitView spinKitView = home2Fragment.home2Binding.loadingView;
         boolean z2 = false;
         // The spinner is hidden before the empty check. A null or empty result still ends loading

@@ -14,7 +14,6 @@ public final class LoadMoreDelayTask implements Runnable {
     @Override
     public final void run() {
         Home2Fragment home2Fragment = this.fragment;
-        int i = Home2Fragment.HOME_TAB_INDEX;
         // The flag is checked again because it may have changed during the one-second delay. If it
         // was cleared, nothing animates.
         if (home2Fragment.getGloatAnimationPending()) {

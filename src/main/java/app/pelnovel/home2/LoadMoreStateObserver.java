@@ -17,7 +17,6 @@ public final class LoadMoreStateObserver implements Observer<Integer> {
     @Override
     public final void onChanged(Integer num) {
         Home2Fragment home2Fragment = this.fragment;
-        int i = Home2Fragment.HOME_TAB_INDEX;
         String msg = "newStatexxxxx: " + num;
         if (DebugFlags.enabled) {
             Log.d("pullLoadMore", msg);

@@ -15,7 +15,6 @@ public final class PelnoVelHomeConsumer implements Consumer<PelnoVelHome> {
 
     @Override
     public final void accept(PelnoVelHome pelnoVelHome) {
-        int i = Home2Fragment.HOME_TAB_INDEX;
         AppState.INSTANCE.setPelnoVelHome(pelnoVelHome);
     }
 }
