@@ -22,7 +22,6 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         PelnoVelDetailActivity pelnoVelDetailActivity = this.activity;
-        int defaultMode = PelnoVelDetailActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(pelnoVelDetailActivity, "this$0");
         // Distance scrolled beyond the first 370dp of the header
         int scrolledDistance = -verticalOffset - DensityUtils.dpToPx(370);

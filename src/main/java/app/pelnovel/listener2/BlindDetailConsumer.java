@@ -27,7 +27,6 @@ public final class BlindDetailConsumer implements io.reactivex.rxjava3.functions
     @Override
     public final void accept(BlindDetail blindDetail) {
         OpenPelnoVelActivity openPelnoVelActivity = this.activity;
-        int index = OpenPelnoVelActivity.DEFAULT_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(openPelnoVelActivity, "this$0");
         BoxDetailBinding boxDetailBinding = openPelnoVelActivity.binding;
         if (boxDetailBinding != null) {

@@ -22,7 +22,6 @@ public final class CloseOpenBoxClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         OpenPelnoVelActivity openPelnoVelActivity = this.activity;
-        int index = OpenPelnoVelActivity.DEFAULT_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(openPelnoVelActivity, "this$0");
         openPelnoVelActivity.finish();
         ReportUtil reportUtil = ReportUtil.INSTANCE;

@@ -28,7 +28,6 @@ public final class DiscountPriceConsumer implements io.reactivex.rxjava3.functio
     @Override
     public final void accept(Object obj) {
         PelnoVelDetailActivity pelnoVelDetailActivity = this.activity;
-        int mode = PelnoVelDetailActivity.DEFAULT_MODE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pelnoVelDetailActivity, "this$0");
         // The "save up to" row appears only when there are at least two discounts to compare. An
         // empty or one-item list hides it.

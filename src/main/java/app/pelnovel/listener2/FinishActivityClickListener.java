@@ -19,7 +19,6 @@ public final class FinishActivityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity pelnoVelDetailActivity = this.activity;
-        int mode = PelnoVelDetailActivity.DEFAULT_MODE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pelnoVelDetailActivity, "this$0");
         pelnoVelDetailActivity.finish();
     }

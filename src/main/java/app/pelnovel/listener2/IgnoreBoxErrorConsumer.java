@@ -1,7 +1,6 @@
 package app.pelnovel.listener2;
 
 import com.belvitec.qjp.pelnovel.common.network.ApiException;
-import com.belvitec.qjp.pelnovel.detail.PelnoVelDetailActivity;
 
 /**
  * Swallows ApiException errors for the detail screen. Any other argument type fails the cast.
@@ -11,6 +10,5 @@ public final class IgnoreBoxErrorConsumer implements io.reactivex.rxjava3.functi
 
     @Override
     public final void accept(ApiException apiException) {
-        int mode = PelnoVelDetailActivity.DEFAULT_MODE;
     }
 }

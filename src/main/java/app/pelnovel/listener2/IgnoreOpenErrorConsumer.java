@@ -1,7 +1,6 @@
 package app.pelnovel.listener2;
 
 import com.belvitec.qjp.pelnovel.common.network.ApiException;
-import com.belvitec.qjp.pelnovel.detail.OpenPelnoVelActivity;
 
 /**
  * Swallows ApiException errors for the open-box screen. Any other argument type fails the cast.
@@ -11,6 +10,5 @@ public final class IgnoreOpenErrorConsumer implements io.reactivex.rxjava3.funct
 
     @Override
     public final void accept(ApiException apiException) {
-        int index = OpenPelnoVelActivity.DEFAULT_INDEX;
     }
 }

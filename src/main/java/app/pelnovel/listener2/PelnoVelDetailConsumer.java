@@ -49,7 +49,6 @@ public final class PelnoVelDetailConsumer implements Consumer<BlindDetail> {
     public final void accept(BlindDetail obj) {
         PelnoVelDetailActivity pelnoVelDetailActivity = this.activity;
         BlindDetail blindDetail = (BlindDetail) obj;
-        int defaultMode = PelnoVelDetailActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(pelnoVelDetailActivity, "this$0");
         ApiClient apiClient = ApiClient.INSTANCE;
         // The records request and the discount request run independently. Their callbacks may

@@ -28,7 +28,6 @@ public final class PelnoVelRecordConsumer implements Consumer {
     public final void accept(Object obj) {
         PelnoVelDetailActivity pelnoVelDetailActivity = this.activity;
         List<ComplexItemEntity> records = (List) obj;
-        int defaultMode = PelnoVelDetailActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(pelnoVelDetailActivity, "this$0");
         PelnoVelDetailBinding pelnoVelDetailBinding = pelnoVelDetailActivity.binding;
         if (pelnoVelDetailBinding == null) {

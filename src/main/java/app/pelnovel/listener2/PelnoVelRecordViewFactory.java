@@ -28,7 +28,6 @@ public final class PelnoVelRecordViewFactory implements DanmuViewFactory {
         PelnoVelDetailActivity pelnoVelDetailActivity = this.activity;
         // The model must be a ComplexItemEntity or null; any other type throws ClassCastException.
         ComplexItemEntity complexItemEntity = (ComplexItemEntity) danmuModel;
-        int defaultMode = PelnoVelDetailActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(pelnoVelDetailActivity, "this$0");
         ComplexItemView complexItemView = new ComplexItemView(pelnoVelDetailActivity);
         TextView tvContent = complexItemView.getTvContent();

@@ -18,7 +18,6 @@ public final class ScrollToTopRunnable implements Runnable {
     @Override
     public final void run() {
         PelnoVelDetailActivity pelnoVelDetailActivity = this.activity;
-        int defaultMode = PelnoVelDetailActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(pelnoVelDetailActivity, "this$0");
         // The distance is given in dp and converted to pixels, so 280dp becomes 840px at density
         // 3.

@@ -22,7 +22,6 @@ public final class ToolbarHeightRunnable implements Runnable {
     @Override
     public final void run() {
         PelnoVelDetailActivity pelnoVelDetailActivity = this.activity;
-        int defaultMode = PelnoVelDetailActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(pelnoVelDetailActivity, "this$0");
         PelnoVelDetailBinding pelnoVelDetailBinding = pelnoVelDetailActivity.binding;
         // The binding has to be set before this runs. A null binding ends in an exception here

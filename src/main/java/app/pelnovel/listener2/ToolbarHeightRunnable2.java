@@ -14,7 +14,6 @@ public final class ToolbarHeightRunnable2 implements Runnable {
     @Override
     public final void run() {
         OpenPelnoVelActivity openPelnoVelActivity = this.activity;
-        int index = OpenPelnoVelActivity.DEFAULT_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(openPelnoVelActivity, "this$0");
         BoxDetailBinding boxDetailBinding = openPelnoVelActivity.binding;
         if (boxDetailBinding != null) {

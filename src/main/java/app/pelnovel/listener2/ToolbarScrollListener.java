@@ -19,7 +19,6 @@ public final class ToolbarScrollListener implements NestedScrollView.OnScrollCha
     @Override
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         OpenPelnoVelActivity openPelnoVelActivity = this.activity;
-        int index = OpenPelnoVelActivity.DEFAULT_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(openPelnoVelActivity, "this$0");
         // The divider follows this alpha directly. The icon and title only switch between two
         // colour states, dark above zero and white at exactly zero.
