@@ -22,7 +22,6 @@ public final class ComplexItemConsumer implements Consumer<List<ComplexItemEntit
     @Override
     public final void accept(final List<ComplexItemEntity> list) {
         final PelnoVelHomeFragment fragment = this.fragment;
-        final int defaultIndex = PelnoVelHomeFragment.DEFAULT_INDEX;
         final Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             final ComplexItemEntity record = (ComplexItemEntity) iterator.next();

@@ -27,7 +27,6 @@ public final class ComplexItemViewFactory implements DanmuViewFactory {
     public final DanmuItemView createView(final DanmuModel item) {
         final PelnoVelHomeFragment fragment = this.fragment;
         final ComplexItemEntity complexItemEntity = (ComplexItemEntity) item;
-        final int defaultIndex = PelnoVelHomeFragment.DEFAULT_INDEX;
         final Context context = fragment.getContext();
         ComplexItemView view;
         // Returns null when m() gives no context, so no view is built for the item.

@@ -34,7 +34,6 @@ public final class HomeDataConsumer implements Consumer<PelnoVelHome> {
     public final void accept(final PelnoVelHome pelnoVelHome) {
         final PelnoVelHomeFragment fragment = this.fragment;
         final boolean autoScroll = this.autoScroll;
-        final int defaultIndex = PelnoVelHomeFragment.DEFAULT_INDEX;
         fragment.setPelnoVelHome(pelnoVelHome);
         // The same object is kept on the fragment and in AppState.
         AppState.INSTANCE.setPelnoVelHome(pelnoVelHome);

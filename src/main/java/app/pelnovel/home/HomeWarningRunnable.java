@@ -15,7 +15,6 @@ public final class HomeWarningRunnable implements Runnable {
     @Override
     public final void run() {
         PelnoVelHomeFragment pelnoVelHomeFragment = this.fragment;
-        int i = PelnoVelHomeFragment.DEFAULT_INDEX;
         AppConfig.INSTANCE.loadConfig("home_warning_old", new ConfigItemConsumer(pelnoVelHomeFragment));
     }
 }
