@@ -40,7 +40,6 @@ public final class LoginClickListener implements View.OnClickListener {
                     AppUtils.showToast(loginActivity, "请输入短信验证码");
                 } else if (loginActivity.binding.checkBox.isChecked()) {
                     String phone = text.toString();
-                    ApiClient apiClient = ApiClient.INSTANCE;
                     RequestCallbackHolder request = ApiClient.api.loginBySms(kotlin.collections.MapsKt.hashMapOf(new Pair<>("mobilephone", phone), new Pair<>("smsCode", text2.toString())));
                     // On success, LoginActivity.finishWithLogin gets the returned account data.
                     // Errors go to LoginErrorConsumer.

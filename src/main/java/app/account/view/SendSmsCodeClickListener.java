@@ -32,7 +32,6 @@ public final class SendSmsCodeClickListener implements View.OnClickListener {
             // number.
             if (text.length() >= 11) {
                 String phone = text.toString();
-                ApiClient apiClient = ApiClient.INSTANCE;
                 RequestCallbackHolder request = ApiClient.api.sendSmsCode(kotlin.collections.MapsKt.hashMapOf(new Pair<>("mobilephone", phone)));
                 request.successListener = SendSmsSuccessConsumer.instance;
                 request.errorListener = SendSmsFailureConsumer.instance;

@@ -36,7 +36,6 @@ public final class WxLoginExtInfoHandler {
         hashMap.put("sex", loginExtInfo.sex);
         String unionId = loginExtInfo.unionId;
         hashMap.put("unionId", unionId);
-        ApiClient apiClient = ApiClient.INSTANCE;
         RequestCallbackHolder request = ApiClient.api.loginByWx(hashMap);
         // Success passes the account data to LoginWxActivity.finishWithLogin. Errors go to
         // WxLoginErrorConsumer.

@@ -50,7 +50,6 @@ public final class PelnoVelDetailConsumer implements Consumer<BlindDetail> {
         PelnoVelDetailActivity pelnoVelDetailActivity = this.activity;
         BlindDetail blindDetail = (BlindDetail) obj;
         Intrinsics.checkNotNullParameter(pelnoVelDetailActivity, "this$0");
-        ApiClient apiClient = ApiClient.INSTANCE;
         // The records request and the discount request run independently. Their callbacks may
         // arrive in any order relative to each other and to the rest of this method.
         RequestCallbackHolder recordRequest = ApiClient.api.getBlindOpenSuccessInfo(pelnoVelDetailActivity.boxId);
