@@ -12,7 +12,6 @@ public final class ApiErrorNotifier implements Consumer<ApiException> {
     @Override
     public final void accept(ApiException o) {
         ApiException apiException = (ApiException) o;
-        AppConfig appConfig = AppConfig.INSTANCE;
         // Relies on AppGlobals.application being set before any error is delivered; it is the only
         // context used.
         AppUtils.showToast(AppGlobals.application, apiException.getMsg());

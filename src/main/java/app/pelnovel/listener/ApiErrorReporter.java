@@ -12,7 +12,6 @@ public final class ApiErrorReporter implements Consumer<ApiException> {
     @Override
     public final void accept(ApiException o) {
         ApiException apiException = (ApiException) o;
-        AppConfig appConfig = AppConfig.INSTANCE;
         // Needs AppGlobals.application assigned beforehand, because the toast takes its context
         // from there.
         AppUtils.showToast(AppGlobals.application, apiException.getMsg());

@@ -12,7 +12,6 @@ public final class ApiErrorToast implements Consumer<ApiException> {
     @Override
     public final void accept(ApiException o) {
         ApiException apiException = (ApiException) o;
-        AppConfig appConfig = AppConfig.INSTANCE;
         // AppGlobals.application must be assigned before an error arrives, since it is the only
         // context passed.
         AppUtils.showToast(AppGlobals.application, apiException.getMsg());

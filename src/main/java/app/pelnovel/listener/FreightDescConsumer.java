@@ -10,7 +10,6 @@ public final class FreightDescConsumer implements Consumer<FreightData> {
     @Override
     public final void accept(FreightData o) {
         FreightData freightData = (FreightData) o;
-        AppConfig appConfig = AppConfig.INSTANCE;
         // Null data leaves the previously stored freight description as it was rather than
         // clearing it.
         if (freightData != null) {
