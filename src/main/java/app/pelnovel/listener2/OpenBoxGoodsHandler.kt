@@ -1,6 +1,5 @@
 package app.pelnovel.listener2
 
-import app.pelnovel.AppState
 import app.dialog.BoxPopupDialog
 import app.dialog.GoodsResultDialog
 import com.belvitec.qjp.pelnovel.R
@@ -13,7 +12,6 @@ import com.belvitec.qjp.pelnovel.detail.OpenPelnoVelActivity
  */
 class OpenBoxGoodsHandler(private val activity: OpenPelnoVelActivity) : (List<GoodsItemData>) -> Unit {
     override fun invoke(goods: List<GoodsItemData>) {
-        val stateManager = AppState
         if (goods.isNotEmpty()) {
             goods[0].fullReturnAmount
         }
