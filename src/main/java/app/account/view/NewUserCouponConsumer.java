@@ -27,12 +27,11 @@ public final class NewUserCouponConsumer implements Consumer<List<CouponData>> {
     @Override
     public final void accept(List<CouponData> list) {
         Context context = this.context;
-        List<CouponData> list2 = list;
 
         // An empty list shows a toast. A non-empty list with no type 1 coupon shows nothing at
         // all.
-        if (!list2.isEmpty()) {
-            Iterator iterator = list2.iterator();
+        if (!list.isEmpty()) {
+            Iterator iterator = list.iterator();
             Object obj = null;
             while (true) {
                 if (!iterator.hasNext()) {
