@@ -35,7 +35,7 @@ class LoginActivity : BaseLoginActivity() {
         finish()
         ReportUtil.reportClick(
             "7", "38", hashMapOf(
-                "state" to STATE_DEFAULT2,
+                "state" to STATE_DEFAULT,
             ),
         )
     }
@@ -95,6 +95,6 @@ class LoginActivity : BaseLoginActivity() {
     }
 
     companion object {
-        const val STATE_DEFAULT2 = 0
+        const val STATE_DEFAULT = 0
     }
 }
