@@ -31,7 +31,7 @@ open class LoginWxActivity : BaseLoginActivity() {
         finish()
         ReportUtil.reportClick(
             "7", "38", hashMapOf(
-                "state" to STATE_DEFAULT3,
+                "state" to STATE_DEFAULT,
             ),
         )
     }
@@ -90,6 +90,6 @@ open class LoginWxActivity : BaseLoginActivity() {
     }
 
     companion object {
-        const val STATE_DEFAULT3 = 0
+        const val STATE_DEFAULT = 0
     }
 }
