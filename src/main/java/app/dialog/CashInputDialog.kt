@@ -39,15 +39,15 @@ class CashInputDialog(
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val closeImage = view.findViewById<ImageView>(R.id.closeButton) ?: missingView(R.id.closeButton)
-        val amountEdit = view.findViewById<EditText>(R.id.etAliAmount) ?: missingView(R.id.etAliAmount)
+        val accountEdit = view.findViewById<EditText>(R.id.etAliAmount) ?: missingView(R.id.etAliAmount)
         val nameEdit = view.findViewById<EditText>(R.id.etName) ?: missingView(R.id.etName)
         val submitText = view.findViewById<TextView>(R.id.toCash) ?: missingView(R.id.toCash)
         val priceText = view.findViewById<GoodsPriceTextView>(R.id.tvCashAmount) ?: missingView(R.id.tvCashAmount)
         val titleText = view.findViewById<TextView>(R.id.tvTitleDg) ?: missingView(R.id.tvTitleDg)
         val root = view as RelativeLayout
-        binding = EditFormBinding(root, closeImage, amountEdit, nameEdit, submitText, priceText, titleText)
+        binding = EditFormBinding(root, closeImage, accountEdit, nameEdit, submitText, priceText, titleText)
         setContentView(root)
-        AppUtils.setClickListener(binding.iconImage, DismissListener(this))
+        AppUtils.setClickListener(binding.closeImage, DismissListener(this))
         AppUtils.setClickListener(binding.submitText, SubmitExchangeClick(this))
 
         val nameSpan = SpannableString("")
@@ -55,8 +55,8 @@ class CashInputDialog(
         val textSize = AbsoluteSizeSpan(14, true)
         nameSpan.setSpan(textSize, 0, nameSpan.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         hintSpan.setSpan(textSize, 0, hintSpan.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.nameEdit.hint = SpannableString(nameSpan)
-        binding.phoneEdit.hint = SpannableString(hintSpan)
+        binding.accountEdit.hint = SpannableString(nameSpan)
+        binding.nameEdit.hint = SpannableString(hintSpan)
 
         val scale = if (amountCents % 100 == 0) 0 else 2
         val cash = (amountCents * 1.0) / 100

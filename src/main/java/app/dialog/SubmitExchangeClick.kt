@@ -11,8 +11,8 @@ class SubmitExchangeClick(private val dialog: CashInputDialog) : (TextView) -> U
 
     override fun invoke(it: TextView) {
         // Both fields are trimmed, and empty values are sent as they are.
-        val account = dialog.binding.nameEdit.text.toString().trim()
-        val name = dialog.binding.phoneEdit.text.toString().trim()
+        val account = dialog.binding.accountEdit.text.toString().trim()
+        val name = dialog.binding.nameEdit.text.toString().trim()
         // id carries dialog.mode, and type is the literal 1.
         val request = ApiClient.api.applyWithdraw(
             hashMapOf(

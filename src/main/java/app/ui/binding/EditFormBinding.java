@@ -23,13 +23,13 @@ public final class EditFormBinding implements ViewBinding {
     public final RelativeLayout root;
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView closeImage;
+    @NonNull
+    public final EditText accountEdit;
     @NonNull
     public final EditText nameEdit;
-    @NonNull
-    public final EditText phoneEdit;
     /**
-     * Takes the TextView right after phoneEdit, not the last argument, textView.
+     * Takes the TextView right after nameEdit, not the last argument, textView.
      */
     @NonNull
     public final TextView submitText;
@@ -37,17 +37,17 @@ public final class EditFormBinding implements ViewBinding {
     public final GoodsPriceTextView priceText;
 
     /**
-     * nameEdit and phoneEdit are both EditTexts placed side by side, so swapping them compiles and
+     * accountEdit and nameEdit are both EditTexts placed side by side, so swapping them compiles and
      * makes each field point at the other input.
      */
-    public EditFormBinding(@NonNull RelativeLayout root, @NonNull ImageView iconImage,
-                           @NonNull EditText nameEdit, @NonNull EditText phoneEdit,
+    public EditFormBinding(@NonNull RelativeLayout root, @NonNull ImageView closeImage,
+                           @NonNull EditText accountEdit, @NonNull EditText nameEdit,
                            @NonNull TextView submitText, @NonNull GoodsPriceTextView priceText,
                            @NonNull TextView textView) {
         this.root = root;
-        this.iconImage = iconImage;
+        this.closeImage = closeImage;
+        this.accountEdit = accountEdit;
         this.nameEdit = nameEdit;
-        this.phoneEdit = phoneEdit;
         this.submitText = submitText;
         this.priceText = priceText;
     }
@@ -78,18 +78,18 @@ public final class EditFormBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.closeButton;
-            ImageView iconImage = rootView.findViewById(id);
-            if (iconImage == null) {
+            ImageView closeImage = rootView.findViewById(id);
+            if (closeImage == null) {
                 break missingId;
             }
             id = R.id.etAliAmount;
-            EditText nameEdit = rootView.findViewById(id);
-            if (nameEdit == null) {
+            EditText accountEdit = rootView.findViewById(id);
+            if (accountEdit == null) {
                 break missingId;
             }
             id = R.id.etName;
-            EditText phoneEdit = rootView.findViewById(id);
-            if (phoneEdit == null) {
+            EditText nameEdit = rootView.findViewById(id);
+            if (nameEdit == null) {
                 break missingId;
             }
             id = R.id.toCash;
@@ -107,7 +107,7 @@ public final class EditFormBinding implements ViewBinding {
             if (textView == null) {
                 break missingId;
             }
-            return new EditFormBinding((RelativeLayout) rootView, iconImage, nameEdit, phoneEdit,
+            return new EditFormBinding((RelativeLayout) rootView, closeImage, accountEdit, nameEdit,
                     submitText, priceText, textView);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -62,8 +62,8 @@ public class BalanceCashTest {
         button(list, 0).performClick();
         CashInputDialog dialog = (CashInputDialog) ShadowDialog.getLatestDialog();
         assertEquals("5", dialog.getBinding().priceText.getText().toString());
-        dialog.getBinding().nameEdit.setText("pay@example.com");
-        dialog.getBinding().phoneEdit.setText("张三");
+        dialog.getBinding().accountEdit.setText("pay@example.com");
+        dialog.getBinding().nameEdit.setText("张三");
         dialog.getBinding().submitText.performClick();
         ShopServerRule.idleUntil(() -> !dialog.isShowing());
         ShopServerRule.idleUntil(() -> "已提现".contentEquals(button(list, 0).getText()));
