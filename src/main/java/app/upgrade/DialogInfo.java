@@ -8,9 +8,9 @@ public class DialogInfo {
 	/**
 	 * Plain holder whose fields start as null or zero until assigned.
 	 */
-	public String title;
+	public String version;
 	public int type;
-	public String message;
-	public String negativeText;
-	public String positiveText;
+	public String fileSize;
+	public String downloadUrl;
+	public String updateMessage;
 }

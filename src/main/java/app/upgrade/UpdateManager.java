@@ -64,14 +64,14 @@ public class UpdateManager {
         context.getApplicationContext();
         System.currentTimeMillis();
 
-        final String result1 = updateInfo.title == null || updateInfo.title.equals("null") ? "" : updateInfo.title;
-        final String downloadUrl = updateInfo.negativeText;
+        final String result1 = updateInfo.version == null || updateInfo.version.equals("null") ? "" : updateInfo.version;
+        final String downloadUrl = updateInfo.downloadUrl;
         final boolean isForce = updateInfo.type == 0;
 
         CustomDialog.Builder builder = new CustomDialog.Builder(context);
-        builder.title = updateInfo.title;
-        builder.positiveText = updateInfo.positiveText;
-        builder.message = updateInfo.message;
+        builder.title = updateInfo.version;
+        builder.positiveText = updateInfo.updateMessage;
+        builder.message = updateInfo.fileSize;
         builder.cancelable = !isForce;
 
         builder.onClickListener = new DialogInterface.OnClickListener() {
@@ -157,7 +157,7 @@ public class UpdateManager {
         View negativeButton = dialogView.findViewById(R.id.negativeButton);
         negativeButton.setVisibility(builder.cancelable ? View.VISIBLE : View.GONE);
         if (builder.callback != null) {
-            negativeButton.setOnClickListener(new ConfirmClickListener(builder, customDialog));
+            negativeButton.setOnClickListener(new NegativeClickListener(builder, customDialog));
         }
 
         if (!TextUtils.isEmpty(builder.title)) {

@@ -43,11 +43,11 @@ public class UpgradeCallbackAdapter extends AppUpgradeCallback {
             if (upgradeInfo != null) {
                 dialogInfo = new DialogInfo();
                 // type: zero for force update, one for not
-                dialogInfo.message = Formatter.formatFileSize(AppGlobals.application, upgradeInfo.fileSize);
-                dialogInfo.positiveText = upgradeInfo.updateMessage;
+                dialogInfo.fileSize = Formatter.formatFileSize(AppGlobals.application, upgradeInfo.fileSize);
+                dialogInfo.updateMessage = upgradeInfo.updateMessage;
                 dialogInfo.type = (forceUpdate ? 0 : 1);
-                dialogInfo.negativeText = upgradeInfo.downloadUrl;
-                dialogInfo.title = upgradeInfo.version;
+                dialogInfo.downloadUrl = upgradeInfo.downloadUrl;
+                dialogInfo.version = upgradeInfo.version;
             }
             callback.onUpgradeResult(true, dialogInfo);
         }
