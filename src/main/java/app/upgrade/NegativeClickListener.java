@@ -5,14 +5,14 @@ import android.view.View;
 import app.report.ReportUtil;
 
 /**
- * 确认按钮的点击事件
+ * 取消按钮（以后再说）的点击事件
  */
-public class ConfirmClickListener implements View.OnClickListener {
+public class NegativeClickListener implements View.OnClickListener {
 
 	public final CustomDialog.Builder builder;
 	public final CustomDialog dialog;
 
-	public ConfirmClickListener(CustomDialog.Builder builder, CustomDialog dialog) {
+	public NegativeClickListener(CustomDialog.Builder builder, CustomDialog dialog) {
 		this.builder = builder;
 		this.dialog = dialog;
 	}
