@@ -54,17 +54,17 @@ class DiscountCouponDialog(
             )
 
         val frameLayout = requireView<FrameLayout>(R.id.box_frame)
-        val iconImage = requireView<ImageView>(R.id.boxImageView)
+        val boxImage = requireView<ImageView>(R.id.boxImageView)
         val nameText = requireView<TextView>(R.id.detail_coupon)
         val closeImage = requireView<ImageView>(R.id.dialog_close)
         val contentLayout = requireView<RelativeLayout>(R.id.dialog_content)
         val recyclerView = requireView<RecyclerView>(R.id.dialog_recyclerview)
-        val arrowImage = requireView<ImageView>(R.id.goodsImageView)
+        val goodsImage = requireView<ImageView>(R.id.goodsImageView)
         val checkBox = requireView<CheckBox>(R.id.id_check_cb)
         val descriptionText = requireView<TextView>(R.id.user_agrees)
         binding = ItemCheckableBinding(
-            rootView as RelativeLayout, frameLayout, iconImage, nameText, closeImage,
-            contentLayout, recyclerView, arrowImage, checkBox, descriptionText
+            rootView as RelativeLayout, frameLayout, boxImage, nameText, closeImage,
+            contentLayout, recyclerView, goodsImage, checkBox, descriptionText
         )
         closeImage.onClick {
             dismiss()
@@ -135,8 +135,8 @@ class DiscountCouponDialog(
 
         // Both previews and the show report depend on goods being present.
         goods?.let {
-            Glide.with(context).asBitmap().load(it.pelnoVelPreviewUrl).placeholder(R.mipmap.ds_blind_box).into(ScaledImageTarget(binding.iconImage, 0.2f))
-            Glide.with(context).asBitmap().load(it.goodsPreviewUrl).placeholder(R.mipmap.ds_blind_box_goods).into(ScaledImageTarget(binding.arrowImage, 0.2f))
+            Glide.with(context).asBitmap().load(it.pelnoVelPreviewUrl).placeholder(R.mipmap.ds_blind_box).into(ScaledImageTarget(binding.boxImage, 0.2f))
+            Glide.with(context).asBitmap().load(it.goodsPreviewUrl).placeholder(R.mipmap.ds_blind_box_goods).into(ScaledImageTarget(binding.goodsImage, 0.2f))
             ReportUtil.show(
                 "1",
                 "115",

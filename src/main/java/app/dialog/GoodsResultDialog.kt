@@ -48,7 +48,7 @@ class GoodsResultDialog(
             View.GONE
         }
 
-        binding.goodsImage.setOnClick {
+        binding.closeImage.setOnClick {
             dismiss()
             listener?.onSource("Close")
             // 打点
@@ -198,7 +198,7 @@ class GoodsResultDialog(
             setOnFrameAnimationListener(AlphaFadeOutListener(this) {
                 if (it) {
                     binding.infoLayout.visibility = View.VISIBLE
-                    binding.goodsImage.visibility = View.VISIBLE
+                    binding.closeImage.visibility = View.VISIBLE
                     binding.cardView.flipCard(null)
                 }
             })

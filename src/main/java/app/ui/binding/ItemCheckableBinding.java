@@ -24,37 +24,37 @@ public final class ItemCheckableBinding implements ViewBinding {
     public final RelativeLayout root;
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView boxImage;
     @NonNull
     public final TextView nameText;
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView closeImage;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final ImageView arrowImage;
+    public final ImageView goodsImage;
     @NonNull
     public final CheckBox checkBox;
     @NonNull
     public final TextView descriptionText;
 
     /**
-     * Arguments are positional and several share a type. iconImage, avatarImage and arrowImage are
+     * Arguments are positional and several share a type. boxImage, closeImage and goodsImage are
      * all ImageViews, and root and relativeLayout are both RelativeLayouts, so a swapped pair
      * compiles and binds the wrong view.
      */
     public ItemCheckableBinding(@NonNull RelativeLayout root, @NonNull FrameLayout frameLayout,
-                                @NonNull ImageView iconImage,
-                                @NonNull TextView nameText, @NonNull ImageView avatarImage,
+                                @NonNull ImageView boxImage,
+                                @NonNull TextView nameText, @NonNull ImageView closeImage,
                                 @NonNull RelativeLayout relativeLayout,
-                                @NonNull RecyclerView recyclerView, @NonNull ImageView arrowImage,
+                                @NonNull RecyclerView recyclerView, @NonNull ImageView goodsImage,
                                 @NonNull CheckBox checkBox, @NonNull TextView descriptionText) {
         this.root = root;
-        this.iconImage = iconImage;
+        this.boxImage = boxImage;
         this.nameText = nameText;
-        this.avatarImage = avatarImage;
+        this.closeImage = closeImage;
         this.recyclerView = recyclerView;
-        this.arrowImage = arrowImage;
+        this.goodsImage = goodsImage;
         this.checkBox = checkBox;
         this.descriptionText = descriptionText;
     }
@@ -94,8 +94,8 @@ public final class ItemCheckableBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.boxImageView;
-            ImageView iconImage = rootView.findViewById(id);
-            if (iconImage == null) {
+            ImageView boxImage = rootView.findViewById(id);
+            if (boxImage == null) {
                 break missingId;
             }
             id = R.id.detail_coupon;
@@ -104,8 +104,8 @@ public final class ItemCheckableBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.dialog_close;
-            ImageView avatarImage = rootView.findViewById(id);
-            if (avatarImage == null) {
+            ImageView closeImage = rootView.findViewById(id);
+            if (closeImage == null) {
                 break missingId;
             }
             id = R.id.dialog_content;
@@ -119,8 +119,8 @@ public final class ItemCheckableBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.goodsImageView;
-            ImageView arrowImage = rootView.findViewById(id);
-            if (arrowImage == null) {
+            ImageView goodsImage = rootView.findViewById(id);
+            if (goodsImage == null) {
                 break missingId;
             }
             id = R.id.id_check_cb;
@@ -133,8 +133,8 @@ public final class ItemCheckableBinding implements ViewBinding {
             if (descriptionText == null) {
                 break missingId;
             }
-            return new ItemCheckableBinding((RelativeLayout) rootView, frameLayout, iconImage,
-                    nameText, avatarImage, relativeLayout, recyclerView, arrowImage, checkBox,
+            return new ItemCheckableBinding((RelativeLayout) rootView, frameLayout, boxImage,
+                    nameText, closeImage, relativeLayout, recyclerView, goodsImage, checkBox,
                     descriptionText);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -36,7 +36,7 @@ public final class PelnoVelCardBinding implements ViewBinding {
     public final GoodsCardView cardView;
 
     @NonNull
-    public final ImageView goodsImage;
+    public final ImageView closeImage;
 
     @NonNull
     public final LinearLayoutCompat infoLayout;
@@ -60,7 +60,7 @@ public final class PelnoVelCardBinding implements ViewBinding {
     public PelnoVelCardBinding(@NonNull RelativeLayout rootView,
             @NonNull FrameAnimationImageView frameAnimationImage,
             @NonNull GoodsCardView goodsCard,
-            @NonNull ImageView goodsImage,
+            @NonNull ImageView closeImage,
             @NonNull LinearLayoutCompat infoLayout,
             @NonNull TextView nameText,
             @NonNull TextView priceText,
@@ -72,7 +72,7 @@ public final class PelnoVelCardBinding implements ViewBinding {
         this.rootView = rootView;
         this.boxLight = frameAnimationImage;
         this.cardView = goodsCard;
-        this.goodsImage = goodsImage;
+        this.closeImage = closeImage;
         this.infoLayout = infoLayout;
         this.nameText = nameText;
         this.priceText = priceText;
@@ -117,8 +117,8 @@ public final class PelnoVelCardBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.closeButton;
-            ImageView goodsImage = rootView.findViewById(id);
-            if (goodsImage == null) {
+            ImageView closeImage = rootView.findViewById(id);
+            if (closeImage == null) {
                 break missingId;
             }
             id = R.id.contentLayout;
@@ -162,7 +162,7 @@ public final class PelnoVelCardBinding implements ViewBinding {
                 break missingId;
             }
             return new PelnoVelCardBinding((RelativeLayout) rootView, frameAnimationImage,
-                    goodsCard, goodsImage, infoLayout, nameText, priceText, shadowImage, countText,
+                    goodsCard, closeImage, infoLayout, nameText, priceText, shadowImage, countText,
                     contentLayout, titleText, countSuffixText);
         }
         String missingId = rootView.getResources().getResourceName(id);
