@@ -47,7 +47,7 @@ public final class DataTracker implements Module {
      */
     public DataTracker(final Context context, final TrackerProvider provider) {
         // Initialize the registry with the configuration getted from the provider passed in.
-        DeviceInfo config = provider.getDeviceInfo();
+        CacheConfig config = provider.getCacheConfig();
         if (config == null) {
             config = new DefaultCacheConfig();
         }

@@ -21,7 +21,7 @@ public class DefaultTrackerProvider implements TrackerProvider {
     }
 
     @Override
-    public DeviceInfo getDeviceInfo() {
+    public CacheConfig getCacheConfig() {
         return null;
     }
 

@@ -18,7 +18,7 @@ public interface TrackerProvider {
 
     public boolean isDebugMode();
 
-    public DeviceInfo getDeviceInfo();
+    public CacheConfig getCacheConfig();
 
     public String getChannel();
 

@@ -1,7 +1,7 @@
 package app.report;
 
 import app.pelnovel.listener.AppGlobals;
-import app.datatracker.DeviceInfo;
+import app.datatracker.CacheConfig;
 import app.datatracker.TrackCallback;
 import app.datatracker.TrackerProvider;
 import app.tracker.upload.ReportRequestCallback;
@@ -198,20 +198,20 @@ public class DataTrackerProvider implements TrackerProvider {
     }
 
     @Override
-    public DeviceInfo getDeviceInfo() {
-        return new DeviceInfo() {
+    public CacheConfig getCacheConfig() {
+        return new CacheConfig() {
             @Override
-            public long getTimestamp() {
+            public long getPeriodSeconds() {
                 return 60L;
             }
 
             @Override
-            public int getWidth() {
+            public int getBatchEventCount() {
                 return 20;
             }
 
             @Override
-            public int getHeight() {
+            public int getMaxEventCount() {
                 return 20;
             }
         };

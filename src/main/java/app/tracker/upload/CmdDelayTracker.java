@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import app.datatracker.DataTracker;
-import app.datatracker.DeviceInfo;
+import app.datatracker.CacheConfig;
 import app.datatracker.EventSink;
 import app.datatracker.TrackerConfig;
 import app.datatracker.TrackerProvider;
@@ -37,7 +37,7 @@ public class CmdDelayTracker extends TrackerBase {
     public final String idsKey;
     public SharedPreferences prefs;
 
-    public CmdDelayTracker(Context context, DeviceInfo config, EventSink listener) {
+    public CmdDelayTracker(Context context, CacheConfig config, EventSink listener) {
         super(context, config, listener);
         prefs = context.getSharedPreferences("cmd_data_tracker_shared_preferences", Context.MODE_PRIVATE);
         // For example, process "app:push" with max 50, period 30 and batch 20 gives
@@ -50,7 +50,7 @@ public class CmdDelayTracker extends TrackerBase {
         EventStoreManager.getInstance(context).initTable(cmdTableName);
     }
 
-    public final String buildTableName(Context context, DeviceInfo config, String baseName) {
+    public final String buildTableName(Context context, CacheConfig config, String baseName) {
         String resultName = baseName;
         boolean isMainProcess = ProcessNameUtil.isMainProcess(context);
         if (!isMainProcess) {
@@ -62,10 +62,10 @@ public class CmdDelayTracker extends TrackerBase {
         }
 
         if (config != null) {
-            DeviceInfo defaultConfig = null;
+            CacheConfig defaultConfig = null;
             TrackerProvider provider = TrackerConfig.getInstance().getProvider();
             if (provider != null) {
-                defaultConfig = provider.getDeviceInfo();
+                defaultConfig = provider.getCacheConfig();
             }
             if (defaultConfig == null) {
                 defaultConfig = new DefaultCacheConfig();
@@ -73,14 +73,14 @@ public class CmdDelayTracker extends TrackerBase {
 
             // All three values must match the provider's config, or DefaultCacheConfig when there
             // is none, for the plain name to be kept.
-            boolean isDefaultConfig = defaultConfig.getHeight() == config.getHeight()
-                    && defaultConfig.getTimestamp() == config.getTimestamp()
-                    && defaultConfig.getWidth() == config.getWidth();
+            boolean isDefaultConfig = defaultConfig.getMaxEventCount() == config.getMaxEventCount()
+                    && defaultConfig.getPeriodSeconds() == config.getPeriodSeconds()
+                    && defaultConfig.getBatchEventCount() == config.getBatchEventCount();
             if (!isDefaultConfig) {
                 resultName = resultName +
-                        "_max" + config.getHeight() +
-                        "_period" + config.getTimestamp() +
-                        "_batch" + config.getWidth();
+                        "_max" + config.getMaxEventCount() +
+                        "_period" + config.getPeriodSeconds() +
+                        "_batch" + config.getBatchEventCount();
             }
         }
         return resultName;

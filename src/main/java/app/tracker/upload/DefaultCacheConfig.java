@@ -1,28 +1,28 @@
 package app.tracker.upload;
 
-import app.datatracker.DeviceInfo;
+import app.datatracker.CacheConfig;
 
 /**
  * 默认缓存配置
- * @see DeviceInfo
+ * @see CacheConfig
  */
-public class DefaultCacheConfig implements DeviceInfo {
+public class DefaultCacheConfig implements CacheConfig {
 
     /**
-     * buildTableName compares against these values when no provider DeviceInfo exists.
+     * buildTableName compares against these values when no provider CacheConfig exists.
      */
     @Override
-    public long getTimestamp() {
+    public long getPeriodSeconds() {
         return 60;
     }
 
     @Override
-    public int getWidth() {
+    public int getBatchEventCount() {
         return 20;
     }
 
     @Override
-    public int getHeight() {
+    public int getMaxEventCount() {
         return 20;
     }
 }

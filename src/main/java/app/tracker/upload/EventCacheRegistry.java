@@ -2,7 +2,7 @@ package app.tracker.upload;
 
 import android.content.Context;
 
-import app.datatracker.DeviceInfo;
+import app.datatracker.CacheConfig;
 import app.datatracker.EventSink;
 
 import java.util.HashMap;
@@ -23,14 +23,14 @@ public class EventCacheRegistry {
     public CmdInstantTracker cmdInstantTracker;
     public HashMap<String, EventSink> cmdDelaySinks;
 
-    public DeviceInfo config;
+    public CacheConfig config;
 
     /**
      * Each sender is built before its cache, because the cache takes it as its listener. The
      * sender's listener is set to that cache afterwards. Stored events flow from cache to sender,
      * and failed posts flow from sender back to cache.
      */
-    public EventCacheRegistry(Context context, DeviceInfo defaultConfig) {
+    public EventCacheRegistry(Context context, CacheConfig defaultConfig) {
         config = defaultConfig;
 
         if (instantSender == null) {
@@ -93,13 +93,13 @@ public class EventCacheRegistry {
      * A null config gives a null key, which HashMap accepts. The default values give
      * "logs_maxEventCount:20_periodSeconds:60_batchEventCount:20".
      */
-    public final String buildKey(DeviceInfo config) {
+    public final String buildKey(CacheConfig config) {
         if (config == null) {
             return null;
         }
-        return "logs_maxEventCount:" + config.getHeight()
-                + "_periodSeconds:" + config.getTimestamp()
-                + "_batchEventCount:" + config.getWidth();
+        return "logs_maxEventCount:" + config.getMaxEventCount()
+                + "_periodSeconds:" + config.getPeriodSeconds()
+                + "_batchEventCount:" + config.getBatchEventCount();
     }
 
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import app.datatracker.DataTracker;
-import app.datatracker.DeviceInfo;
+import app.datatracker.CacheConfig;
 import app.datatracker.EventSink;
 import app.datatracker.TrackerConfig;
 import app.datatracker.TrackerProvider;
@@ -40,7 +40,7 @@ public class InnoTrackEventCache extends TrackerBase<InnoTrackEvent> {
      */
     public SharedPreferences prefs;
 
-    public InnoTrackEventCache(Context context, DeviceInfo config, EventSink listener) {
+    public InnoTrackEventCache(Context context, CacheConfig config, EventSink listener) {
         super(context, config, listener);
         prefs = context.getSharedPreferences("inno_data_tracker_shared_preferences", Context.MODE_PRIVATE);
         // The table name and ID key get the same suffixes, so each inno table keeps its own
@@ -205,11 +205,11 @@ public class InnoTrackEventCache extends TrackerBase<InnoTrackEvent> {
 
     /**
      * Outside the main process the process tag is appended, giving each process its own table. A
-     * config matching the provider's DeviceInfo, or DefaultCacheConfig when there is none, adds
-     * nothing; otherwise its values are appended. Example: height 50, timestamp 30 and width 10 on
-     * "inno_logs" give "inno_logs_max50_period30_batch10".
+     * config matching the provider's CacheConfig, or DefaultCacheConfig when there is none, adds
+     * nothing; otherwise its values are appended. Example: max event count 50, period 30 and
+     * batch count 10 on "inno_logs" give "inno_logs_max50_period30_batch10".
      */
-    public final String buildTableName(Context context, DeviceInfo config, String name) {
+    public final String buildTableName(Context context, CacheConfig config, String name) {
         if (!ProcessNameUtil.isMainProcess(context)) {
             String processName = ProcessNameUtil.getProcessName(context);
             String processTag = getProcessSuffix(processName);
@@ -220,20 +220,20 @@ public class InnoTrackEventCache extends TrackerBase<InnoTrackEvent> {
         if (null == config) {
             return name;
         }
-        DeviceInfo currentConfig = null;
+        CacheConfig currentConfig = null;
         TrackerProvider provider = TrackerConfig.getInstance().getProvider();
         if (null != provider) {
-            currentConfig = provider.getDeviceInfo();
+            currentConfig = provider.getCacheConfig();
         }
         if (null == currentConfig) {
             currentConfig = new DefaultCacheConfig();
         }
 
-        boolean defaultConfig = currentConfig.getHeight() == config.getHeight();
-        defaultConfig = defaultConfig && currentConfig.getTimestamp() == config.getTimestamp();
-        defaultConfig = defaultConfig && currentConfig.getWidth() == config.getWidth();
+        boolean defaultConfig = currentConfig.getMaxEventCount() == config.getMaxEventCount();
+        defaultConfig = defaultConfig && currentConfig.getPeriodSeconds() == config.getPeriodSeconds();
+        defaultConfig = defaultConfig && currentConfig.getBatchEventCount() == config.getBatchEventCount();
         if (!defaultConfig) {
-            name += "_max" + config.getHeight() + "_period" + config.getTimestamp() + "_batch" + config.getWidth();
+            name += "_max" + config.getMaxEventCount() + "_period" + config.getPeriodSeconds() + "_batch" + config.getBatchEventCount();
         }
         return name;
     }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import app.datatracker.DataTracker;
-import app.datatracker.DeviceInfo;
+import app.datatracker.CacheConfig;
 import app.datatracker.EventSink;
 import app.datatracker.TrackerConfig;
 import app.datatracker.TrackerProvider;
@@ -42,7 +42,7 @@ public class TrackEventCache extends TrackerBase<TrackEvent> {
      */
     public SharedPreferences prefs;
 
-    public TrackEventCache(Context context, DeviceInfo config, EventSink listener) {
+    public TrackEventCache(Context context, CacheConfig config, EventSink listener) {
         super(context, config, listener);
         prefs = context.getSharedPreferences("data_tracker_shared_preferences", Context.MODE_PRIVATE);
         // The table name and ID key get the same process and config suffixes, so each table keeps
@@ -216,11 +216,11 @@ public class TrackEventCache extends TrackerBase<TrackEvent> {
 
     /**
      * Outside the main process the process tag is appended, so each process uses its own table. A
-     * config equal to the provider's DeviceInfo, or to DefaultCacheConfig when there is none, adds
-     * nothing; otherwise its values are appended. Example: height 50, timestamp 30 and width 10 on
-     * "logs" give "logs_max50_period30_batch10". A null config skips the comparison.
+     * config equal to the provider's CacheConfig, or to DefaultCacheConfig when there is none, adds
+     * nothing; otherwise its values are appended. Example: max event count 50, period 30 and
+     * batch count 10 on "logs" give "logs_max50_period30_batch10". A null config skips the comparison.
      */
-    public final String buildTableName(Context context, DeviceInfo config, String name) {
+    public final String buildTableName(Context context, CacheConfig config, String name) {
         if (!ProcessNameUtil.isMainProcess(context)) {
             String processName = ProcessNameUtil.getProcessName(context);
             String processTag = getProcessSuffix(processName);
@@ -231,20 +231,20 @@ public class TrackEventCache extends TrackerBase<TrackEvent> {
         if (null == config) {
             return name;
         }
-        DeviceInfo currentConfig = null;
+        CacheConfig currentConfig = null;
         TrackerProvider provider = TrackerConfig.getInstance().getProvider();
         if (null != provider) {
-            currentConfig = provider.getDeviceInfo();
+            currentConfig = provider.getCacheConfig();
         }
         if (null == currentConfig) {
             currentConfig = new DefaultCacheConfig();
         }
 
-        boolean defaultConfig = currentConfig.getHeight() == config.getHeight();
-        defaultConfig = defaultConfig && currentConfig.getTimestamp() == config.getTimestamp();
-        defaultConfig = defaultConfig && currentConfig.getWidth() == config.getWidth();
+        boolean defaultConfig = currentConfig.getMaxEventCount() == config.getMaxEventCount();
+        defaultConfig = defaultConfig && currentConfig.getPeriodSeconds() == config.getPeriodSeconds();
+        defaultConfig = defaultConfig && currentConfig.getBatchEventCount() == config.getBatchEventCount();
         if (!defaultConfig) {
-            name += "_max" + config.getHeight() + "_period" + config.getTimestamp() + "_batch" + config.getWidth();
+            name += "_max" + config.getMaxEventCount() + "_period" + config.getPeriodSeconds() + "_batch" + config.getBatchEventCount();
         }
         return name;
     }

@@ -3,7 +3,7 @@ package app.tracker.upload;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.datatracker.DeviceInfo;
+import app.datatracker.CacheConfig;
 import app.datatracker.EventSink;
 import app.datatracker.TrackerConfig;
 import app.util.AppUtils;
@@ -32,7 +32,7 @@ public abstract class TrackerBase<T extends TrackEvent> implements EventSink<T> 
 
     public static final String TAG = "a";
 
-    public DeviceInfo config;
+    public CacheConfig config;
     public ScheduledExecutorService scheduler;
     public EventSink listener;
     public Context context;
@@ -64,7 +64,7 @@ public abstract class TrackerBase<T extends TrackEvent> implements EventSink<T> 
         }
     };
 
-    public TrackerBase(Context context, DeviceInfo config, EventSink listener) {
+    public TrackerBase(Context context, CacheConfig config, EventSink listener) {
         this.context = context;
         this.config = config;
         this.listener = listener;
@@ -163,17 +163,17 @@ public abstract class TrackerBase<T extends TrackEvent> implements EventSink<T> 
 
     public int getBatchSize() {
         int default_batch_size = 10;
-        // A negative width falls back to 10. Zero is returned as is. No config gives 0.
-        int value = config != null ? config.getWidth() : 0;
+        // A negative batch count falls back to 10. Zero is returned as is. No config gives 0.
+        int value = config != null ? config.getBatchEventCount() : 0;
         return value < 0 ? default_batch_size : value;
     }
 
     public int getMaxEvents() {
-        return config != null ? config.getHeight() : 0;
+        return config != null ? config.getMaxEventCount() : 0;
     }
 
     public long getPeriod() {
-        return config != null ? config.getTimestamp() : 0;
+        return config != null ? config.getPeriodSeconds() : 0;
     }
 
     /**
