@@ -46,7 +46,7 @@ public class DeviceIds {
                         store.getStore(SpMmkvHelper.getStoreName(name)).putString("key_uuid", uuid);
                         SpMmkvHelper.putToSp(context, SpMmkvHelper.getStoreName(name), "key_uuid", uuid);
                     } else {
-                        store.getBoolean2("qtt_mmkv_settings", name + "has_sp2mmkv", false);
+                        store.getBoolean("qtt_mmkv_settings", name + "has_sp2mmkv", false);
                         // Mode 0 is Context.MODE_PRIVATE. apply() commits to memory at once and
                         // writes to disk asynchronously.
                         SharedPreferences.Editor editor = context.getSharedPreferences(name, 0).edit();
@@ -62,7 +62,7 @@ public class DeviceIds {
                         store.getStore(SpMmkvHelper.getStoreName(name)).putInt("key_uuid", intValue);
                         SpMmkvHelper.putToSp(context, SpMmkvHelper.getStoreName(name), "key_uuid", intValue);
                     } else {
-                        store.getBoolean2("qtt_mmkv_settings", name + "has_sp2mmkv", false);
+                        store.getBoolean("qtt_mmkv_settings", name + "has_sp2mmkv", false);
                         SharedPreferences.Editor editor = context.getSharedPreferences(name, 0).edit();
                         editor.putInt("key_uuid", intValue);
                         editor.apply();
@@ -73,10 +73,10 @@ public class DeviceIds {
                     MmkvStore store = MmkvStore.SingletonHolder.instance;
                     if (store.defaultStore.getBoolean("switch_sp_to_mmkv", false)) {
                         SpMmkvHelper.migrateToMmkv(context, SpMmkvHelper.getStoreName(name));
-                        store.putBoolean2(SpMmkvHelper.getStoreName(name), "key_uuid", booleanValue);
+                        store.putBoolean(SpMmkvHelper.getStoreName(name), "key_uuid", booleanValue);
                         SpMmkvHelper.putToSp(context, SpMmkvHelper.getStoreName(name), "key_uuid", booleanValue);
                     } else {
-                        store.getBoolean2("qtt_mmkv_settings", name + "has_sp2mmkv", false);
+                        store.getBoolean("qtt_mmkv_settings", name + "has_sp2mmkv", false);
                         SharedPreferences.Editor editor = context.getSharedPreferences(name, 0).edit();
                         editor.putBoolean("key_uuid", booleanValue);
                         editor.apply();
@@ -94,7 +94,7 @@ public class DeviceIds {
                         store.getStore(SpMmkvHelper.getStoreName(name)).putLong("key_uuid", longValue);
                         SpMmkvHelper.putToSp(context, SpMmkvHelper.getStoreName(name), "key_uuid", longValue);
                     } else {
-                        store.getBoolean2("qtt_mmkv_settings", name + "has_sp2mmkv", false);
+                        store.getBoolean("qtt_mmkv_settings", name + "has_sp2mmkv", false);
                         SharedPreferences.Editor editor = context.getSharedPreferences(name, 0).edit();
                         editor.putLong("key_uuid", longValue);
                         editor.apply();

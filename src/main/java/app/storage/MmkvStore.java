@@ -39,12 +39,12 @@ public class MmkvStore {
     /**
      * Returns this so calls can be chained.
      */
-    public MmkvStore putBoolean2(String storeName, String key, boolean value) {
+    public MmkvStore putBoolean(String storeName, String key, boolean value) {
         this.getStore(storeName).putBoolean(key, value);
         return this;
     }
 
-    public boolean getBoolean2(String storeName, String key, boolean defValue) {
+    public boolean getBoolean(String storeName, String key, boolean defValue) {
         return this.getStore(storeName).getBoolean(key, defValue);
     }
 

@@ -35,14 +35,14 @@ public class SpMmkvHelper {
         }
     }
 
-    public static float getFloat2(Context context, String spName, String key, float defaultValue) {
+    public static float getFloat(Context context, String spName, String key, float defaultValue) {
         if (MmkvStore.SingletonHolder.instance.defaultStore.getBoolean("switch_sp_to_mmkv", false)) {
             migrateToMmkv(context, getStoreName(spName));
             return MmkvStore.SingletonHolder.instance.getStore(getStoreName(spName)).getFloat(key, defaultValue);
         } else {
             String mmkvKey = spName + "has_sp2mmkv";
             // The migration flag is read, but the value is not used
-            MmkvStore.SingletonHolder.instance.getBoolean2("qtt_mmkv_settings", mmkvKey, false);
+            MmkvStore.SingletonHolder.instance.getBoolean("qtt_mmkv_settings", mmkvKey, false);
             return context.getSharedPreferences(spName, Context.MODE_PRIVATE)
                     .getFloat(key, defaultValue);
         }
@@ -67,7 +67,7 @@ public class SpMmkvHelper {
                 migrateToMmkv(context, getStoreName(spName));
                 val = store.getStore(getStoreName(spName)).getString(key, defaultString);
             } else {
-                store.getBoolean2("qtt_mmkv_settings", spName + "has_sp2mmkv", false);
+                store.getBoolean("qtt_mmkv_settings", spName + "has_sp2mmkv", false);
                 val = context.getSharedPreferences(spName, Context.MODE_PRIVATE).getString(key, defaultString);
             }
         } else if (Integer.class.getSimpleName().equals(valClass)) {
@@ -79,7 +79,7 @@ public class SpMmkvHelper {
                 migrateToMmkv(context, getStoreName(spName));
                 intValue = store.getStore(getStoreName(spName)).getInt(key, defaultInt);
             } else {
-                store.getBoolean2("qtt_mmkv_settings", spName + "has_sp2mmkv", false);
+                store.getBoolean("qtt_mmkv_settings", spName + "has_sp2mmkv", false);
                 intValue = context.getSharedPreferences(spName, Context.MODE_PRIVATE).getInt(key, defaultInt);
             }
             val = intValue;
@@ -90,19 +90,19 @@ public class SpMmkvHelper {
             boolean booleanValue;
             if (store.defaultStore.getBoolean("switch_sp_to_mmkv", false)) {
                 migrateToMmkv(context, getStoreName(spName));
-                booleanValue = store.getBoolean2(getStoreName(spName), key, defaultBoolean);
+                booleanValue = store.getBoolean(getStoreName(spName), key, defaultBoolean);
             } else {
-                store.getBoolean2("qtt_mmkv_settings", spName + "has_sp2mmkv", false);
+                store.getBoolean("qtt_mmkv_settings", spName + "has_sp2mmkv", false);
                 booleanValue = context.getSharedPreferences(spName, Context.MODE_PRIVATE).getBoolean(key, defaultBoolean);
             }
             val = booleanValue;
         } else if (Float.class.getSimpleName().equals(valClass)) {
-            val = getFloat2(context, getStoreName(""), key, (Float) defValue);
+            val = getFloat(context, getStoreName(""), key, (Float) defValue);
         } else if (Double.class.getSimpleName().equals(valClass)) {
             // Doubles are stored as floats, and going through strings keeps short decimals intact:
             // default 0.1 becomes 0.1f, and String.valueOf(0.1f) parses back to 0.1, not
             // 0.10000000149011612. Values beyond float range become Infinity.
-            val = Double.parseDouble(String.valueOf(getFloat2(context, getStoreName(""), key, Float.parseFloat(String.valueOf(defValue)))));
+            val = Double.parseDouble(String.valueOf(getFloat(context, getStoreName(""), key, Float.parseFloat(String.valueOf(defValue)))));
         } else if (Long.class.getSimpleName().equals(valClass)) {
             String spName = getStoreName("");
             long defaultLong = (Long) defValue;
@@ -112,7 +112,7 @@ public class SpMmkvHelper {
                 migrateToMmkv(context, getStoreName(spName));
                 longValue = store.getStore(getStoreName(spName)).getLong(key, defaultLong);
             } else {
-                store.getBoolean2("qtt_mmkv_settings", spName + "has_sp2mmkv", false);
+                store.getBoolean("qtt_mmkv_settings", spName + "has_sp2mmkv", false);
                 longValue = context.getSharedPreferences(spName, Context.MODE_PRIVATE).getLong(key, defaultLong);
             }
             val = longValue;
@@ -130,7 +130,7 @@ public class SpMmkvHelper {
             putToSp(context, getStoreName(spName), key, value);
         } else {
             String mmkvKey = spName + "has_sp2mmkv";
-            MmkvStore.SingletonHolder.instance.getBoolean2("qtt_mmkv_settings", mmkvKey, false);
+            MmkvStore.SingletonHolder.instance.getBoolean("qtt_mmkv_settings", mmkvKey, false);
             SharedPreferences.Editor editor = context.getSharedPreferences(spName, Context.MODE_PRIVATE).edit();
             editor.putFloat(key, value);
             editor.apply();
@@ -195,7 +195,7 @@ public class SpMmkvHelper {
     public static boolean needsMigration(String spName) {
         String mmkvKey = spName + "has_sp2mmkv";
         boolean has2mmkv = MmkvStore.SingletonHolder.instance.getStore("qtt_mmkv_settings").getBoolean(mmkvKey, false);
-        boolean has2mmkv2 = MmkvStore.SingletonHolder.instance.getBoolean2(getStoreName(spName), "has_sp2mmkv", false);
+        boolean has2mmkv2 = MmkvStore.SingletonHolder.instance.getBoolean(getStoreName(spName), "has_sp2mmkv", false);
         return !has2mmkv && !has2mmkv2;
     }
 
