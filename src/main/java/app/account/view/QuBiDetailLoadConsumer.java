@@ -23,6 +23,7 @@ public final class QuBiDetailLoadConsumer implements Consumer<ApiException> {
     @Override
     public final void accept(ApiException apiException) {
         QuBiDetailActivity qubiDetailActivity = activity;
+        qubiDetailActivity.binding.mSwipeRefreshLayout.setRefreshing(false);
         // On page 1, the empty view is set only when the adapter has no items. Items already
         // loaded stay on screen.
         if (qubiDetailActivity.pageNum == 1) {
@@ -38,7 +39,9 @@ public final class QuBiDetailLoadConsumer implements Consumer<ApiException> {
             }
             return;
         }
-        // For later pages, the failure goes to the adapter's load-more state instead.
+        // For later pages, the failure goes to the adapter's load-more state instead, and the page
+        // number goes back so that a retry asks for the same page.
+        qubiDetailActivity.pageNum--;
         BaseQuickAdapter baseQuickAdapter = qubiDetailActivity.detailAdapter;
         baseQuickAdapter.getLoadMoreModule().loadMoreFail();
     }

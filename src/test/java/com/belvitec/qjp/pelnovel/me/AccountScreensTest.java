@@ -9,12 +9,14 @@ import android.content.Context;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.account.balance.MallTest;
+import app.common.AccountHolder;
 import app.pelnovel.listener.AppConfig;
 import com.belvitec.qjp.pelnovel.MainActivity;
 import com.belvitec.qjp.pelnovel.R;
 import com.belvitec.qjp.pelnovel.ShopServerRule;
 import com.belvitec.qjp.pelnovel.common.bean.AccountWalterItemData;
 import com.belvitec.qjp.pelnovel.h5.TaskWebActivity;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,5 +88,24 @@ public class AccountScreensTest {
         a.onRefresh();
         ShopServerRule.idleUntil(() -> a.detailAdapter.getData().size() == 10);
         assertEquals(1, a.pageNum);
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainAndAFailedRefreshStopsTheSpinner() {
+        shop.signIn("13800000031");
+        for (int i = 1; i <= 11; i++) shop.server.reward("13800000031", i);
+        QuBiDetailActivity a = Robolectric.buildActivity(QuBiDetailActivity.class).setup().get();
+        ShopServerRule.idleUntil(() -> a.detailAdapter.getData().size() == 10);
+        AccountHolder.account = null; // the session ends: the next requests answer 401
+        a.binding.mSwipeRefreshLayout.setRefreshing(true);
+        a.onRefresh();
+        ShopServerRule.idleUntil(() -> !a.binding.mSwipeRefreshLayout.isRefreshing());
+        a.detailAdapter.getLoadMoreModule().loadMoreToLoading();
+        ShopServerRule.idleUntil(() -> a.detailAdapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+
+        shop.signIn("13800000031");
+        a.detailAdapter.getLoadMoreModule().loadMoreToLoading(); // the retry tap on the failed row
+        ShopServerRule.idleUntil(() -> a.detailAdapter.getData().size() == 12);
+        assertEquals(2, a.pageNum);
     }
 }
