@@ -76,15 +76,17 @@ class BoxGoodsAdapter(
         tv_one_ori_price.visibility = if (isPromote) View.VISIBLE else View.GONE
 
         // promoteRemainTime is in milliseconds. A positive remainingSeconds already on the view
-        // wins, so rebinding does not restart the count.
+        // wins when the view counts for this same box (its tag), so rebinding does not restart the
+        // count; a recycled view starts from the new box's own time.
         if (data.promoteRemainTime > 0L) {
             // 设置倒计时
-            if (stock.remainTime > 0L) {
+            if (stock.remainTime > 0L && stock.tag == data.id) {
                 stock.setRemainTime(stock.remainTime, "%s")
             } else {
                 // Long division truncates, e.g. 90500 ms starts at 90 s.
                 stock.setRemainTime(data.promoteRemainTime / 1000, "%s")
             }
+            stock.tag = data.id
             stock.mListener = CountDownFinishListener(this)
             stock.start()
         }

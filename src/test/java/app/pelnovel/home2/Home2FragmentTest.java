@@ -108,6 +108,20 @@ public class Home2FragmentTest {
     }
 
     @Test
+    public void aRowReboundToAnotherPromotedBoxCountsDownThatBoxsTime() {
+        start();
+        PelnoVelListFragment page = (PelnoVelListFragment) home.getChildFragments().get(0);
+        ShopServerRule.idleUntil(() -> page.isResumed() && page.boxListAdapter.getData().size() == 1);
+        for (int id = 9; id <= 10; id++) {
+            page.boxListAdapter.setList(Collections.singletonList(new GoodsInPelnoVelData("", "", id, 1, 0, 0, "", 100, 100,
+                    "", 1, "限时盲盒", false, 0, 0, 1, 50, 0, id * 3600_000L, Collections.emptyList(), null, 0)));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View row = page.binding.mRecyclerView1.getLayoutManager().findViewByPosition(0);
+        assertEquals("10:00:00", ((TextView) row.findViewById(R.id.stock)).getText().toString());
+    }
+
+    @Test
     public void theHostIsRecreatedWithItsBoxListPages() {
         start();
         controller.recreate();
