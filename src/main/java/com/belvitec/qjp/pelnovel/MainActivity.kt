@@ -98,7 +98,7 @@ class MainActivity : BaseActivity() {
                 override fun onReceive(context: Context?, intent: Intent?) {
                     api.registerApp("wx_app_id_placeholder")
                 }
-            },
+            }.also { wxRefreshReceiver = it },
             IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")
         )
 
@@ -113,6 +113,14 @@ class MainActivity : BaseActivity() {
             request.execute()
         }
 
+    }
+
+    /** The WeChat refresh receiver registered in onCreate, unregistered in onDestroy. */
+    private var wxRefreshReceiver: BroadcastReceiver? = null
+
+    override fun onDestroy() {
+        wxRefreshReceiver?.let { unregisterReceiver(it) }
+        super.onDestroy()
     }
 
     /**

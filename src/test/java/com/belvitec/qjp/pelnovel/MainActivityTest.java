@@ -1,6 +1,7 @@
 package com.belvitec.qjp.pelnovel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,7 +66,7 @@ public class MainActivityTest {
 
     @Test
     public void startUpRegistersWeChatAndThePushGuid() {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         String refresh = "com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP";
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
                 .anyMatch(w -> w.intentFilter.hasAction(refresh)));
@@ -74,6 +75,10 @@ public class MainActivityTest {
         String guid = TokenUtils.getGuid(RuntimeEnvironment.getApplication());
         assertNotNull(guid);
         assertEquals(guid, PelnoVelApplication.getInstance().getPushToken());
+
+        main.destroy(); // the receiver goes with the activity
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(w -> w.intentFilter.hasAction(refresh)));
     }
 
     @Test
