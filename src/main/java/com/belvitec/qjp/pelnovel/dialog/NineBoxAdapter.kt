@@ -74,10 +74,10 @@ class NineBoxAdapter :
 
     class BoxDiffCallBack : DiffUtil.ItemCallback<NewUserCoupon>() {
         override fun areItemsTheSame(oldItem: NewUserCoupon, newItem: NewUserCoupon) =
-            oldItem == newItem
+            oldItem.id == newItem.id
 
         override fun areContentsTheSame(oldItem: NewUserCoupon, newItem: NewUserCoupon) =
-            oldItem.id == newItem.id
+            oldItem == newItem
 
     }
 }
