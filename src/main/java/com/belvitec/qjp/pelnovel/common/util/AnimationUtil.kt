@@ -7,8 +7,25 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.OvershootInterpolator
 import com.belvitec.qjp.pelnovel.common.DefaultAnimationListener
+import java.util.WeakHashMap
 
 object AnimationUtil {
+
+    /** The animator and attach listener that scale, and rotate, last left on each view. */
+    private val scaled = WeakHashMap<View, Pair<Animator, View.OnAttachStateChangeListener>>()
+    private val rotated = WeakHashMap<View, Pair<Animator, View.OnAttachStateChangeListener>>()
+
+    /** Attaches listener for animator, cancelling and detaching what the last call left on view. */
+    private fun replaceOn(
+        started: WeakHashMap<View, Pair<Animator, View.OnAttachStateChangeListener>>,
+        view: View, animator: Animator, listener: View.OnAttachStateChangeListener
+    ) {
+        started.put(view, animator to listener)?.let { (oldAnimator, oldListener) ->
+            view.removeOnAttachStateChangeListener(oldListener)
+            oldAnimator.cancel()
+        }
+        view.addOnAttachStateChangeListener(listener)
+    }
 
     /**
      * 缩放
@@ -29,8 +46,8 @@ object AnimationUtil {
         // With repeat off, scaleCount counts extra passes: the default 1 grows then shrinks back,
         // each pass lasting duration.
         if (repeat) {
-            // Infinite repeats never end on their own; the detach listener below is what stops
-            // them.
+            // Infinite repeats never end on their own; the detach listener below, or the next
+            // scale of the same view, is what stops them.
             scaleAnimationX.repeatCount = ValueAnimator.INFINITE
             scaleAnimationY.repeatCount = ValueAnimator.INFINITE
         } else {
@@ -43,7 +60,7 @@ object AnimationUtil {
         animatorSet.playTogether(scaleAnimationX, scaleAnimationY)
         animatorSet.duration = duration
         animatorSet.start()
-        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        replaceOn(scaled, view, animatorSet, object : View.OnAttachStateChangeListener {
             override fun onViewDetachedFromWindow(v: View) {
                 animatorSet.cancel()
                 if (!autoScale) {
@@ -79,14 +96,14 @@ object AnimationUtil {
         rotateY.duration = 500
         rotateY.start()
         // The default repeatCount -1 equals INFINITE, so endEvent then fires only when the detach
-        // listener cancels the animation.
+        // listener, or the next rotate of the same view, cancels the animation.
         rotateY.addListener(object : DefaultAnimationListener() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 endEvent?.invoke()
             }
         })
-        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        replaceOn(rotated, view, rotateY, object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
 
             }
