@@ -1384,7 +1384,7 @@ public class AppUtils {
                     if (value instanceof JSONObject) {
                         return jsonObjectToMap((JSONObject) value);
                     }
-                    if (value instanceof Boolean || value instanceof Integer || value instanceof Float || value instanceof Double) {
+                    if (value instanceof Boolean || value instanceof Integer || value instanceof Long || value instanceof Float || value instanceof Double) {
                         return value;
                     }
                     if (value instanceof String) {
@@ -1399,7 +1399,10 @@ public class AppUtils {
     }
 
     public static Map<String, Object> jsonToMap(String json) {
-        String escaped = json.replace("\\", "^%^%174%^%^");
+        // Each backslash becomes the marker so that strings keep their escapes as written; an
+        // escaped quote keeps its own backslash too, or it would end the string.
+        String escaped = json.replace("\\\\", "^%^%174%^%^^%^%174%^%^").replace("\\\"", "^%^%174%^%^\\\"")
+                .replaceAll("\\\\(?!\")", "^%^%174%^%^");
         try {
             return jsonObjectToMap(new JSONObject(escaped));
         } catch (Throwable e) {
