@@ -73,12 +73,18 @@ public class AccountScreensTest {
         assertEquals("612345789", cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    @Test
-    public void coinLedgerPagesAndRefreshes() {
-        shop.signIn("13800000030");
-        for (int i = 1; i <= 11; i++) shop.server.reward("13800000030", i);
+    /** Signs phone in, rewards it 11 times (12 rows with the sign-up bonus) and opens its ledger on the first 10. */
+    private QuBiDetailActivity openLedger(String phone) {
+        shop.signIn(phone);
+        for (int i = 1; i <= 11; i++) shop.server.reward(phone, i);
         QuBiDetailActivity a = Robolectric.buildActivity(QuBiDetailActivity.class).setup().get();
         ShopServerRule.idleUntil(() -> a.detailAdapter.getData().size() == 10);
+        return a;
+    }
+
+    @Test
+    public void coinLedgerPagesAndRefreshes() {
+        QuBiDetailActivity a = openLedger("13800000030");
         assertEquals(11, ((AccountWalterItemData) a.detailAdapter.getData().get(0)).getUpdateAmount());
         a.detailAdapter.getLoadMoreModule().loadMoreToLoading();
         ShopServerRule.idleUntil(() -> a.detailAdapter.getData().size() == 12);
@@ -92,10 +98,7 @@ public class AccountScreensTest {
 
     @Test
     public void aFailedPageIsAskedForAgainAndAFailedRefreshStopsTheSpinner() {
-        shop.signIn("13800000031");
-        for (int i = 1; i <= 11; i++) shop.server.reward("13800000031", i);
-        QuBiDetailActivity a = Robolectric.buildActivity(QuBiDetailActivity.class).setup().get();
-        ShopServerRule.idleUntil(() -> a.detailAdapter.getData().size() == 10);
+        QuBiDetailActivity a = openLedger("13800000031");
         AccountHolder.account = null; // the session ends: the next requests answer 401
         a.binding.mSwipeRefreshLayout.setRefreshing(true);
         a.onRefresh();
